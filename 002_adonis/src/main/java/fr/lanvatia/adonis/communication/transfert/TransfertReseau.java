@@ -1,0 +1,34 @@
+package fr.lanvatia.adonis.communication.transfert;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.eclipse.swt.widgets.Shell;
+
+public final class TransfertReseau {
+	
+	
+	public static File selectFileFromNetwork(Shell shell) throws IOException {
+		File tmp = File.createTempFile("AdonisRetourReseau", ".zip");
+		tmp.deleteOnExit();
+		if(!tmp.delete())
+			return null;
+		if(!tmp.createNewFile())
+			return null;
+		String path = tmp.getAbsolutePath();
+		MessageBoxWait waitdialog = new MessageBoxWait(shell);
+		waitdialog.setTitle("Transfert");
+		waitdialog.setText("Veuillez brancher le WAP ou le CFU1 et lancer Adonis en mode transfert réseau / Station d'accueil.");
+		Thread thread = new NetworkThread(path, waitdialog, shell);
+		thread.start();
+		waitdialog.open();
+		if(thread.isAlive()){
+			thread.interrupt();
+		}
+		return tmp;
+	}
+
+	private TransfertReseau(){
+		
+	}
+}

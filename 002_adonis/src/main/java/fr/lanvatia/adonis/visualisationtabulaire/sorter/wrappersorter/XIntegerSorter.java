@@ -1,0 +1,21 @@
+package fr.lanvatia.adonis.visualisationtabulaire.sorter.wrappersorter;
+
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ObjetMetier;
+import fr.lanvatia.adonis.visualisationtabulaire.WrapperTabulaire;
+
+/**
+ * Numeric Sorter for X parameter.
+ */
+public class XIntegerSorter extends AbstractIntegerComparator {
+    
+    @Override
+    public Integer getInteger(final WrapperTabulaire w) {
+        // The individual's X is used first, falling back to the unit's; both are cast to
+        // ObjetMetier. Null only when both are absent.
+        Object item = w.getIndividu();
+        if (item == null) {
+            item = w.getParcelleUnitaire();
+        }
+        return item != null ? Integer.valueOf(((ObjetMetier) item).getX()) : null;
+    }
+}
