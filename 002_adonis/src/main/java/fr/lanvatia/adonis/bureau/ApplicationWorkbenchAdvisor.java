@@ -35,7 +35,6 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 
 		configurer.setShowCoolBar(true);
 
-		configurer.setShowFastViewBars(false);
 		String nom = "";
 		String prenom = "";
 		String role = "";

@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.eclipse.core.databinding.DataBindingContext;
-import org.eclipse.core.databinding.beans.BeansObservables;
+import org.eclipse.core.databinding.beans.typed.BeanProperties;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
-import org.eclipse.jface.databinding.swt.WidgetProperties;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
@@ -403,20 +403,18 @@ public class ParametresTerrainDialog extends TitleAreaDialog {
 				// Data binding sur les cases à cocher
 				final DataBindingContext bindingContext = new DataBindingContext();
 				IObservableValue modelValue;
-				IObservableValue widgetValue = WidgetProperties.selection()
+				IObservableValue widgetValue = WidgetProperties.buttonSelection()
 						.observe(checkButton_Auth);
 				// If no DroitTerrain was given, the checkbox stays unbound. It then shows
 				// unchecked and its state is not stored anywhere.
 				if (utilisateurAuthentifie != null) {
-					modelValue = BeansObservables.observeValue(
-							utilisateurAuthentifie, lblZoneDidentification);
+					modelValue = BeanProperties.value(lblZoneDidentification).observe(utilisateurAuthentifie);
 					bindingContext.bindValue(widgetValue, modelValue);
 				}
-				widgetValue = WidgetProperties.selection().observe(
+				widgetValue = WidgetProperties.buttonSelection().observe(
 						checkButton_Autre);
 				if (utilisateurAutre != null) {
-					modelValue = BeansObservables.observeValue(utilisateurAutre,
-							lblZoneDidentification);
+					modelValue = BeanProperties.value(lblZoneDidentification).observe(utilisateurAutre);
 					bindingContext.bindValue(widgetValue, modelValue);
 				}
 			}

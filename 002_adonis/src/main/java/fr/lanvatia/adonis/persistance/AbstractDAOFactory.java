@@ -1,5 +1,7 @@
 package fr.lanvatia.adonis.persistance;
 
+import fr.lanvatia.adonis.persistance.teneo.ActivatorPersistenceTeneo;
+
 import java.sql.SQLException;
 import java.util.Collection;
 
@@ -25,7 +27,7 @@ public abstract class AbstractDAOFactory {
         // Registering a second, different factory replaces the first and logs a warning;
         // registering the same one again is silent.
         if(instance!=null && instance !=factory ) {
-            Activator.getAdonisLog().logInfo("Attention une factory DAO existe déjà elle est supprimée!");
+            ActivatorPersistenceTeneo.getAdonisLog().logInfo("Attention une factory DAO existe déjà elle est supprimée!");
         }
         instance = factory;
     }

@@ -17,6 +17,8 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.common.NotDefinedException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.workbench.modeling.EPartService;
 import org.eclipse.emf.common.command.AbortExecutionException;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.RecordingCommand;
@@ -28,7 +30,6 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.IPerspectiveDescriptor;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IViewReference;
 import org.eclipse.ui.IWorkbenchPage;
@@ -36,8 +37,6 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.HandlerUtil;
-import org.eclipse.ui.internal.Perspective;
-import org.eclipse.ui.internal.WorkbenchPage;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.views.properties.PropertySheetPage;
 
@@ -305,25 +304,19 @@ public abstract class AbstractAdonisHandler extends AbstractHandler
         try
         {
             IWorkbenchWindow workbenchWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-            // Uses internal workbench classes to search every open perspective, not just the
-            // active one, so the view is found wherever it is open.
-            WorkbenchPage workbench = (WorkbenchPage) workbenchWindow.getActivePage();
-            for (IPerspectiveDescriptor perspectiveDescr : workbench.getOpenPerspectives())
+            // The 4.x workbench shares one part per view id among the perspectives of the window:
+            // the part service finds it in every open perspective, not just the active one.
+            MPart findView = workbenchWindow.getService( EPartService.class ).findPart( idCNF );
+            if (findView != null && findView.getContext() != null)
             {
-                Perspective p = workbench.findPerspective( perspectiveDescr );
-                IViewReference findView = p.findView( idCNF );
-                if (findView != null)
+                // A part without context was never instantiated (like getPart(false)): it is skipped.
+                CommonNavigator explorateur = (CommonNavigator) findView.getContext().getLocal( IViewPart.class );
+                if (explorateur != null && objects != null)
                 {
-                    // getPart(false) does not create the view, so a view that was never
-                    // instantiated is skipped.
-                    CommonNavigator explorateur = (CommonNavigator) findView.getPart( false );
-                    if (explorateur != null && objects != null)
-                    {
-                        // Refresh runs before selectReveal so that newly created objects exist in
-                        // the tree when selected.
-                        explorateur.getCommonViewer().refresh();
-                        explorateur.selectReveal( new StructuredSelection( objects ) );
-                    }
+                    // Refresh runs before selectReveal so that newly created objects exist in
+                    // the tree when selected.
+                    explorateur.getCommonViewer().refresh();
+                    explorateur.selectReveal( new StructuredSelection( objects ) );
                 }
             }
         }

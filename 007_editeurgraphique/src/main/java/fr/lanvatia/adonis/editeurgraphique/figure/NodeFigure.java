@@ -10,7 +10,6 @@ import java.util.List;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.Graphics;
-import org.eclipse.draw2d.IClippingStrategy;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.ImageFigure;
 import org.eclipse.draw2d.Label;
@@ -133,14 +132,17 @@ public class NodeFigure extends Figure {
 	 * @param bounds clip de l'image
 	 */
 	public void addImage(Image texture, final Rectangle constraint, final Rectangle bounds) {
-		Figure fig = new Figure();
 		// The texture is clipped to bounds while it is placed at constraint, so a larger tiled
-		// image shows only within the given area.
-		fig.setClippingStrategy(new IClippingStrategy() {
-			public Rectangle[] getClip(IFigure childFigure) {
-				return new Rectangle[] { bounds };
+		// image shows only within the given area (Draw2d 3.2 has no IClippingStrategy).
+		Figure fig = new Figure() {
+			protected void paintChildren(Graphics graphics) {
+				for (Object child : getChildren()) {
+					graphics.clipRect(bounds);
+					((IFigure) child).paint(graphics);
+					graphics.restoreState();
+				}
 			}
-		});
+		};
 
 		fig.setBounds(constraint);
 		

@@ -229,7 +229,7 @@ public class FlecheNordPart extends AbstractGraphicalEditPart {
 				// never constrain this move.
 				request.getExtendedData().clear();
 				request.setMoveDelta(delta);
-				snapPoint(request);
+				ObjetMetierDragTracker.snapPoint(request, getSourceEditPart(), getTargetEditPart(), getCurrentInput().isAltKeyDown());
 				request.setLocation(getLocation());
 				request.setType(getCommandName());
 			}

@@ -5,12 +5,19 @@ import fr.lanvatia.adonis.editeurgraphique.editpolicies.TranslateCommand;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.PositionConstants;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.draw2d.geometry.PrecisionPoint;
+import org.eclipse.draw2d.geometry.PrecisionRectangle;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPartViewer;
+import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gef.SnapToHelper;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CompoundCommand;
+import org.eclipse.gef.handles.HandleBounds;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gef.tools.DragEditPartsTracker;
 import org.eclipse.swt.events.MouseEvent;
@@ -118,11 +125,43 @@ public class ObjetMetierDragTracker extends DragEditPartsTracker {
 			final Point delta = new Point(d.width, d.height);
 			request.getExtendedData().clear();
 			request.setMoveDelta(delta);
-			snapPoint(request);
+			snapPoint(request, getSourceEditPart(), getTargetEditPart(), getCurrentInput().isAltKeyDown());
 			request.setLocation(getLocation());
 			request.setType(getCommandName());
 		} else {
 			deactivate();
 		}
+	}
+
+	/**
+	 * Magnetisme du deplacement, tel que DragEditPartsTracker le fait (GEF 3.2 n'a pas de
+	 * snapPoint(ChangeBoundsRequest)) : le SnapToHelper de la cible corrige le deplacement des
+	 * figures deplacees, sauf si Alt est enfonce.
+	 */
+	static void snapPoint(ChangeBoundsRequest request, EditPart source, EditPart target, boolean ignoreSnap) {
+		final SnapToHelper snapToHelper = target == null ? null : (SnapToHelper) target.getAdapter(SnapToHelper.class);
+		if (snapToHelper == null || ignoreSnap) {
+			return;
+		}
+		final PrecisionRectangle sourceRect = absoluteBounds(source);
+		PrecisionRectangle compoundRect = null;
+		for (final Object part : request.getEditParts()) {
+			final PrecisionRectangle rect = absoluteBounds((EditPart) part);
+			compoundRect = compoundRect == null ? rect : compoundRect.union(rect);
+		}
+		final PrecisionPoint preciseDelta = new PrecisionPoint(request.getMoveDelta());
+		sourceRect.translate(preciseDelta);
+		compoundRect.translate(preciseDelta);
+		snapToHelper.snapPoint(request, PositionConstants.HORIZONTAL | PositionConstants.VERTICAL,
+				new PrecisionRectangle[] { sourceRect, compoundRect }, preciseDelta);
+		request.setMoveDelta(preciseDelta);
+	}
+
+	/** Limites absolues de la figure d'un part, celles des poignees si elle en a. */
+	private static PrecisionRectangle absoluteBounds(EditPart part) {
+		final IFigure figure = ((GraphicalEditPart) part).getFigure();
+		final PrecisionRectangle rect = new PrecisionRectangle(figure instanceof HandleBounds ? ((HandleBounds) figure).getHandleBounds() : figure.getBounds());
+		figure.translateToAbsolute(rect);
+		return rect;
 	}
 }

@@ -253,7 +253,7 @@ public class ZoneDeTextePart extends AbstractGraphicalEditPart {
 				// step remains in the request.
 				map.clear();
 				cRequest.setMoveDelta(moveDelta);
-				snapPoint(cRequest);
+				ObjetMetierDragTracker.snapPoint(cRequest, getSourceEditPart(), getTargetEditPart(), getCurrentInput().isAltKeyDown());
 				cRequest.setLocation(getLocation());
 				cRequest.setType(getCommandName());
 			}

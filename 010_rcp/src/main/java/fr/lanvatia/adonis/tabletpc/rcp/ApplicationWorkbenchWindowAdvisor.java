@@ -47,7 +47,6 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 		configurer.setShowCoolBar(false);
 		configurer.setShowStatusLine(false);
 		configurer.setShowMenuBar(true);
-		configurer.setShowFastViewBars(false);
 		configurer.setShowPerspectiveBar(false);
 		configurer.setShowProgressIndicator(false);
 		configurer.setTitle("Adonis Terrain - V" + CoreUtilActivator.ADONIS_VERSION);

@@ -20,6 +20,7 @@ import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -85,7 +86,7 @@ public class EchelleNotationPage2 extends WizardPage{
 				// recuperation de la notation et de ses proprietes
 				Notation n = getSelection();
 				NotationDialog dialog = new NotationDialog(getShell(), pathImageFolder, n, indexFilterImg);				
-				if (dialog.open() == NotationDialog.OK){	
+				if (dialog.open() == Window.OK){	
 					indexFilterImg = dialog.getIndexFilterImg();
 					n.setTexte(dialog.getNotationText());					
 					// The stored image name is relative to pathImageFolder, so the two strings are

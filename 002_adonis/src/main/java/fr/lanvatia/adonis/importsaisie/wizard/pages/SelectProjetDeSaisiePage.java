@@ -14,7 +14,6 @@ import fr.lanvatia.adonis.modeleMetier.utilisateur.TypeAction;
 import fr.lanvatia.adonis.persistance.AbstractDAOFactory;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.jface.viewers.TableViewer;
@@ -172,7 +171,7 @@ public class SelectProjetDeSaisiePage extends WizardPage {
 		// current user. Later changes in rights or projects are not seen by this page.
 		if (projetsDeSaisies == null) {
 			projetsDeSaisies = new ArrayList<ProjetDeSaisie>();
-			Collection<ProjetDeSaisie> projetDeSaisies = AbstractDAOFactory.getInstance()
+			Iterable<ProjetDeSaisie> projetDeSaisies = AbstractDAOFactory.getInstance()
 					.getSiteDAO().getProjetSaisieDAO().getProjetsDeSaisie();
 			for (ProjetDeSaisie projet : projetDeSaisies) {
 				if (DroitsAccesUtil.isDroitsAccesProjetSaisie(

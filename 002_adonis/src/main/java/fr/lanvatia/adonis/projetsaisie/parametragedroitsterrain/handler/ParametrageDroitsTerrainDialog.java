@@ -6,9 +6,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.eclipse.core.databinding.DataBindingContext;
-import org.eclipse.core.databinding.beans.BeansObservables;
+import org.eclipse.core.databinding.beans.typed.BeanProperties;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
-import org.eclipse.jface.databinding.swt.WidgetProperties;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.TableEditor;
@@ -123,15 +123,15 @@ public class ParametrageDroitsTerrainDialog extends TitleAreaDialog {
 
 	        //Utilisateur authentifie
 			bindingContext = new DataBindingContext();
-			IObservableValue widgetValue = WidgetProperties.selection().observe(checkButton_Auth);
+			IObservableValue widgetValue = WidgetProperties.buttonSelection().observe(checkButton_Auth);
 			// utilisateurAuthentifie and utilisateurAutre must be set before the dialog opens, as
 			// the bindings read them when the area is built; the check boxes edit these objects
 			// directly.
-			IObservableValue modelValue = BeansObservables.observeValue(utilisateurAuthentifie, label);
+			IObservableValue modelValue = BeanProperties.value(label).observe(utilisateurAuthentifie);
 			bindingContext.bindValue(widgetValue, modelValue);
 			//Autre utilisateur
-			widgetValue = WidgetProperties.selection().observe(checkButton_Autre);
-			modelValue = BeansObservables.observeValue(utilisateurAutre, label);
+			widgetValue = WidgetProperties.buttonSelection().observe(checkButton_Autre);
+			modelValue = BeanProperties.value(label).observe(utilisateurAutre);
 			bindingContext.bindValue(widgetValue, modelValue);
 		}
 		return container;

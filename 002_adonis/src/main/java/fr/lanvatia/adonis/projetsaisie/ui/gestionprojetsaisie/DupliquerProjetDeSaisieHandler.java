@@ -93,7 +93,7 @@ public class DupliquerProjetDeSaisieHandler extends AbstractAdonisHandler {
 		public String isValid(String newText) {
 			// An empty name is rejected only when at least one project exists, because the check
 			// sits inside the loop. The name comparison is exact and case-sensitive.
-			List<ProjetDeSaisie> listePds = site.getProjetSaisieDAO().getProjetsDeSaisie();
+			Iterable<ProjetDeSaisie> listePds = site.getProjetSaisieDAO().getProjetsDeSaisie();
 			for (ProjetDeSaisie p : listePds) {
 				if(newText.isEmpty()){
 					return "Nom invalide";

@@ -135,7 +135,7 @@ public class FilArianeControl extends Composite {
 
 		// Ajout d'un bouton conf
 		final Button confButton = new Button(this, SWT.NONE);
-		confButton.setImage(PlatformUI.getWorkbench().getSharedImages().getImage(ISharedImages.IMG_OBJ_ELEMENTS));
+		confButton.setImage(PlatformUI.getWorkbench().getSharedImages().getImage(ISharedImages.IMG_OBJ_ELEMENT));
 		confButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {

@@ -816,10 +816,8 @@ public final class TestExecutionService {
 			minObj = null;
 			maxObj = null;
 			if ((limite instanceof MinMaxDouble)) {
-				double min = ((MinMaxDouble) limite).getMinDouble()
-						.doubleValue();
-				double max = ((MinMaxDouble) limite).getMaxDouble()
-						.doubleValue();
+				double min = ((MinMaxDouble) limite).getMinDouble();
+				double max = ((MinMaxDouble) limite).getMaxDouble();
 
 				minObj = Double.valueOf(min);
 				maxObj = Double.valueOf(max);

@@ -22,6 +22,7 @@ import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.AbstractZoneSaisie;
 import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.widgets.Control;
@@ -35,9 +36,6 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.forms.editor.FormEditor;
 import org.eclipse.ui.forms.editor.FormPage;
 import org.eclipse.ui.forms.editor.IFormPage;
-import org.eclipse.ui.internal.PartPane;
-import org.eclipse.ui.internal.PartSite;
-import org.eclipse.ui.internal.PartStack;
 
 /**
  * Editeur de saisie.
@@ -84,12 +82,8 @@ public class SaisieFormEditor extends FormEditor {
         // mise en place d'un listener sur les parties de l'application (éditeur, vue, ...).
         getSite().getPage().addPartListener(new TabletPartListener());
 
-        PartPane currentEditorPartPane = null;
-        // This relies on the site being a PartSite, so that the tab folder holding the editor can
-        // be reached.
-        currentEditorPartPane = ((PartSite) site).getPane();
-        PartStack stack = currentEditorPartPane.getStack();
-        Control control = stack.getControl();
+        // The tab folder holding the editor is the widget of the part stack that contains its part.
+        Control control = (Control) site.getService(MPart.class).getParent().getWidget();
         if (control instanceof CTabFolder) {
             CTabFolder tabFolder = (CTabFolder) control;
             if (tabFolder != null && tabFolder.getItemCount() > 0) {

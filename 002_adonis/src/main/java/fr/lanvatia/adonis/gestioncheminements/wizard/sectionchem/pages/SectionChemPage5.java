@@ -228,7 +228,7 @@ public class SectionChemPage5 extends WizardPage
 	{
 		Object[] utilisateurs = null;
 		List<Utilisateur> deselectedUsers = new ArrayList<Utilisateur>();
-		List<Utilisateur> users = site.getGestionUtilisateurDAO().getUtilisateurs();
+		Iterable<Utilisateur> users = site.getGestionUtilisateurDAO().getUtilisateurs();
 		for (Utilisateur user : users)
 		{
 			// Relies on Utilisateur equality to tell selected users from the full list.

@@ -1,0 +1,39 @@
+package fr.lanvatia.adonis.gestionalgorithme.algorithmeplugin.sanstirage;
+
+import fr.lanvatia.adonis.logger.AdonisLogger;
+
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Activateur du plug-in fr.lanvatia.adonis.gestionalgorithme.algorithmeplugin.sanstirage.
+ */
+public class SansTirageActivator extends AbstractUIPlugin {
+
+	public static final String PLUGIN_ID = "fr.lanvatia.adonis.gestionalgorithme.algorithmeplugin.sanstirage"; //$NON-NLS-1$
+
+	private static SansTirageActivator plugin;
+
+	private static AdonisLogger logger;
+
+	@Override
+	public void start(final BundleContext context) throws Exception {
+		super.start(context);
+		plugin = this;
+		logger = new AdonisLogger(this);
+	}
+
+	@Override
+	public void stop(final BundleContext context) throws Exception {
+		plugin = null;
+		super.stop(context);
+	}
+
+	public static SansTirageActivator getDefault() {
+		return plugin;
+	}
+
+	public static AdonisLogger getLogger() {
+		return logger;
+	}
+}

@@ -1,0 +1,42 @@
+#!/bin/sh
+# Starts one of the two programs from the built bundles (build/product/target/app/plugins), under Equinox:
+#   build/product/adonis.sh bureau|terrain [eclipse arguments, e.g. -clearPersistedState]
+# Data (the workspace, Adonis.lock, the sites) go to $ADONIS_DATA (default ~/adonis-<program>). Under Xvfb when no
+# display is set. Exit code 23 (IWorkbench.restart) relaunches, as the native launcher would.
+PROG=${1:?usage: adonis.sh bureau|terrain [arguments]}; shift
+case $PROG in
+  bureau) APPID=fr.lanvatia.adonis.bureau.application ;;
+  terrain) APPID=fr.lanvatia.adonis.tabletpc.rcp.application ;;
+  *) echo "usage: adonis.sh bureau|terrain [arguments]" >&2; exit 2 ;;
+esac
+if [ -z "$DISPLAY" ]; then exec xvfb-run -a -s "-screen 0 1280x1024x24" "$0" "$PROG" "$@"; fi
+APP=$(cd "$(dirname "$0")/target/app" && pwd)
+CONF=$APP/configuration-$PROG
+mkdir -p "$CONF"
+cd "$APP/plugins"
+bundles=""
+for j in *.jar; do
+  bsn=$(unzip -p "$j" META-INF/MANIFEST.MF | tr -d '\r' | sed -e ':a;N;$!ba;s/\n //g' | sed -n 's/^Bundle-SymbolicName: *\([^;]*\).*/\1/p')
+  case "$bsn" in
+    ''|org.eclipse.osgi|org.eclipse.equinox.launcher) continue ;;
+    org.eclipse.equinox.common|org.apache.felix.scr|org.eclipse.equinox.event) s='@2:start' ;;
+    org.eclipse.core.runtime) s='@start' ;;
+    *) s='' ;;
+  esac
+  bundles="$bundles${bundles:+,}reference:file:$j$s"
+done
+cat > "$CONF/config.ini" <<CFG
+osgi.framework=file:plugins/$(ls *org.eclipse.osgi-[0-9]*.jar)
+osgi.bundles=$bundles
+osgi.bundles.defaultStartLevel=4
+eclipse.application=$APPID
+osgi.configuration.cascaded=false
+CFG
+DATA=${ADONIS_DATA:-$HOME/adonis-$PROG}
+mkdir -p "$DATA" && cd "$DATA"
+while :; do
+  ${JAVA:-java} --add-opens java.base/java.lang=ALL-UNNAMED ${JAVA_OPTS} -jar "$APP"/plugins/*org.eclipse.equinox.launcher-*.jar \
+    -configuration "$CONF" -data "$DATA/workspace" -consoleLog "$@"
+  rc=$?
+  [ "$rc" -eq 23 ] || exit "$rc"
+done
