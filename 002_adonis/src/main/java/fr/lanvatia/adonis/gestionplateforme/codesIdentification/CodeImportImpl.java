@@ -128,7 +128,6 @@ public class CodeImportImpl implements ICreationObjetImport
 
     }
 
-    @Override
     public SetColonnesRef getSetColonnesRef ()
     {
 

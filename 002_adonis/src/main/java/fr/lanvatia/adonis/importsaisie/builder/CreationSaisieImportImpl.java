@@ -460,7 +460,6 @@ public class CreationSaisieImportImpl implements ICreationObjetImport, IValidati
 		return max;
 	}
 
-	@Override
 	public void setCurrentProjetSaisie(ProjetDeSaisie currentProjetSaisie) {
 		this.currentProjetSaisie = currentProjetSaisie;
 		// dispositif

@@ -3,17 +3,14 @@ package fr.lanvatia.adonis.persistance.teneo;
 import fr.lanvatia.adonis.core.util.AdonisTransactionalEditingDomainImpl;
 import fr.lanvatia.adonis.core.util.EditorUtils;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.teneo.hibernate.HbSessionDataStore;
 import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.TransactionChangeRecorder;
-import org.hibernate.cfg.Configuration;
-import org.hibernate.event.PostLoadEvent;
-import org.hibernate.event.PostLoadEventListener;
+import org.hibernate.event.service.spi.EventListenerRegistry;
+import org.hibernate.event.spi.EventType;
+import org.hibernate.event.spi.PostLoadEvent;
+import org.hibernate.event.spi.PostLoadEventListener;
 
 /**
  * Hibernate data store that attaches the EMF transaction change recorder to every entity Hibernate
@@ -58,15 +55,12 @@ public class AdonisDataStore extends HbSessionDataStore {
     }
 
     @Override
-    protected Configuration createConfiguration() {
-        Configuration config = super.createConfiguration();
+    protected void setEventListeners() {
+        super.setEventListeners();
         // The existing post-load listeners are kept and this one is appended last, so Hibernate's
         // own post-load handling runs before it.
-        PostLoadEventListener[] postLoads = config.getEventListeners().getPostLoadEventListeners();
-        List<PostLoadEventListener> newPostLoads = new ArrayList<PostLoadEventListener>(Arrays.asList(postLoads));
-        newPostLoads.add(new AdonisPostLoadEventListener());
-        config.getEventListeners().setPostLoadEventListeners(newPostLoads.toArray(new PostLoadEventListener[] {}));
-        return config;
+        getServiceRegistry().getService(EventListenerRegistry.class).appendListeners(EventType.POST_LOAD,
+                new AdonisPostLoadEventListener());
     }
 
 }

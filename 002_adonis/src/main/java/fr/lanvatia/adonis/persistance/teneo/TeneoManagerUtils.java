@@ -156,7 +156,7 @@ public class TeneoManagerUtils {
 	 */
 	protected Properties createPersistenceProprerty() {
 		Properties props = new Properties();
-		props.setProperty("hibernate.cache.provider_class", "org.hibernate.cache.NoCacheProvider");
+		props.setProperty("hibernate.cache.use_second_level_cache", "false");
 		props.setProperty("teneo.mapping.cascade_policy_on_containment", "REMOVE,PERSIST,MERGE");
 		props.setProperty("teneo.mapping.set_default_cascade_on_non_containment", "true");
 		props.setProperty("teneo.mapping.disable_econtainer", "true");

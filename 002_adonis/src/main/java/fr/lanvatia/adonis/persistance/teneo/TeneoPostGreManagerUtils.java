@@ -69,7 +69,7 @@ public class TeneoPostGreManagerUtils extends TeneoManagerUtils {
         props.setProperty("hibernate.connection.password", siteDescription.getBDPassword());
         props.setProperty("hibernate.dialect", PostgreSQLDialect.class.getName());
         props.setProperty("hibernate.hbm2ddl.auto", "update");
-        props.setProperty("hibernate.cache.provider_class", "org.hibernate.cache.NoCacheProvider");
+        props.setProperty("hibernate.cache.use_second_level_cache", "false");
         return props;
     }
 

@@ -442,7 +442,7 @@ public class VerrouManagerCollaboratif extends VerrouManager {
      */
     private String getIDFragmentEObject(EObject objet) {
         HibernateResource hResource = (HibernateResource) objet.eResource();
-        if (HbUtil.idToString(objet, hResource.getEMFDataStore()) == null) {
+        if (HbUtil.idToString(objet, hResource.getEMFDataStore(), hResource.getSession()) == null) {
             return null; //Ressource pas encore sauvé
         }
         return objet.eResource().getURIFragment(objet);

@@ -278,7 +278,6 @@ public class CompositeSwitchTestComparaison extends CompositeSwitchTypeTest {
 		}
 	}
 
-	@Override
 	public void validate() {
 		this.validateEcartMin();
 		this.validateEcartMax();
