@@ -92,7 +92,7 @@ public class P2Util {
         	}
         }
         // aucune mise à jour du produit : nettoyage du profil
-        GarbageCollector gc = new GarbageCollector();
+        GarbageCollector gc = new GarbageCollector(profile.getProvisioningAgent());
         gc.runGC(profile);
     	return null;    	
     }
