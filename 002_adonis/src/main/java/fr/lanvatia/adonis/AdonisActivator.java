@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 
@@ -54,8 +57,14 @@ public class AdonisActivator implements BundleActivator {
 			} catch (final ClassNotFoundException e) {
 				continue; // classe pas encore construite (build/not-built.txt)
 			}
-			activateur.start(context);
-			demarres.add(activateur);
+			try {
+				activateur.start(context);
+				demarres.add(activateur);
+			} catch (final Exception e) {
+				// comme un plug-in séparé : son échec ne retient pas les autres
+				Platform.getLog(context.getBundle()).log(new Status(IStatus.ERROR, context.getBundle().getSymbolicName(),
+						"Échec du démarrage de " + nom, e));
+			}
 		}
 	}
 
@@ -63,7 +72,12 @@ public class AdonisActivator implements BundleActivator {
 	public void stop(final BundleContext context) throws Exception {
 		Collections.reverse(demarres);
 		for (final BundleActivator activateur : demarres) {
-			activateur.stop(context);
+			try {
+				activateur.stop(context);
+			} catch (final Exception e) {
+				Platform.getLog(context.getBundle()).log(new Status(IStatus.ERROR, context.getBundle().getSymbolicName(),
+						"Échec de l'arrêt de " + activateur.getClass().getName(), e));
+			}
 		}
 		demarres.clear();
 	}
