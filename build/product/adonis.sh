@@ -4,19 +4,23 @@
 # Data (the workspace, Adonis.lock, the sites) go to $ADONIS_DATA (default ~/adonis-<program>). Under Xvfb when no
 # display is set. Exit code 23 (IWorkbench.restart) relaunches, as the native launcher would.
 PROG=${1:?usage: adonis.sh bureau|terrain [arguments]}; shift
+# each program leaves out the other's own bundles
 case $PROG in
-  bureau) APPID=fr.lanvatia.adonis.bureau.application ;;
-  terrain) APPID=fr.lanvatia.adonis.tabletpc.rcp.application ;;
+  bureau) APPID=fr.lanvatia.adonis.bureau.application
+    AUTRES='fr.lanvatia.adonis.tabletpc.rcp fr.lanvatia.adonis.tabletpc.editeur' ;;
+  terrain) APPID=fr.lanvatia.adonis.tabletpc.rcp.application
+    AUTRES='fr.lanvatia.adonis.bureau fr.lanvatia.adonis.importlistevaleur' ;;
   *) echo "usage: adonis.sh bureau|terrain [arguments]" >&2; exit 2 ;;
 esac
 if [ -z "$DISPLAY" ]; then exec xvfb-run -a -s "-screen 0 1280x1024x24" "$0" "$PROG" "$@"; fi
 APP=$(cd "$(dirname "$0")/target/app" && pwd)
 CONF=$APP/configuration-$PROG
-mkdir -p "$CONF"
+rm -rf "$CONF" && mkdir -p "$CONF"   # the configuration area holds only caches: made anew at each start
 cd "$APP/plugins"
 bundles=""
 for j in *.jar; do
   bsn=$(unzip -p "$j" META-INF/MANIFEST.MF | tr -d '\r' | sed -e ':a;N;$!ba;s/\n //g' | sed -n 's/^Bundle-SymbolicName: *\([^;]*\).*/\1/p')
+  case " $AUTRES " in *" $bsn "*) continue ;; esac
   case "$bsn" in
     ''|org.eclipse.osgi|org.eclipse.equinox.launcher) continue ;;
     org.eclipse.equinox.common|org.apache.felix.scr|org.eclipse.equinox.event) s='@2:start' ;;

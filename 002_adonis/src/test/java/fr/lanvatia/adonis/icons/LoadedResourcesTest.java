@@ -61,7 +61,7 @@ class LoadedResourcesTest {
 			final Matcher plugin = Pattern.compile("getPluginImage\\(\\s*([\\w.]+|\"[^\"]+\")\\s*,\\s*\"(" + RES + ")\"").matcher(code);
 			while (plugin.find()) {
 				final String id = pluginId(plugin.group(1), sources);
-				attendus.add((id.equals("fr.lanvatia.adonis.bureau") ? MAIN : FRAGMENTS.resolve(id)).resolve(plugin.group(2)));
+				attendus.add((id.equals("fr.lanvatia.adonis") ? MAIN : FRAGMENTS.resolve(id)).resolve(plugin.group(2)));
 			}
 			for (String p : all(code, "\"/(" + RES + ")\"")) {
 				attendus.add(racine.resolve(p));
