@@ -38,6 +38,8 @@ osgi.configuration.cascaded=false
 CFG
 DATA=${ADONIS_DATA:-$HOME/adonis-$PROG}
 mkdir -p "$DATA" && cd "$DATA"
+# the algorithm plug-ins, which gestionalgorithme/AlgorithmePluginManager installs from <workspace>/algorithmes/plugins
+mkdir -p "$DATA/workspace/algorithmes/plugins" && cp "$APP"/../algorithmes/*.jar "$DATA/workspace/algorithmes/plugins/"
 while :; do
   ${JAVA:-java} --add-opens java.base/java.lang=ALL-UNNAMED ${JAVA_OPTS} -jar "$APP"/plugins/*org.eclipse.equinox.launcher-*.jar \
     -configuration "$CONF" -data "$DATA/workspace" -consoleLog "$@"

@@ -18,6 +18,7 @@ public class AdonisActivator implements BundleActivator {
 
 	/** Les activateurs des plug-ins réunis, dans l'ordre de démarrage (le logger d'abord). */
 	private static final String[] ACTIVATEURS = { "fr.lanvatia.adonis.core.util.CoreUtilActivator",
+			"org.eclipse.birt.core.internal.plugin.CorePlugin", // le moteur BIRT embarqué (lib/), pour l'impression
 			"fr.lanvatia.adonis.persistance.teneo.ActivatorPersistenceTeneo",
 			"fr.lanvatia.adonis.logapplicatif.core.ActivatorLogApplicatf", "fr.lanvatia.adonis.logapplicatif.ui.Activator",
 			"fr.lanvatia.adonis.bouchon.Activator", "fr.lanvatia.adonis.communication.CommunicationActivator",

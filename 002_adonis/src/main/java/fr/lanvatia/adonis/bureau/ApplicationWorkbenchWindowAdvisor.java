@@ -89,7 +89,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 			if (id.equals("navigate") || id.equals("additions") || id.startsWith("org.eclipse.ui")
 					|| id.startsWith("org.eclipse.search")
 					|| id.startsWith("org.eclipse.debug")) {
-				mm.remove(id);
+				mm.remove(mItem);
 				mm.update(true);
 			}
 		}

@@ -298,7 +298,7 @@ public class Login extends Dialog {
 		final Region region = new Region();
 		final Rectangle pixel = new Rectangle(1, 1, getInitialSize().x, getInitialSize().y);
 		region.add(pixel);
-		parent.setRegion(region);
+		parent.getShell().setRegion(region);
 
 		Listener dragListener = new Listener() {
 			Point	origin;

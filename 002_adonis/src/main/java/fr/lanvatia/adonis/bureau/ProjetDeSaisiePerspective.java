@@ -27,13 +27,12 @@ public class ProjetDeSaisiePerspective implements IPerspectiveFactory {
         IFolderLayout bottom = layout.createFolder("bottom", IPageLayout.BOTTOM, 0.4f, editorArea); //$NON-NLS-1$
         bottom.addView(IPageLayout.ID_PROP_SHEET);
         bottom.addView("fr.lanvatia.adonis.bureau.recherche.ihm.views.projetdesaisie.CriteresProjetDeSaisieVue");
+        bottom.addPlaceholder("fr.lanvatia.adonis.bureau.recherche.ihm.views.projetdesaisie.ResultatsRechercheProjetDeSaisieVue");
 
         // Liste des vues non fermables :
         layout.getViewLayout("fr.lanvatia.adonis.vues.explorateur.vueProjetDeSaisie").setCloseable(false);
         layout.getViewLayout(IPageLayout.ID_PROP_SHEET).setCloseable(false);
         layout.getViewLayout("fr.lanvatia.adonis.bureau.recherche.ihm.views.projetdesaisie.CriteresProjetDeSaisieVue").setCloseable(false);
-        // The results view is not added to this layout, so this setting only has effect if that
-        // view is contributed to the perspective some other way.
         layout.getViewLayout("fr.lanvatia.adonis.bureau.recherche.ihm.views.projetdesaisie.ResultatsRechercheProjetDeSaisieVue").setCloseable(false);
 
     }

@@ -178,6 +178,9 @@ public class SerieTransfert {
             serialPort = (SerialPort) portId.open("Adonis", 5000); //$NON-NLS-1$
             serialPort.setSerialPortParams(baudRate, databits, stopbits, parity);
             serialPort.setFlowControlMode(flowcontrol);
+            // sans délai de réception, read() attend indéfiniment l'octet suivant (Linux) : la lecture de 400 ms
+            // d'une trame ne finirait qu'à la trame suivante
+            serialPort.enableReceiveTimeout(100);
             outStream = serialPort.getOutputStream();
             inStream = serialPort.getInputStream();
 

@@ -24,6 +24,8 @@ public final class TransfertReseau {
 		waitdialog.open();
 		if(thread.isAlive()){
 			thread.interrupt();
+			// interrupt() ne sort pas d'accept() : sans fermer la socket, le port 9050 resterait pris
+			((NetworkThread) thread).closeCommunication();
 		}
 		return tmp;
 	}

@@ -42,6 +42,14 @@ public class TeneoH2ManagerUtils extends TeneoManagerUtils {
 		return props;
 	}
 
+	/**
+	 * H2 1.4 lit "alter c NULL" comme un changement de type : la colonne est rendue nullable par SET NULL.
+	 */
+	@Override
+	protected String getAlterTableColumnNotNullStringFormat() {
+		return "ALTER TABLE %s ALTER COLUMN \"%s\" SET NULL";
+	}
+
 	/** Le type de base de données */
 	private final TypeBase typeBase;
 

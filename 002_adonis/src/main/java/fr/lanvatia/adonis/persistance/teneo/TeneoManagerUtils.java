@@ -28,6 +28,7 @@ import org.eclipse.emf.teneo.hibernate.HbHelper;
 import org.eclipse.emf.teneo.hibernate.HbSessionDataStore;
 import org.h2.Driver;
 import org.hibernate.SessionFactory;
+import org.hibernate.engine.spi.SessionFactoryImplementor;
 import org.hibernate.metadata.ClassMetadata;
 import org.hibernate.persister.entity.AbstractEntityPersister;
 
@@ -361,9 +362,11 @@ public class TeneoManagerUtils {
             // entity persister for it.
             String table = className;
 
-            if (dataStore instanceof SessionFactory) {
-                    SessionFactory sess = (SessionFactory) dataStore;
-                    ClassMetadata meta = sess.getClassMetadata(className);
+            if (dataStore instanceof SessionFactoryImplementor) {
+                    SessionFactoryImplementor sess = (SessionFactoryImplementor) dataStore;
+                    // Teneo names each entity after its EClass, so the class name is resolved to it first.
+                    String[] entites = sess.getImplementors(className);
+                    ClassMetadata meta = sess.getClassMetadata(entites.length > 0 ? entites[0] : className);
                     if (meta instanceof AbstractEntityPersister)
                             table = ( (AbstractEntityPersister) meta ).getTableName();
             }

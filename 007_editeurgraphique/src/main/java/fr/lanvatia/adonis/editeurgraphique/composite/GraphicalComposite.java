@@ -353,7 +353,6 @@ public class GraphicalComposite extends Composite {
 	private void initEditDomain() {
 		// The domain has no editor part, so it has no tie to any workbench editor.
 		editDomain = new DefaultEditDomain(null);
-		editDomain.setPaletteRoot(this.paletteRoot);
 
 		/** on positionne l'outil par défaut **/
 		editDomain.setDefaultTool(new AdonisPaletteSelectionTool());
@@ -371,6 +370,8 @@ public class GraphicalComposite extends Composite {
 		paletteViewer = new PaletteViewer();
 		paletteViewer.createControl(parent);
 		editDomain.setPaletteViewer(paletteViewer);
+		// GEF 3.2 : la racine est donnée au viewer de palette (et son outil chargé) une fois ce viewer connu
+		editDomain.setPaletteRoot(this.paletteRoot);
 		// Only the last top-level palette container is searched, for the entry labelled "Outil
 		// cheminement"; the first entry with that label ends the search, even when it is not a
 		// ToolEntry.

@@ -65,6 +65,8 @@ import org.eclipse.emf.ecore.util.EContentsEList;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Classe de base à étendre pour pouvoir gérer un transfert sur un format spécifique
@@ -414,7 +416,9 @@ public class Parser {
 						message=message+"\r\nIl n'y a pas de cheminement de défini pour limiter les éléments transférés sur le terrain\r\nVoulez vous quand même continuer?";
 					}	
 				}			
-				ParametrageVisuGraphiqueDialog dgVG = new ParametrageVisuGraphiqueDialog(Display.getCurrent().getActiveShell(),puSurfaciquesOuIndividus.size(), projetDeSaisieSrc.getCheminementCalcules().isEmpty());
+				// sous GTK la fenêtre active n'est pas encore revenue après la question « transfert réseau ? » : le Dialog SWT refuse null
+				Shell parent = Display.getCurrent().getActiveShell();
+				ParametrageVisuGraphiqueDialog dgVG = new ParametrageVisuGraphiqueDialog(parent != null ? parent : PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),puSurfaciquesOuIndividus.size(), projetDeSaisieSrc.getCheminementCalcules().isEmpty());
 				int res =   dgVG.open();
 				// Dialog results 2 and 3 keep only the project's dispositifs and the objects on
 				// its computed paths; 3 also hides the graph, while 2 and any other positive value

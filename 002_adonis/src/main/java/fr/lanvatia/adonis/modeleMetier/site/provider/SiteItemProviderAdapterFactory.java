@@ -78,6 +78,25 @@ public class SiteItemProviderAdapterFactory extends SiteAdapterFactory implement
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link fr.lanvatia.adonis.modeleMetier.site.MotCle} instances.
+	 * @generated
+	 */
+	protected MotCleItemProvider motCleItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link fr.lanvatia.adonis.modeleMetier.site.MotCle}.
+	 * @generated
+	 */
+	@Override
+	public Adapter createMotCleAdapter() {
+		if (motCleItemProvider == null) {
+			motCleItemProvider = new MotCleItemProvider(this);
+		}
+
+		return motCleItemProvider;
+	}
+
+	/**
 	 * This returns the root adapter factory that contains this factory.
 	 * @generated
 	 */
@@ -165,6 +184,7 @@ public class SiteItemProviderAdapterFactory extends SiteAdapterFactory implement
 	@Override
 	public void dispose() {
 		if (bibliothequeItemProvider != null) bibliothequeItemProvider.dispose();
+		if (motCleItemProvider != null) motCleItemProvider.dispose();
 	}
 
 }

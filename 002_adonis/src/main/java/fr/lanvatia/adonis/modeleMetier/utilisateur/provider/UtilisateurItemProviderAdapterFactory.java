@@ -78,6 +78,25 @@ public class UtilisateurItemProviderAdapterFactory extends UtilisateurAdapterFac
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link fr.lanvatia.adonis.modeleMetier.utilisateur.Groupe} instances.
+	 * @generated
+	 */
+	protected GroupeItemProvider groupeItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link fr.lanvatia.adonis.modeleMetier.utilisateur.Groupe}.
+	 * @generated
+	 */
+	@Override
+	public Adapter createGroupeAdapter() {
+		if (groupeItemProvider == null) {
+			groupeItemProvider = new GroupeItemProvider(this);
+		}
+
+		return groupeItemProvider;
+	}
+
+	/**
 	 * This keeps track of the one adapter used for all {@link fr.lanvatia.adonis.modeleMetier.utilisateur.DroitTerrain} instances.
 	 * @generated
 	 */
@@ -94,6 +113,25 @@ public class UtilisateurItemProviderAdapterFactory extends UtilisateurAdapterFac
 		}
 
 		return droitTerrainItemProvider;
+	}
+
+	/**
+	 * This keeps track of the one adapter used for all {@link fr.lanvatia.adonis.modeleMetier.utilisateur.Utilisateur} instances.
+	 * @generated
+	 */
+	protected UtilisateurItemProvider utilisateurItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link fr.lanvatia.adonis.modeleMetier.utilisateur.Utilisateur}.
+	 * @generated
+	 */
+	@Override
+	public Adapter createUtilisateurAdapter() {
+		if (utilisateurItemProvider == null) {
+			utilisateurItemProvider = new UtilisateurItemProvider(this);
+		}
+
+		return utilisateurItemProvider;
 	}
 
 	/**
@@ -184,7 +222,9 @@ public class UtilisateurItemProviderAdapterFactory extends UtilisateurAdapterFac
 	@Override
 	public void dispose() {
 		if (preferencesItemProvider != null) preferencesItemProvider.dispose();
+		if (groupeItemProvider != null) groupeItemProvider.dispose();
 		if (droitTerrainItemProvider != null) droitTerrainItemProvider.dispose();
+		if (utilisateurItemProvider != null) utilisateurItemProvider.dispose();
 	}
 
 }
