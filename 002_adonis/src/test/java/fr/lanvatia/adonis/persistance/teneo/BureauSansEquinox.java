@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.util.Date;
 
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.teneo.hibernate.resource.HibernateResourceFactory;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
@@ -33,13 +34,13 @@ import fr.lanvatia.adonis.persistance.SiteDescription;
  * Un démarrage du bureau sans Equinox : ce que font les extensions (domaine d'édition, protocole hibernate://)
  * et l'activateur, puis la connexion au site comme Login et l'enregistrement comme MenusUtils.
  */
-final class BureauSansEquinox {
+public final class BureauSansEquinox {
 
 	private BureauSansEquinox() {
 	}
 
 	/** Un nouveau programme : Display, domaine d'édition neuf, activateur de la persistance démarré une fois. */
-	static void demarrer() throws Exception {
+	public static void demarrer() throws Exception {
 		Display.getDefault();
 		if (System.getProperty("adonis.test.workspace") == null) { // le même poste d'un démarrage à l'autre
 			System.setProperty("adonis.test.workspace", Files.createTempDirectory("workspace").toString());
@@ -59,7 +60,7 @@ final class BureauSansEquinox {
 	}
 
 	/** Ce que fait Login : site choisi, contrôle de version, puis ouverture de la base. */
-	static SiteDAOTeneoResource ouvrir(final SiteDescription site) throws Exception {
+	public static SiteDAOTeneoResource ouvrir(final SiteDescription site) throws Exception {
 		DAOFactoryTeneo.setDBSelected(site);
 		if (!DAOFactoryTeneo.checkVersion(site)) {
 			throw new IllegalStateException("version de la base refusée");
@@ -113,7 +114,7 @@ final class BureauSansEquinox {
 		dispositif.setSource("essai");
 		dispositif.setCreateur(utilisateur);
 		dispositif.setDateCreation(new Date());
-		dispositif.setProtocoles(protocole);
+		dispositif.setProtocoles(EcoreUtil.copy(protocole)); // comme CreationDispoWizard : le dispositif contient sa copie
 		plateforme.getDispositifs().add(dispositif);
 		site.getPlateformeDAO().ajoutePlateforme(plateforme);
 		transaction.commit();
