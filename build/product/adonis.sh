@@ -35,6 +35,8 @@ osgi.bundles=$bundles
 osgi.bundles.defaultStartLevel=4
 eclipse.application=$APPID
 osgi.configuration.cascaded=false
+eclipse.p2.data.area=@config.dir/../p2
+eclipse.p2.profile=AdonisProfile
 CFG
 DATA=${ADONIS_DATA:-$HOME/adonis-$PROG}
 mkdir -p "$DATA" && cd "$DATA"
