@@ -21,6 +21,9 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 	public ApplicationWorkbenchAdvisor(AdonisUmpcMode mode, AdonisFileResource projetDeSaisie) {
 		this.mode = mode;
 		this.projetDeSaisie = projetDeSaisie;
+		// No state is kept between starts (getSaveAndRestore stays false); the E4 workbench reads its
+		// saved model before initialize, so it is told here not to save nor restore it.
+		System.setProperty("persistState", Boolean.FALSE.toString());
 	}
 
 	/**
