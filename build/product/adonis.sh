@@ -7,7 +7,7 @@ PROG=${1:?usage: adonis.sh bureau|terrain [arguments]}; shift
 # each program leaves out the other's own bundles
 case $PROG in
   bureau) APPID=fr.lanvatia.adonis.bureau.application
-    AUTRES='fr.lanvatia.adonis.tabletpc.rcp fr.lanvatia.adonis.tabletpc.editeur' ;;
+    AUTRES='fr.lanvatia.adonis.tabletpc.rcp' ;;   # the capture editor stays: the bureau's test bench (banc de tests) uses it
   terrain) APPID=fr.lanvatia.adonis.tabletpc.rcp.application
     AUTRES='fr.lanvatia.adonis.bureau fr.lanvatia.adonis.importlistevaleur' ;;
   *) echo "usage: adonis.sh bureau|terrain [arguments]" >&2; exit 2 ;;
