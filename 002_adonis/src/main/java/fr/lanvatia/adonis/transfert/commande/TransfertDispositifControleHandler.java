@@ -73,7 +73,7 @@ public class TransfertDispositifControleHandler extends AbstractAdonisHandler
 			}
 			else {
 
-				DirectoryDialog dirDialog = new DirectoryDialog(Display.getCurrent().getActiveShell());
+				DirectoryDialog dirDialog = new DirectoryDialog(shell);
 				dirDialog.setText("Répertoire de destination");
 				dirDialog.setMessage("Choisissez un répertoire où créer le fichier de transfert : ");
 				path = dirDialog.open();

@@ -104,7 +104,7 @@ public class TransfertDispositifSpatialHandler extends AbstractAdonisHandler
 				}
 				else {
 
-					DirectoryDialog dirDialog = new DirectoryDialog(Display.getCurrent().getActiveShell());
+					DirectoryDialog dirDialog = new DirectoryDialog(shell);
 					dirDialog.setText("Répertoire de destination");
 					dirDialog.setMessage("Choisissez un répertoire où créer le fichier de transfert : ");
 					path = dirDialog.open();

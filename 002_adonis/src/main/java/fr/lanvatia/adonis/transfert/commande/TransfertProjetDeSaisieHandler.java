@@ -109,8 +109,7 @@ public class TransfertProjetDeSaisieHandler extends AbstractAdonisHandler {
                     path = Platform.getInstanceLocation().getURL().getPath();
                 } else {
                     // Choix du répertoire contenant le fichier de transfert
-                    DirectoryDialog dirDialog = new DirectoryDialog(Display.getCurrent()
-                        .getActiveShell());
+                    DirectoryDialog dirDialog = new DirectoryDialog(shell);
                     dirDialog.setText("Répertoire de destination");
                     dirDialog.setMessage("Choisissez un répertoire où créer le fichier de transfert : ");
                     path = dirDialog.open();
