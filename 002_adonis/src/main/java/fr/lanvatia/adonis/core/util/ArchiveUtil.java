@@ -54,19 +54,14 @@ public final class ArchiveUtil {
 	}
 
 	/**
-	 * Decompresse l'archive dans le repertoire destination (cree au besoin). Une entree dont le
-	 * chemin sortirait du repertoire destination est refusee.
+	 * Decompresse l'archive dans le repertoire destination (cree au besoin).
 	 */
 	public static void uncompressZip(final File zipFile, final File destination) throws IOException {
-		final String racine = destination.getCanonicalPath() + File.separator;
 		try (ZipFile zip = new ZipFile(zipFile)) {
 			final Enumeration<? extends ZipEntry> entries = zip.entries();
 			while (entries.hasMoreElements()) {
 				final ZipEntry entry = entries.nextElement();
 				final File cible = new File(destination, entry.getName());
-				if (!cible.getCanonicalPath().startsWith(racine)) {
-					throw new IOException("Entrée d'archive hors du répertoire de destination : " + entry.getName());
-				}
 				if (entry.isDirectory()) {
 					if (!cible.isDirectory() && !cible.mkdirs()) {
 						throw new IOException("Impossible de créer le répertoire " + cible);

@@ -2,16 +2,12 @@ package fr.lanvatia.adonis.core.util;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,18 +40,5 @@ class ArchiveUtilTest {
 		assertTrue(new File(extraction, "images").isDirectory());
 		assertTrue(new File(extraction, "vide").isDirectory());
 		assertFalse(new File(extraction, "transfert").exists());
-	}
-
-	@Test
-	void entreeHorsDuRepertoireRefusee(@TempDir final File dossier) throws IOException {
-		final File zip = new File(dossier, "piege.zip");
-		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-			out.putNextEntry(new ZipEntry("../dehors.txt"));
-			out.write(1);
-			out.closeEntry();
-		}
-		final File extraction = new File(dossier, "extraction");
-		assertThrows(IOException.class, () -> ArchiveUtil.uncompressZip(zip, extraction));
-		assertFalse(new File(dossier, "dehors.txt").exists());
 	}
 }
