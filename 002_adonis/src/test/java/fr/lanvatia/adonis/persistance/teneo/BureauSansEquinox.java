@@ -5,6 +5,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Date;
 
+import org.eclipse.core.runtime.Plugin;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.teneo.hibernate.resource.HibernateResourceFactory;
@@ -46,17 +47,30 @@ public final class BureauSansEquinox {
 			System.setProperty("adonis.test.workspace", Files.createTempDirectory("workspace").toString());
 		}
 		if (ActivatorPersistenceTeneo.getDefault() == null) {
-			final Bundle bundle = (Bundle) Proxy.newProxyInstance(BureauSansEquinox.class.getClassLoader(), new Class<?>[] {Bundle.class},
-					(p, m, a) -> "getSymbolicName".equals(m.getName()) ? ActivatorPersistenceTeneo.PLUGIN_ID : m.getReturnType() == long.class ? 0L
-							: m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? false : null);
-			new ActivatorPersistenceTeneo().start((BundleContext) Proxy.newProxyInstance(BureauSansEquinox.class.getClassLoader(),
-					new Class<?>[] {BundleContext.class}, (p, m, a) -> "getBundle".equals(m.getName()) ? bundle : null));
+			demarrerActivateurs(new ActivatorPersistenceTeneo());
 		}
 		TransactionalEditingDomain.Registry.INSTANCE.add(EditorUtils.ADONIS_EDITING_DOMAIN_ID,
 				new AdonisTransactionalEditingDomainImpl.AdonisFactoryImpl().createEditingDomain());
 		Resource.Factory.Registry.INSTANCE.getProtocolToFactoryMap().put("hibernate", new HibernateResourceFactory());
 		// adonis.ini absent : les valeurs par défaut (Application le crée dans l'emplacement d'état du plug-in)
 		AdonisProperties.setFile(new File(Files.createTempDirectory("adonis").toFile(), "adonis.ini"));
+	}
+
+	/**
+	 * Démarre des activateurs comme AdonisActivator les démarre avec le bundle principal, ici avec un contexte fait
+	 * sans Equinox ; rend ce contexte.
+	 */
+	public static BundleContext demarrerActivateurs(final Plugin... activateurs) throws Exception {
+		final ClassLoader cl = BureauSansEquinox.class.getClassLoader();
+		final Bundle bundle = (Bundle) Proxy.newProxyInstance(cl, new Class<?>[] {Bundle.class},
+				(p, m, a) -> "getSymbolicName".equals(m.getName()) ? "fr.lanvatia.adonis" : m.getReturnType() == long.class ? 0L
+						: m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? false : null);
+		final BundleContext contexte = (BundleContext) Proxy.newProxyInstance(cl, new Class<?>[] {BundleContext.class},
+				(p, m, a) -> "getBundle".equals(m.getName()) ? bundle : null);
+		for (final Plugin activateur : activateurs) {
+			activateur.start(contexte);
+		}
+		return contexte;
 	}
 
 	/** Ce que fait Login : site choisi, contrôle de version, puis ouverture de la base. */

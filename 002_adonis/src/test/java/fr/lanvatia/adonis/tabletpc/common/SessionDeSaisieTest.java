@@ -22,6 +22,7 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariable;
+import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.tabletpc.dao.DaoActivator;
 import fr.lanvatia.adonis.tabletpc.dao.util.AdonisFileResource;
 import fr.lanvatia.adonis.tabletpc.dao.util.AdonisUmpcMode;
@@ -43,7 +44,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.eclipse.core.internal.runtime.InternalPlatform;
-import org.eclipse.core.runtime.Plugin;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
@@ -57,7 +57,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -194,13 +193,8 @@ class SessionDeSaisieTest {
 	/** Ce qu'Equinox et le plugin.xml donnent au terrain : journaux, emplacement de l'instance, adonisUmpc.ini, *.xml. */
 	private static void demarrer(final File dossier) throws Exception {
 		final ClassLoader cl = SessionDeSaisieTest.class.getClassLoader();
-		final Bundle bundle = (Bundle) Proxy.newProxyInstance(cl, new Class<?>[] { Bundle.class }, (x, m, a) ->
-				"getSymbolicName".equals(m.getName()) ? "fr.lanvatia.adonis" : m.getReturnType() == long.class ? 0L : m.getReturnType() == int.class ? 0 : null);
-		final BundleContext contexte = (BundleContext) Proxy.newProxyInstance(cl, new Class<?>[] { BundleContext.class },
-				(x, m, a) -> "getBundle".equals(m.getName()) ? bundle : null);
-		for (final Plugin plugin : new Plugin[] { new DaoActivator(), new CommonActivator(), new ActivatorSaisie(), new CoreUtilActivator() }) {
-			plugin.start(contexte);
-		}
+		final BundleContext contexte = BureauSansEquinox.demarrerActivateurs(new DaoActivator(), new CommonActivator(),
+				new ActivatorSaisie(), new CoreUtilActivator());
 		final Location emplacement = (Location) Proxy.newProxyInstance(cl, new Class<?>[] { Location.class },
 				(x, m, a) -> "getURL".equals(m.getName()) ? dossier.toURI().toURL() : null);
 		champ(InternalPlatform.class, "instanceLocation").set(InternalPlatform.getDefault(),
