@@ -97,12 +97,12 @@ public final class BureauSansEquinox {
 		}
 	}
 
-	static InternalTransactionalEditingDomain domaine() {
+	public static InternalTransactionalEditingDomain domaine() {
 		return (InternalTransactionalEditingDomain) EditorUtils.getTransactionalEditingDomain();
 	}
 
 	/** Un utilisateur, une plateforme P1 et son dispositif D1 (avec son protocole), ajoutés par les DAO. */
-	static void remplir(final SiteDAOTeneoResource site) throws Exception {
+	public static void remplir(final SiteDAOTeneoResource site) throws Exception {
 		final InternalTransaction transaction = domaine().startTransaction(false, null);
 		final Utilisateur utilisateur = UtilisateurFactory.eINSTANCE.createUtilisateur();
 		utilisateur.setLogin("jdupont");
