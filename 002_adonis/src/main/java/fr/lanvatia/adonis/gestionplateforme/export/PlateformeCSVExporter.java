@@ -310,7 +310,8 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 	
 	/**
 	 * Builds one row of 23 fixed columns, ending with ZHE, followed by one column per entry of
-	 * champs. Null strings are appended as "null", except factor short names and identifiers.
+	 * champs. Null strings are appended as "null", except the identifier, factor short names and
+	 * factor identifiers.
 	 */
 	protected  String newLine(int x, int y, String idRFIDCodeBarre, String pu, String traitementLong,
 			String bloc, String sousBloc, String dispositif,
@@ -324,7 +325,7 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 		csvLine.append(";");
 		csvLine.append(y);
 		csvLine.append(";");
-		csvLine.append(idRFIDCodeBarre);
+		csvLine.append(this.addEmptyStringIfValueIsNull(idRFIDCodeBarre));
 		csvLine.append(";");
 		csvLine.append(pu);
 		csvLine.append(";");

@@ -265,7 +265,7 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 				}
 	
 				String identifiantFromRow = null;
-				if (row.containsKey("identifiant")) {
+				if (!isEmptyString(row.get("identifiant"))) {
 					identifiantFromRow = new String(row.get("identifiant").trim());
 				}
 				// On verifie l'unicité du couple X,Y

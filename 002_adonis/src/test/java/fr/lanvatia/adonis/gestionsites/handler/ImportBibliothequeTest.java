@@ -1,0 +1,77 @@
+package fr.lanvatia.adonis.gestionsites.handler;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.XMLResource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import fr.lanvatia.adonis.core.ini.AdonisProperties;
+import fr.lanvatia.adonis.modeleMetier.protocole.Facteur;
+import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
+import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
+import fr.lanvatia.adonis.modeleMetier.site.Bibliotheque;
+import fr.lanvatia.adonis.persistance.SiteDescription;
+import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
+import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
+
+/**
+ * B-SIT-9 (B-IMP-8) : le fichier XMI d'un facteur (comme l'écrit l'export d'un élément de la bibliothèque) importé
+ * dans la bibliothèque d'un petit site H2 par ImportBibliotheque.executeCommande, puis enregistré.
+ * <p>
+ * Hors du programme : la boîte de choix du fichier (preExecution) ; la ressource qu'elle charge est donnée au
+ * gestionnaire. Le facteur est nouveau : ni la boîte des doublons ni celle du remplacement ne s'ouvrent.
+ * B-SIT-8 (export) n'est pas testé : tout son travail se fait dans execute, entre une boîte de choix du répertoire et
+ * une boîte d'information.
+ */
+class ImportBibliothequeTest {
+
+	@Test
+	void facteurImporteDansLaBibliotheque(@TempDir final File dossier) throws Exception {
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());
+		BureauSansEquinox.demarrer();
+		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteBibliotheque", "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		final Bibliotheque bibliotheque = site.getBibliotheque();
+		final int nombre = bibliotheque.getFacteurs().size();
+		final Facteur facteur = ProtocoleFactory.eINSTANCE.createFacteur();
+		facteur.setNom("Irrigation importée");
+		for (final String valeur : new String[] {"oui", "non"}) {
+			final Modalite modalite = ProtocoleFactory.eINSTANCE.createModalite();
+			modalite.setValeur(valeur);
+			facteur.getModalites().add(modalite);
+		}
+		final URI fichier = URI.createFileURI(new File(dossier, "Irrigation.xml").getPath());
+		final Resource ecrite = new ResourceSetImpl().createResource(fichier);
+		ecrite.getContents().add(facteur);
+		ecrite.save(Map.of(XMLResource.OPTION_ENCODING, "UTF-8"));
+
+		final ImportBibliotheque gestionnaire = new ImportBibliotheque();
+		final Resource lue = new ResourceSetImpl().createResource(fichier);
+		lue.load(Map.of(XMLResource.OPTION_ENCODING, "UTF-8"));
+		final Field ressource = ImportBibliotheque.class.getDeclaredField("resource");
+		ressource.setAccessible(true);
+		ressource.set(gestionnaire, lue);
+		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+		gestionnaire.executeCommande(null, null);
+		site.sauver();
+		transaction.commit();
+
+		assertEquals(nombre + 1, bibliotheque.getFacteurs().size());
+		final Facteur importe = bibliotheque.getFacteurs().get(nombre);
+		assertNotSame(lue.getContents().get(0), importe);
+		assertEquals("Irrigation importée", importe.getNom());
+		assertEquals("non", importe.getModalites().get(1).getValeur());
+	}
+}
