@@ -18,12 +18,11 @@ public class SitePropertyTester extends PropertyTester {
 
     public boolean test(final Object receiver, final String property, final Object[] args, final Object expectedValue) {
 
-        // "current" is true only when the receiver is a SiteDescription whose database name equals
-        // the one DAOFactoryTeneo reports as in use.
+        // "current" is true only when the receiver is the SiteDescription DAOFactoryTeneo reports as
+        // in use (autonomous sites all share the same database name, so the name alone is not enough).
         if (receiver != null && receiver instanceof SiteDescription && property.equals(IS_CURRENT)) {
             final SiteDescription actionSite = (SiteDescription) receiver;
-            final String currentDatabase = DAOFactoryTeneo.getNomDB();
-            if (actionSite.getNomDB().equals(currentDatabase) && property.equals(IS_CURRENT)) {
+            if (actionSite.equals(DAOFactoryTeneo.getDBSelected()) && property.equals(IS_CURRENT)) {
                 return true;
             }
         } else if (property.equals(BIBLIO)) {

@@ -12,6 +12,7 @@ import fr.lanvatia.adonis.modeleMetier.plateforme.SousBloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.ZheAvecEpaisseur;
 import fr.lanvatia.adonis.modeleMetier.plateforme.ZheSansEpaisseur;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
+import fr.lanvatia.adonis.modeleMetier.protocole.Protocole;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.Saisie;
 import fr.lanvatia.adonis.modeleMetier.site.TypeOperation;
 import fr.lanvatia.adonis.modeleMetier.trace.Trace;
@@ -124,6 +125,9 @@ public class RechercheTraces extends Observable {
 		}
 		if (element.equals(ObjetsMetiersType.PROJET_DE_SAISIE)) {
 			return t.getElement().contains(ProjetDeSaisie.class.getSimpleName());
+		}
+		if (element.equals(ObjetsMetiersType.PROTOCOLE)) {
+			return t.getElement().contains(Protocole.class.getSimpleName());
 		}
 		if (element.equals(ObjetsMetiersType.SAISIE)) {
 			return t.getElement().contains(Saisie.class.getSimpleName());

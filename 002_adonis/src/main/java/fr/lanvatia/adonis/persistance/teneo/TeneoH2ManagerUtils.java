@@ -36,7 +36,7 @@ public class TeneoH2ManagerUtils extends TeneoManagerUtils {
 	protected Properties createPersistenceProprerty() {
 		Properties props = super.createPersistenceProprerty();
 		props.setProperty("hibernate.connection.driver_class", typeBase.driverName);
-		props.setProperty("hibernate.connection.url", typeBase.nsURL + ";create=true;MV_STORE=FALSE");
+		props.setProperty("hibernate.connection.url", typeBase.nsURL + ";create=true;MV_STORE=FALSE;WRITE_DELAY=0");
 		props.setProperty("hibernate.dialect", H2Dialect.class.getName());
 		props.setProperty("hibernate.hbm2ddl.auto", "update");
 		return props;

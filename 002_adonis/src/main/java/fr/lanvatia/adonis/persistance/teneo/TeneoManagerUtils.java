@@ -222,12 +222,12 @@ public class TeneoManagerUtils {
 					// On tente de retrouver une autre base H2 présente dans le répertoire
 					for (File f : repertoire.listFiles()) {
 						String nomFichier = f.getName().toLowerCase();
-						// Skip doubled suffixes. The path uses the lowercased file name with
-						// ".h2.db" removed, so "old.h2.db" gives <dir>/old.
+						// Skip doubled suffixes. The path uses the file name with its ".h2.db"
+						// suffix removed, so "Old.h2.db" gives <dir>/Old.
 						if (nomFichier.endsWith(".h2.db") && !nomFichier.endsWith(".h2.db.h2.db")) {
 							// On remplace le nom de la base dans le chemin pour
 							// que cela soit ok.
-							chemin = repertoire.getAbsolutePath() + "/" + nomFichier.replace(".h2.db", "");
+							chemin = repertoire.getAbsolutePath() + "/" + f.getName().substring(0, nomFichier.length() - ".h2.db".length());
 							break;
 						}
 					}
