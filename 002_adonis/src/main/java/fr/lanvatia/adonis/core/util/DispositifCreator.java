@@ -157,7 +157,7 @@ public class DispositifCreator {
 		} else {
 			metier = PlateformeFactory.eINSTANCE.createPuIndividuel();
 			if (pu instanceof PuIndividuel) {
-				((PuIndividuel) metier).getIndividus().addAll(((PuIndividuel) pu).getIndividus());
+				((PuIndividuel) metier).getIndividus().addAll(EcoreUtil.copyAll(((PuIndividuel) pu).getIndividus()));
 				((PuIndividuel) metier).setNbIndividus(((PuIndividuel) pu).getNbIndividus());
 				((PuIndividuel) metier).setNbIndividusParLigne(((PuIndividuel) pu).getNbIndividusParLigne());
 			}

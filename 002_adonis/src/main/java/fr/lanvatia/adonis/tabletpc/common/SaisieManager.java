@@ -130,10 +130,9 @@ public final class SaisieManager {
     private static ImprimanteManager imprimanteManager;
 
     /**
-     * The hh pattern gives a 12-hour clock without an AM/PM marker, so 14:30 prints as 02:30. This
-     * formatter instance is shared across all calls.
+     * This formatter instance is shared across all calls.
      */
-    private final SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+    private final SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 
     /**
      * Retourne l'instance du singleton SaisieManager
