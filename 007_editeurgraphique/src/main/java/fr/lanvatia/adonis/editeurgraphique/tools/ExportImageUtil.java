@@ -154,7 +154,7 @@ public final class ExportImageUtil {
     swtGraphics.restoreState();
 
 
-    swtGraphics.translate(ruleLeftDimension.width + 2, 0);
+    swtGraphics.translate(-dx - ruleLeftDimension.width, 0);
     leftRulePart.getFigure().paint(swtGraphics);
     swtGraphics.restoreState();
 
