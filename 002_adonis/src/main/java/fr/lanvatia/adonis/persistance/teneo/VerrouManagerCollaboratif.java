@@ -263,6 +263,9 @@ public class VerrouManagerCollaboratif extends VerrouManager {
                 verrou.setVerrouille(false);
             }
             try {
+                // Re-read first: a row already gone (released by a save or another machine) raises
+                // UnresolvableObjectException here instead of failing the commit.
+                sessionWrapper.refresh(verrou);
                 sessionWrapper.delete(verrou);
             } catch (UnresolvableObjectException e) {
             }
