@@ -61,8 +61,9 @@ public class NouveauPUHandler extends AbstractAdonisHandler {
 					if (listDialog.getFirstResult() != null) {
 						if (isSurfacique) {
 							nouvellePU = PlateformeFactory.eINSTANCE.createPuSurfacique();
-							// The dialog sees the PU before it is attached to the bloc, so its
-							// indexer finds no dispositif and OK can never be enabled.
+							// Attached first, as for a new individu, so the dialog's indexer finds
+							// the dispositif.
+							nouvellePU.setAbstractBloc(abstractBloc);
 							CoordonneesDialog dialog = new CoordonneesDialog(shell, nouvellePU);
 							if(dialog.open() == Window.OK){
 								nouvellePU.setX(dialog.getCoordX());
@@ -71,6 +72,7 @@ public class NouveauPUHandler extends AbstractAdonisHandler {
 							else {
 								// Cancelling the coordinates drops the PU entirely, so nothing is
 								// validated.
+								nouvellePU.setAbstractBloc(null);
 								nouvellePU = null;
 								return;
 							}

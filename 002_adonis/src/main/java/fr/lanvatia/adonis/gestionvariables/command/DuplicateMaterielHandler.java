@@ -63,6 +63,7 @@ public class DuplicateMaterielHandler extends AbstractAdonisHandler {
 			materielDuplique = (Materiel) EcoreUtil.copy(materiel);
 			materielDuplique.getVariables().clear();
 			materielDuplique.setNom(dlg.getValue());
+			site.getBibliotheque().getMateriels().add(materielDuplique);
 			
 			for (VariableSemiAuto vsa : materiel.getVariables()) {
 				VariableSemiAuto variableDupliquee = (VariableSemiAuto) EcoreUtil.copy(vsa);
@@ -84,9 +85,6 @@ public class DuplicateMaterielHandler extends AbstractAdonisHandler {
 						variableDupliquee.setMateriel(materielDuplique);
 						site.getBibliotheque().getVariables().add(variableDupliquee);
 						materielDuplique.getVariables().add(variableDupliquee);
-						// Runs once per accepted variable, so a source with no variables never
-						// adds the copy to the library.
-						site.getBibliotheque().getMateriels().add(materielDuplique);
 					}
 					else 
 						cancelCommand(ActivatorVariable.PLUGIN_ID, "Annulation");

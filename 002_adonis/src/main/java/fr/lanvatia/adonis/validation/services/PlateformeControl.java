@@ -210,8 +210,8 @@ public final class PlateformeControl implements IObjectController {
 			Bloc nouveau,
 			List<Bloc> initials,
 			boolean ifEmpty) {
-		// Blocs are matched by numero; with no match the result is false. Only the last sous-bloc
-		// or parcel result is kept, so earlier failures within the same bloc are overwritten.
+		// Blocs are matched by numero; with no match the result is false. The first sous-bloc or
+		// parcel that fails decides.
 		boolean ok = Boolean.FALSE;
 		for (Bloc initial : initials) {
 			if (nouveau.getNumero() == initial.getNumero()) {
@@ -219,11 +219,13 @@ public final class PlateformeControl implements IObjectController {
 					ok = testCoherenceProtocole(sb,
 							initial.getSousBlocs(),
 							ifEmpty);
+					if (!ok) return ok;
 				}
 				for (ParcelleUnitaire pu : nouveau.getParcellesUnitaire()) {
 					ok = testCoherenceProtocole(pu,
 							initial.getParcellesUnitaire(),
 							ifEmpty);
+					if (!ok) return ok;
 				}
 				return ok;
 			}
@@ -242,6 +244,7 @@ public final class PlateformeControl implements IObjectController {
 					ok = testCoherenceProtocole(pu,
 							initial.getParcellesUnitaire(),
 							ifEmpty);
+					if (!ok) return ok;
 				}
 				return ok;
 			}
