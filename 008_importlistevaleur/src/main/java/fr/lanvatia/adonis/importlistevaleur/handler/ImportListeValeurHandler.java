@@ -88,7 +88,7 @@ public class ImportListeValeurHandler extends AbstractAdonisHandler {
 			for(final Iterator iterator = listesbiblio.iterator() ; iterator.hasNext();){
 				existant=(ListeValeur) iterator.next();
 				if (newText.equals(existant.getNom())) {
-					return "Une liste de valeurs porte d\u00c3\u00a9j\u00c3\u00a0 le m\u00c3\u00aame nom.";
+					return "Une liste de valeurs porte d\u00e9j\u00e0 le m\u00eame nom.";
 				}
 			}
 			return null;
