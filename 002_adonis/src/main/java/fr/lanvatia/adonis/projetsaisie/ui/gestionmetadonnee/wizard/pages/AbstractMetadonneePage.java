@@ -284,7 +284,7 @@ public abstract class AbstractMetadonneePage extends WizardPage {
     String categoriesASpliter = categorieCombo.getCombo().getText().trim();
     String[] catArray = categoriesASpliter.split(",");
     for (int i = 0; i < catArray.length; i++) {
-      metadonneeASaisir.getCategories().add(catArray[i]);
+      metadonneeASaisir.getCategories().add(catArray[i].trim());
     }
     metadonneeASaisir.getMotscles().addAll(motscles);
     metadonneeASaisir.setCommentaire(commentaireText.getText().trim());
@@ -463,7 +463,7 @@ public abstract class AbstractMetadonneePage extends WizardPage {
 
   /**
    * Joins with ", " and leaves a trailing separator: ["a","b"] becomes "a, b, ", which
-   * getMetadonneeASaisir splits back into "a" and " b".
+   * getMetadonneeASaisir splits and trims back into "a" and "b".
    */
   public void setCategorieText(List<String> cat) {
     String res = "";
@@ -481,6 +481,7 @@ public abstract class AbstractMetadonneePage extends WizardPage {
 
   public void setAvantSaisie(boolean avantSaisie) {
     this.quandRenseignerCombo.getCombo().select(avantSaisie ? 0 : 1);
+    this.atEntry = avantSaisie;
   }
 
   public void setSelectedObjetMetier(List<ObjetMetier> objetMetier) {

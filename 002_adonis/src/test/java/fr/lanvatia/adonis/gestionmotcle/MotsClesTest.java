@@ -1,0 +1,271 @@
+package fr.lanvatia.adonis.gestionmotcle;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.jface.fieldassist.ContentProposalAdapter;
+import org.eclipse.jface.fieldassist.IContentProposal;
+import org.eclipse.jface.fieldassist.IContentProposalProvider;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.ISources;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
+import fr.lanvatia.adonis.core.ini.AdonisProperties;
+import fr.lanvatia.adonis.gestionmotcle.add.AddMotCleDialog;
+import fr.lanvatia.adonis.gestionplateforme.motcle.creation.handler.CreationMotCleHandler;
+import fr.lanvatia.adonis.modeleMetier.site.Bibliotheque;
+import fr.lanvatia.adonis.modeleMetier.site.MotCle;
+import fr.lanvatia.adonis.modeleMetier.site.SiteFactory;
+import fr.lanvatia.adonis.modeleMetier.site.TypeMotCle;
+import fr.lanvatia.adonis.persistance.SiteDescription;
+import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
+import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
+
+/**
+ * Mots clés : création d'un mot clé dans la bibliothèque (B-MC-1), liste des mots clés d'un objet et ses
+ * propositions d'autocomplétion (B-MC-2), sur le petit site H2 de BureauSansEquinox.
+ * <p>
+ * Hors du bureau lancé : les handlers sont joués comme AbstractAdonisHandler.execute les joue (canExecute,
+ * preExecution, puis executeCommande et la validation dans une RecordingCommand du domaine), la sélection posée
+ * dans le contexte de l'événement, sans le rafraîchissement des property testers qui suit et demande un
+ * workbench. Les boîtes sont remplies par un minuteur du Display, puis validées par leur bouton par défaut
+ * quand il est actif. Les propositions d'autocomplétion sont lues auprès du ContentProposalAdapter du champ,
+ * sans ouvrir sa fenêtre.
+ */
+class MotsClesTest {
+
+	/** Boîtes fermées par repondre faute de bouton actif, ou ouvertes une fois les réponses données. */
+	private static final List<String> inattendues = new ArrayList<>();
+	private static List<Consumer<Shell>> reponses;
+	private static Bibliotheque bibliotheque;
+
+	@BeforeAll
+	static void site() throws Exception {
+		BureauSansEquinox.demarrer();
+		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("biblio" + System.currentTimeMillis(), "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		bibliotheque = site.getBibliotheque();
+	}
+
+	@Test
+	void motCleCreeDansLaBibliothequeSansVirgule() throws Exception {
+		final int avant = bibliotheque.getMotscles().size();
+		repondre(s -> {
+			saisir(s, "  blé, orge ");
+			final Combo type = chercher(((WizardDialog) s.getData()).getCurrentPage().getControl(), Combo.class);
+			type.select(1);
+			type.notifyListeners(SWT.Selection, null);
+		}, s -> saisir(s, "  blé tendre ")); // la virgule refuse la fin : l'assistant reste ouvert
+		lancer(new CreationMotCleHandler());
+		assertEquals(List.of(), inattendues);
+		assertEquals(avant + 1, bibliotheque.getMotscles().size());
+		final MotCle motCle = bibliotheque.getMotscles().get(avant);
+		assertEquals("blé tendre", motCle.getText());
+		assertEquals(TypeMotCle.VARIABLE, motCle.getType());
+	}
+
+	@Test
+	void motsClesDUnObjetAjoutesRetiresEtProposesSelonLeType() throws Exception {
+		final MotCle sol = motCle("Sol", TypeMotCle.VARIABLE);
+		final MotCle semis = motCle("Semis", TypeMotCle.METADONNEE);
+		final MotCle serre = motCle("Serre", TypeMotCle.DISPOSITIF);
+		modifier(() -> bibliotheque.getMotscles().addAll(List.of(sol, semis, serre)));
+		final List<String> motsCles = new ArrayList<>(List.of("Azote", "azote"));
+		final List<String> proposes = new ArrayList<>();
+		repondre(s -> {
+			final Text texte = chercher(s, Text.class);
+			for (IContentProposal p : proposeur(texte).getProposals("s", 1)) {
+				proposes.add(p.getContent());
+			}
+			texte.setText("Sol");
+			final org.eclipse.swt.widgets.List liste = chercher(s, org.eclipse.swt.widgets.List.class);
+			final List<Button> boutons = new ArrayList<>();
+			for (Control c : texte.getParent().getChildren()) {
+				if (c instanceof Button) {
+					boutons.add((Button) c);
+				}
+			}
+			boutons.get(0).notifyListeners(SWT.MouseDown, new Event()); // Ajouter
+			liste.setSelection(0);
+			boutons.get(1).notifyListeners(SWT.MouseDown, new Event()); // Retirer « Azote »
+		});
+		final AddMotCleDialog dialogue = new AddMotCleDialog(null, motsCles, TypeMotCle.VARIABLE);
+		assertEquals(Window.OK, dialogue.open());
+		assertEquals(List.of(), inattendues);
+		assertEquals(List.of("Sol"), proposes, "du type de l'objet et commençant par « s »");
+		assertEquals(List.of("Sol"), dialogue.getArrayListMotsCles(), "« azote » part avec « Azote »");
+		assertEquals(List.of("Sol"), motsCles, "la liste donnée est modifiée");
+	}
+
+	private static MotCle motCle(final String texte, final TypeMotCle type) {
+		final MotCle motCle = SiteFactory.eINSTANCE.createMotCle();
+		motCle.setText(texte);
+		motCle.setType(type);
+		return motCle;
+	}
+
+	/** Le fournisseur de propositions que ContentProposalAdapter a posé sur ce champ. */
+	private static IContentProposalProvider proposeur(final Text texte) {
+		for (Listener l : texte.getListeners(SWT.KeyDown)) {
+			if (l.getClass().getName().startsWith(ContentProposalAdapter.class.getName())) {
+				try {
+					final java.lang.reflect.Field adaptateur = l.getClass().getDeclaredField("this$0");
+					adaptateur.setAccessible(true);
+					return ((ContentProposalAdapter) adaptateur.get(l)).getContentProposalProvider();
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		throw new AssertionError("pas d'autocomplétion");
+	}
+
+	private static void modifier(final Runnable modification) {
+		try {
+			final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+			modification.run();
+			transaction.commit();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Ce que fait AbstractAdonisHandler.execute avec ces objets sélectionnés : canExecute, preExecution, puis
+	 * executeCommande et validateObjects dans une RecordingCommand.
+	 */
+	private static void lancer(final AbstractAdonisHandler handler, final EObject... selection) throws Exception {
+		final EvaluationContext contexte = new EvaluationContext(null, new Object());
+		contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
+		final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
+		final List<EObject> elements = new ArrayList<>(List.of(selection));
+		if ((Boolean) appeler(handler, "canExecute", elements, event)
+				&& (Boolean) appeler(handler, "preExecution", elements, event)) {
+			BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
+				@Override
+				protected void doExecute() {
+					appeler(handler, "executeCommande", elements, event);
+					appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
+				}
+			});
+		}
+	}
+
+	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
+		for (Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
+			if (methode.getName().equals(nom)) {
+				methode.setAccessible(true);
+				try {
+					return methode.invoke(handler, arguments);
+				} catch (InvocationTargetException e) {
+					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+							: new IllegalStateException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		throw new IllegalArgumentException(nom);
+	}
+
+	/**
+	 * Répond aux boîtes qui s'ouvrent : la réponse suivante remplit la boîte, puis son bouton par défaut est pressé
+	 * s'il est actif ; sinon la boîte est notée « OK grisé » et fermée. Une boîte ouverte une fois les réponses
+	 * données est notée dans inattendues et fermée.
+	 */
+	@SafeVarargs
+	private static void repondre(final Consumer<Shell>... actions) {
+		final boolean premier = reponses == null;
+		reponses = new ArrayList<>(List.of(actions));
+		inattendues.clear();
+		if (premier) {
+			repondreAuxBoites(Display.getDefault());
+		}
+	}
+
+	private static void repondreAuxBoites(final Display display) {
+		display.timerExec(100, () -> {
+			for (Shell s : display.getShells()) {
+				if (s.isVisible() && s.getDefaultButton() != null) {
+					final Button ok = s.getDefaultButton();
+					if (reponses.isEmpty()) {
+						inattendues.add(s.getText());
+						s.close();
+					} else {
+						reponses.remove(0).accept(s);
+						if (ok.isEnabled()) {
+							ok.notifyListeners(SWT.Selection, null);
+						} else {
+							inattendues.add(s.getText() + " : OK grisé");
+							s.close();
+						}
+					}
+					break;
+				}
+			}
+			repondreAuxBoites(display);
+		});
+	}
+
+	/** Écrit ces valeurs dans les champs de texte de la page de l'assistant, dans l'ordre, lecture seule comprise. */
+	private static void saisir(final Shell s, final String... valeurs) {
+		final List<Text> champs = new ArrayList<>();
+		textes(((WizardDialog) s.getData()).getCurrentPage().getControl(), champs);
+		for (int i = 0; i < valeurs.length; i++) {
+			champs.get(i).setText(valeurs[i]);
+		}
+	}
+
+	private static void textes(final Control c, final List<Text> champs) {
+		if (c instanceof Text) {
+			champs.add((Text) c);
+		}
+		if (c instanceof Composite) {
+			for (Control enfant : ((Composite) c).getChildren()) {
+				textes(enfant, champs);
+			}
+		}
+	}
+
+	private static <T> T chercher(final Control c, final Class<T> type) {
+		if (type.isInstance(c)) {
+			return type.cast(c);
+		}
+		if (c instanceof Composite) {
+			for (Control enfant : ((Composite) c).getChildren()) {
+				final T t = chercher(enfant, type);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+}
