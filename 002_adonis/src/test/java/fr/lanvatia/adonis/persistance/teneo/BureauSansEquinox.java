@@ -1,10 +1,17 @@
 package fr.lanvatia.adonis.persistance.teneo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Date;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -16,6 +23,11 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.Version;
+import org.osgi.framework.wiring.BundleCapability;
+import org.osgi.framework.wiring.BundleRevision;
+import org.osgi.framework.wiring.FrameworkWiring;
+import org.osgi.resource.Requirement;
 
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.core.util.AdonisTransactionalEditingDomainImpl;
@@ -71,6 +83,57 @@ public final class BureauSansEquinox {
 			activateur.start(contexte);
 		}
 		return contexte;
+	}
+
+	/**
+	 * Les fragments d'images des programmes (build/fragments/&lt;id&gt;, dont fr.lanvatia.adonis.icons qu'IconsRegistry et
+	 * TexturesRegistry lisent) : Platform.getBundle(id) les rend, comme Equinox, par une plate-forme déclarée lancée
+	 * sur un contexte fait sans Equinox. À n'appeler que dans les tests qui ouvrent des pages ou vues à images.
+	 */
+	public static void imagesDesFragments() throws Exception {
+		final ClassLoader cl = BureauSansEquinox.class.getClassLoader();
+		final Path fragments = Paths.get("").toAbsolutePath().getParent().resolve("build/fragments");
+		final Bundle systeme = (Bundle) Proxy.newProxyInstance(cl, new Class<?>[] {Bundle.class},
+				(p, m, a) -> "getState".equals(m.getName()) ? Bundle.ACTIVE : "getSymbolicName".equals(m.getName()) ? "org.eclipse.osgi"
+						: m.getReturnType() == long.class ? 0L : m.getReturnType() == boolean.class ? false : null);
+		final BundleContext contexte = (BundleContext) Proxy.newProxyInstance(cl, new Class<?>[] {BundleContext.class},
+				(p, m, a) -> "getBundle".equals(m.getName()) ? systeme : null);
+		final FrameworkWiring wiring = (FrameworkWiring) Proxy.newProxyInstance(cl, new Class<?>[] {FrameworkWiring.class},
+				(p, m, a) -> {
+					final Matcher id = Pattern.compile("osgi.identity=([^)]+)")
+							.matcher(((Requirement) a[0]).getDirectives().get("filter"));
+					final File dossier = id.find() ? fragments.resolve(id.group(1)).toFile() : null;
+					return dossier == null || !dossier.isDirectory() ? List.of() : List.of(capacite(cl, id.group(1), dossier));
+				});
+		poser("context", contexte);
+		poser("fwkWiring", wiring);
+		poser("initialized", true);
+	}
+
+	private static void poser(final String champ, final Object valeur) throws Exception {
+		final Field f = InternalPlatform.class.getDeclaredField(champ);
+		f.setAccessible(true);
+		f.set(InternalPlatform.getDefault(), valeur);
+	}
+
+	private static BundleCapability capacite(final ClassLoader cl, final String id, final File dossier) {
+		final Bundle bundle = (Bundle) Proxy.newProxyInstance(cl, new Class<?>[] {Bundle.class}, (p, m, a) -> {
+			switch (m.getName()) {
+			case "getSymbolicName": return id;
+			case "getState": return Bundle.ACTIVE;
+			case "getVersion": return Version.emptyVersion;
+			case "getEntry": case "getResource":
+				final File f = new File(dossier, (String) a[0]);
+				return f.exists() ? f.toURI().toURL() : null;
+			case "hashCode": return System.identityHashCode(p);
+			case "equals": return p == a[0];
+			default: return m.getReturnType() == long.class ? 0L : m.getReturnType() == boolean.class ? false : null;
+			}
+		});
+		final BundleRevision revision = (BundleRevision) Proxy.newProxyInstance(cl, new Class<?>[] {BundleRevision.class},
+				(p, m, a) -> "getBundle".equals(m.getName()) ? bundle : null);
+		return (BundleCapability) Proxy.newProxyInstance(cl, new Class<?>[] {BundleCapability.class},
+				(p, m, a) -> "getRevision".equals(m.getName()) ? revision : null);
 	}
 
 	/** Ce que fait Login : site choisi, contrôle de version, puis ouverture de la base. */
