@@ -301,7 +301,6 @@ public class RetourSaisie {
 			&& dispB.getEtat() != EtatDispositif.CONTROLE_EN_COURS) {
 				dispB.setEtat(EtatDispositif.VERROUILLE);
 			}
-			dispB.setEtat(EtatDispositif.VERROUILLE);
 		}
 		
 		return ok;

@@ -28,6 +28,7 @@ import org.osgi.framework.wiring.BundleCapability;
 import org.osgi.framework.wiring.BundleRevision;
 import org.osgi.framework.wiring.FrameworkWiring;
 import org.osgi.resource.Requirement;
+import org.osgi.util.tracker.ServiceTracker;
 
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.core.util.AdonisTransactionalEditingDomainImpl;
@@ -107,6 +108,14 @@ public final class BureauSansEquinox {
 				});
 		poser("context", contexte);
 		poser("fwkWiring", wiring);
+		for (final String journal : new String[] {"extendedLogTracker", "logReaderTracker"}) { // le journal : la console
+			poser(journal, new ServiceTracker<Object, Object>(contexte, Object.class.getName(), null) {
+				@Override
+				public Object getService() {
+					return null;
+				}
+			});
+		}
 		poser("initialized", true);
 	}
 
