@@ -1,0 +1,372 @@
+package fr.lanvatia.adonis.gestionprotocole;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.core.runtime.spi.RegistryContributor;
+import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.ISources;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
+import fr.lanvatia.adonis.core.util.CoreUtilActivator;
+import fr.lanvatia.adonis.core.util.UtilisateurCourant;
+import fr.lanvatia.adonis.core.util.listselector.ListSelector;
+import fr.lanvatia.adonis.gestionalgorithme.AlgorithmePluginManager;
+import fr.lanvatia.adonis.gestionprotocole.handler.AjouterFacteurHandler;
+import fr.lanvatia.adonis.gestionprotocole.handler.CreationProtocoleCommand;
+import fr.lanvatia.adonis.gestionprotocole.handler.ModificationProtocoleHandler;
+import fr.lanvatia.adonis.gestionprotocole.handler.ModifierFacteurHandler;
+import fr.lanvatia.adonis.gestionprotocole.test.ProtocoleActionTester;
+import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
+import fr.lanvatia.adonis.modeleMetier.protocole.Facteur;
+import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
+import fr.lanvatia.adonis.modeleMetier.protocole.Protocole;
+import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
+import fr.lanvatia.adonis.modeleMetier.protocole.Traitement;
+import fr.lanvatia.adonis.persistance.SiteDescription;
+import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
+import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
+
+/**
+ * Protocoles et facteurs sur le petit site H2 de BureauSansEquinox : création d'un protocole par ses cinq pages
+ * (B-PR-1 : facteur de la bibliothèque, ses modalités, les traitements et leurs répétitions, l'algorithme « Sans
+ * Tirage » listé par le point d'extension du plugin.xml), sa modification (B-PR-2) et la règle du testeur
+ * « modifiable », l'ajout d'un facteur à la bibliothèque (B-PR-4) et sa modification (B-PR-5).
+ * <p>
+ * Hors du bureau lancé : les handlers sont joués comme AbstractAdonisHandler.execute les joue (canExecute,
+ * preExecution, executeCommande et la validation dans une RecordingCommand), la sélection dans le contexte de
+ * l'événement ; les assistants sont remplis par un minuteur du Display ; le registre d'extensions est fait du
+ * plugin.xml du bundle, sans OSGi.
+ */
+class ProtocolesEtFacteursTest {
+
+	private static SiteDAOTeneoResource site;
+	private static Facteur azote;
+	private static final List<String> vus = new ArrayList<>();
+
+	@BeforeAll
+	static void site() throws Exception {
+		BureauSansEquinox.demarrer();
+		BureauSansEquinox.demarrerActivateurs(new CoreUtilActivator()); // son journal
+		BureauSansEquinox.imagesDesFragments();
+		registreDuPluginXml();
+		site = BureauSansEquinox.ouvrir(new SiteDescription("protocoles" + System.currentTimeMillis(), "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		azote = ProtocoleFactory.eINSTANCE.createFacteur();
+		azote.setNom("Azote");
+		for (final String v : new String[] {"N0", "N1"}) {
+			final Modalite m = ProtocoleFactory.eINSTANCE.createModalite();
+			m.setValeur(v);
+			azote.getModalites().add(m);
+		}
+		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+		site.getBibliotheque().getFacteurs().add(azote);
+		transaction.commit();
+	}
+
+	@Test
+	void protocoleCreePuisModifie() throws Exception {
+		vus.clear();
+		jouer(new CreationProtocoleCommand(), null,
+				d -> {
+					ecrire(d, texte(d, 0), "Essai azote");
+					ecrire(d, texte(d, 3), "Rendement");
+					suivant(d);
+				},
+				d -> { // le facteur de la bibliothèque passe à droite
+					appuyer(premier(premier(d.getCurrentPage().getControl(), ListSelector.class::isInstance), Button.class::isInstance));
+					suivant(d);
+				},
+				d -> { // toutes ses modalités
+					appuyer(premier(premier(d.getCurrentPage().getControl(), ListSelector.class::isInstance), Button.class::isInstance));
+					suivant(d);
+				},
+				d -> {
+					ecrire(d, cocher(d), "2"); // nombre de répétitions constant
+					suivant(d);
+				},
+				d -> {
+					final Combo algorithmes = (Combo) premier(d.getCurrentPage().getControl(), Combo.class::isInstance);
+					vus.add(String.join(",", algorithmes.getItems()));
+					algorithmes.select(Arrays.asList(algorithmes.getItems()).indexOf("Sans Tirage"));
+					algorithmes.notifyListeners(SWT.Selection, new Event());
+					terminer(d);
+				});
+		assertEquals(List.of("Sans Tirage"), vus, "les algorithmes du point d'extension");
+		final Protocole essai = protocole("Essai azote");
+		assertEquals("Rendement", essai.getObjectifs());
+		assertEquals("Sans Tirage", essai.getAlgorithmeTirage());
+		assertSame(UtilisateurCourant.getInstance(), essai.getCreateur());
+		assertEquals(List.of("Azote"), essai.getFacteurs().stream().map(Facteur::getNom).collect(Collectors.toList()));
+		assertEquals(List.of("N0", "N1"), valeurs(essai.getFacteurs().get(0).getModalites()));
+		assertEquals(List.of("N0/2", "N1/2"), traitements(essai));
+		assertEquals(List.of("N0", "N1"), valeurs(azote.getModalites()), "la bibliothèque garde ses modalités");
+
+		final ProtocoleActionTester testeur = new ProtocoleActionTester();
+		assertTrue(testeur.test(essai, "modifiable", null, null));
+		jouer(new ModificationProtocoleHandler(), essai,
+				d -> {
+					ecrire(d, texte(d, 3), "Rendement et qualité");
+					suivant(d);
+				},
+				ProtocolesEtFacteursTest::suivant,
+				ProtocolesEtFacteursTest::suivant,
+				d -> {
+					ecrire(d, cocher(d), "4");
+					suivant(d);
+				},
+				ProtocolesEtFacteursTest::terminer);
+		assertSame(essai, protocole("Essai azote"));
+		assertEquals("Rendement et qualité", essai.getObjectifs());
+		assertEquals(List.of("N0", "N1"), valeurs(essai.getFacteurs().get(0).getModalites()));
+		assertEquals(List.of("N0/4", "N1/4"), traitements(essai));
+
+		final Dispositif d1 = site.getPlateformeDAO().getPlateformes().iterator().next().getDispositifs().get(0);
+		assertFalse(testeur.test(d1.getProtocoles(), "modifiable", null, null), "le protocole d'un dispositif");
+	}
+
+	@Test
+	void facteurAjouteALaBibliothequePuisModifie() throws Exception {
+		vus.clear();
+		jouer(new AjouterFacteurHandler(), null,
+				d -> {
+					ecrire(d, texte(d, 0), "Azote"); // déjà dans la bibliothèque
+					ajouterModalite(d, "Sec");
+					vus.add(d.getCurrentPage().getErrorMessage());
+					ecrire(d, texte(d, 0), "Irrigation");
+					ajouterModalite(d, "Irrigué");
+					ajouterModalite(d, "IRRIGUE"); // refusée, à l'accent et la casse près
+				},
+				ProtocolesEtFacteursTest::fermerLeMessage,
+				ProtocolesEtFacteursTest::terminer);
+		assertEquals(List.of("Le nom du facteur existe déjà dans la bibliothèque! ", "Impossible d'ajouter une modalité"), vus);
+		final Facteur irrigation = site.getBibliotheque().getFacteurs().stream()
+				.filter(f -> "Irrigation".equals(f.getNom())).findFirst().orElseThrow();
+		assertEquals(List.of("Sec", "Irrigué"), valeurs(irrigation.getModalites()));
+
+		vus.clear();
+		jouer(new ModifierFacteurHandler(), irrigation,
+				d -> {
+					ecrire(d, texte(d, 0), "Irrigation d'appoint");
+					ajouterModalite(d, "Goutte à goutte");
+					terminer(d);
+				});
+		assertEquals("Irrigation d'appoint", irrigation.getNom());
+		assertEquals(List.of("Sec", "Irrigué", "Goutte à goutte"), valeurs(irrigation.getModalites()));
+		assertTrue(site.getBibliotheque().getFacteurs().contains(irrigation), "le même facteur, modifié en place");
+	}
+
+	/** Le registre d'extensions tel qu'Equinox le lit du plugin.xml du bundle (dont le point des algorithmes). */
+	private static void registreDuPluginXml() throws Exception {
+		final Object cle = new Object();
+		final IExtensionRegistry registre = RegistryFactory.createRegistry(new RegistryStrategy(null, null), cle, null);
+		final File classes = new File(AlgorithmePluginManager.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		try (InputStream xml = new FileInputStream(new File(classes, "plugin.xml"))) {
+			registre.addContribution(xml, new RegistryContributor("1", "fr.lanvatia.adonis", null, null), false, "plugin.xml", null, cle);
+		}
+		RegistryFactory.setDefaultRegistryProvider(() -> registre);
+	}
+
+	private static Protocole protocole(final String nom) {
+		for (final Protocole p : site.getPlateformeDAO().getProtocoles()) {
+			if (nom.equals(p.getNom())) {
+				return p;
+			}
+		}
+		throw new AssertionError("pas de protocole " + nom);
+	}
+
+	private static List<String> valeurs(final List<Modalite> modalites) {
+		return modalites.stream().map(Modalite::getValeur).collect(Collectors.toList());
+	}
+
+	/** Chaque traitement : la valeur de ses modalités (qui doivent être celles des facteurs du protocole) / répétitions. */
+	private static List<String> traitements(final Protocole protocole) {
+		final List<String> t = new ArrayList<>();
+		for (final Traitement traitement : protocole.getTraitements()) {
+			for (final Modalite m : traitement.getCombinaisons()) {
+				assertSame(protocole, m.eContainer().eContainer());
+			}
+			t.add(String.join("+", valeurs(traitement.getCombinaisons())) + "/" + traitement.getNbRepetitions());
+		}
+		return t;
+	}
+
+	/** Coche « Nombre de répétitions constant » ; rend son champ. */
+	private static Text cocher(final WizardDialog d) {
+		final Button b = (Button) premier(d.getCurrentPage().getControl(), c -> c instanceof Button && (c.getStyle() & SWT.CHECK) != 0);
+		b.setSelection(true);
+		appuyer(b);
+		return (Text) premier(b.getParent(), Text.class::isInstance);
+	}
+
+	private static void ajouterModalite(final WizardDialog d, final String valeur) {
+		ecrire(d, texte(d, 1), valeur);
+		appuyer(premier(d.getCurrentPage().getControl(), c -> c instanceof Button && "Ajouter la modalité".equals(((Button) c).getText())));
+	}
+
+	private static void fermerLeMessage(final WizardDialog d) {
+		for (final Shell s : d.getShell().getShells()) {
+			if (s.isVisible()) {
+				vus.add(s.getText());
+				s.close();
+			}
+		}
+	}
+
+	private static Text texte(final WizardDialog d, final int rang) {
+		final List<Control> textes = new ArrayList<>();
+		controles(d.getCurrentPage().getControl(), Text.class::isInstance, textes);
+		return (Text) textes.get(rang);
+	}
+
+	/** Un texte tapé : le texte, puis le relâchement de la touche que certaines pages écoutent. */
+	private static void ecrire(final WizardDialog d, final Text texte, final String valeur) {
+		texte.setText(valeur);
+		texte.notifyListeners(SWT.KeyUp, new Event());
+	}
+
+	private static void suivant(final WizardDialog d) {
+		appuyer(bouton(d, IDialogConstants.NEXT_LABEL));
+	}
+
+	private static void terminer(final WizardDialog d) {
+		final Button fin = bouton(d, IDialogConstants.FINISH_LABEL);
+		if (fin.isEnabled()) {
+			appuyer(fin);
+		} else {
+			vus.add("Terminer grisé : " + d.getCurrentPage().getErrorMessage());
+			d.close();
+		}
+	}
+
+	private static Button bouton(final WizardDialog d, final String texte) {
+		return (Button) premier(d.getShell(), c -> c instanceof Button && texte.equals(((Button) c).getText()));
+	}
+
+	private static void appuyer(final Control bouton) {
+		bouton.notifyListeners(SWT.Selection, new Event());
+	}
+
+	private static Control premier(final Control racine, final Predicate<Control> filtre) {
+		final List<Control> trouves = new ArrayList<>();
+		controles(racine, filtre, trouves);
+		return trouves.get(0);
+	}
+
+	private static void controles(final Control c, final Predicate<Control> filtre, final List<Control> trouves) {
+		if (filtre.test(c)) {
+			trouves.add(c);
+		}
+		if (c instanceof Composite) {
+			for (final Control enfant : ((Composite) c).getChildren()) {
+				controles(enfant, filtre, trouves);
+			}
+		}
+	}
+
+	/**
+	 * Joue le handler sur cet objet sélectionné (ou rien), comme AbstractAdonisHandler.execute ; chaque geste
+	 * s'applique, à un tour du minuteur, à l'assistant ouvert (le tour suivant armé avant, le geste pouvant ouvrir
+	 * une boîte). Une boîte ouverte sans geste restant est notée et fermée.
+	 */
+	@SafeVarargs
+	private static void jouer(final AbstractAdonisHandler handler, final EObject selection, final Consumer<WizardDialog>... gestes) {
+		final List<Consumer<WizardDialog>> aJouer = new ArrayList<>(List.of(gestes));
+		final Display display = Display.getDefault();
+		final boolean[] fini = {false};
+		final Runnable tour = new Runnable() {
+			@Override
+			public void run() {
+				if (fini[0]) {
+					return;
+				}
+				display.timerExec(100, this);
+				for (final Shell s : display.getShells()) {
+					if (s.isVisible() && s.getData() instanceof WizardDialog) {
+						if (aJouer.isEmpty()) {
+							vus.add("inattendue : " + s.getText());
+							s.close();
+						} else {
+							aJouer.remove(0).accept((WizardDialog) s.getData());
+						}
+						break;
+					}
+				}
+			}
+		};
+		display.timerExec(100, tour);
+		try {
+			final EvaluationContext contexte = new EvaluationContext(null, new Object());
+			contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME,
+					selection == null ? StructuredSelection.EMPTY : new StructuredSelection(selection));
+			final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
+			final List<EObject> elements = selection == null ? new ArrayList<>() : new ArrayList<>(List.of(selection));
+			if ((Boolean) appeler(handler, "canExecute", elements, event) && (Boolean) appeler(handler, "preExecution", elements, event)) {
+				BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
+					@Override
+					protected void doExecute() {
+						appeler(handler, "executeCommande", elements, event);
+						appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
+					}
+				});
+			}
+		} finally {
+			fini[0] = true;
+		}
+		assertEquals(List.of(), aJouer.stream().map(Object::toString).collect(Collectors.toList()), "gestes non joués");
+	}
+
+	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
+		for (final Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
+			if (methode.getName().equals(nom)) {
+				methode.setAccessible(true);
+				try {
+					return methode.invoke(handler, arguments);
+				} catch (InvocationTargetException e) {
+					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+							: new IllegalStateException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		throw new IllegalArgumentException(nom);
+	}
+}
