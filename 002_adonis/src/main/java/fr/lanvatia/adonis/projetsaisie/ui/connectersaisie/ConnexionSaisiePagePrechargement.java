@@ -209,7 +209,7 @@ public class ConnexionSaisiePagePrechargement extends WizardPage {
 				// The default is the project variable already linked to this connected variable.
 				// It stays null, shown as "Aucun", when there is none.
 				for (Variable v : variablesProjet) {
-					if (v.getVariableConnectee() == var) {
+					if (v.getVariableConnectee().contains(var)) {
 						varProjet = v;
 						break;
 					}
