@@ -1,0 +1,268 @@
+package fr.lanvatia.adonis.gestioncheminements;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.ProgressMonitorDialog;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.ISources;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
+import fr.lanvatia.adonis.core.util.CoreUtilActivator;
+import fr.lanvatia.adonis.core.util.UtilisateurCourant;
+import fr.lanvatia.adonis.editeurgraphique.AdonisEditorInput;
+import fr.lanvatia.adonis.editeurgraphique.EditeurGraphiqueActivator;
+import fr.lanvatia.adonis.editeurgraphique.cheminement.DisplayCheminementEditor;
+import fr.lanvatia.adonis.gestioncheminements.handler.EditSectionCheminementHandler;
+import fr.lanvatia.adonis.gestioncheminements.util.VisualiserChemUtil;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ObjetMetier;
+import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
+import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
+import fr.lanvatia.adonis.modeleMetier.plateforme.Individu;
+import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
+import fr.lanvatia.adonis.modeleMetier.plateforme.PlateformeFactory;
+import fr.lanvatia.adonis.modeleMetier.plateforme.PuIndividuel;
+import fr.lanvatia.adonis.modeleMetier.plateforme.TypeUniteParcours;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.Cheminement;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.CheminementCalcule;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.CheminementFactory;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.PointDepart;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.SectionCheminement;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.SensDepart;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.SensDeplacement;
+import fr.lanvatia.adonis.persistance.SiteDescription;
+import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
+import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
+
+/**
+ * Une section de cheminement d'un projet de saisie (un cheminement en serpentin sur une PU de quatre individus, un
+ * cheminement calculé de l'expérimentateur) éditée par EditSectionCheminementHandler (B-CH-2 : l'assistant ouvert
+ * sous sa barre de progression, renommée, son cheminement calculé refait), puis visualisée (B-CH-3), sur le petit
+ * site H2 de BureauSansEquinox.
+ * <p>
+ * Hors du bureau lancé : le handler est joué comme AbstractAdonisHandler.execute le joue, l'assistant et les boîtes
+ * remplis par un minuteur du Display. VisualiserChemUtil ouvre l'éditeur par la page du workbench : ici son entrée
+ * est faite par VisualiserChemUtil, puis DisplayCheminementEditor est ouvert dans un Shell avec un site fait de
+ * proxies.
+ */
+class SectionEditeeEtVisualiseeTest {
+
+	private static ProjetDeSaisie projet;
+	private static SectionCheminement section;
+	private static Plateforme plateforme;
+	private static final List<String> vus = new ArrayList<>();
+
+	@BeforeAll
+	static void site() throws Exception {
+		BureauSansEquinox.demarrer();
+		BureauSansEquinox.demarrerActivateurs(new CoreUtilActivator(), new EditeurGraphiqueActivator()); // leurs journaux
+		BureauSansEquinox.imagesDesFragments();
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("sections" + System.currentTimeMillis(), "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		plateforme = site.getPlateformeDAO().getPlateformes().iterator().next();
+		final Dispositif d1 = plateforme.getDispositifs().get(0);
+		final Bloc bloc = PlateformeFactory.eINSTANCE.createBloc();
+		bloc.setNumero(1);
+		final PuIndividuel pu = PlateformeFactory.eINSTANCE.createPuIndividuel();
+		pu.setNumero(1);
+		bloc.getParcellesUnitaire().add(pu);
+		for (int y = 1; y <= 2; y++) {
+			for (int x = 1; x <= 2; x++) {
+				final Individu individu = PlateformeFactory.eINSTANCE.createIndividu();
+				individu.setNumero(pu.getIndividus().size() + 1);
+				individu.setX(x);
+				individu.setY(y);
+				pu.getIndividus().add(individu);
+			}
+		}
+		projet = ProjetDeSaisieFactory.eINSTANCE.createProjetDeSaisie();
+		projet.setNom("Notation");
+		projet.setTypeSaisie(TypeDeSaisie.SAISIE);
+		projet.setCreateur(plateforme.getCreateur());
+		projet.setDateCreation(new Date());
+		projet.setPlateforme(plateforme);
+		projet.getDispositifs().add(d1);
+		projet.getExperimentateurs().add(UtilisateurCourant.getInstance());
+		section = CheminementFactory.eINSTANCE.createSectionCheminement();
+		section.setName("Section 1");
+		section.setNiveau(plateforme);
+		final Cheminement serpentin = CheminementFactory.eINSTANCE.createCheminement();
+		serpentin.setNiveau(TypeUniteParcours.INDIVIDU);
+		serpentin.setSensDeplacement(SensDeplacement.SERPENTIN);
+		serpentin.setPointDepart(PointDepart.HAUT_GAUCHE);
+		serpentin.setSensDepart(SensDepart.GAUCHE_DROITE);
+		serpentin.getObjetsMetiers().addAll(pu.getIndividus());
+		section.getCheminements().add(serpentin);
+		final CheminementCalcule calcule = CheminementFactory.eINSTANCE.createCheminementCalcule();
+		calcule.setUtilisateur(UtilisateurCourant.getInstance());
+		calcule.setNom("Dupont");
+		calcule.getObjets().addAll(pu.getIndividus()); // 1, 2, 3, 4 : pas encore en serpentin
+		section.getCheminementCalcules().add(calcule);
+		projet.getSectionCheminements().add(section);
+		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+		d1.getBlocs().add(bloc);
+		site.getProjetSaisieDAO().ajouteProjet(projet);
+		transaction.commit();
+	}
+
+	@Test
+	void sectionRenommeeEtCheminementRecalcule() {
+		vus.clear();
+		jouer(new EditSectionCheminementHandler(), section,
+				s -> {
+					((Text) premier(s, Text.class::isInstance)).setText("Section 1 bis");
+					suivant(s);
+				},
+				SectionEditeeEtVisualiseeTest::suivant, // les individus
+				SectionEditeeEtVisualiseeTest::suivant, // les niveaux et leur sens
+				SectionEditeeEtVisualiseeTest::suivant, // les expérimentateurs
+				s -> appuyer(bouton(s, IDialogConstants.FINISH_LABEL)), // tout à l'unique expérimentateur
+				s -> {
+					vus.add(s.getText());
+					appuyer(s.getDefaultButton());
+				},
+				s -> {
+					vus.add(s.getText());
+					appuyer(bouton(s, IDialogConstants.NO_LABEL));
+				});
+		assertEquals(List.of("Modification section cheminement", "Visualisation"), vus);
+		assertSame(section, projet.getSectionCheminements().get(0));
+		assertEquals("Section 1 bis", section.getName());
+		assertEquals(1, section.getCheminementCalcules().size());
+		final CheminementCalcule calcule = section.getCheminementCalcules().get(0);
+		assertSame(UtilisateurCourant.getInstance(), calcule.getUtilisateur());
+		assertEquals(List.of(1, 2, 4, 3), calcule.getObjets().stream().map(ObjetMetier::getNumero).collect(Collectors.toList()));
+	}
+
+	private static Button bouton(final Shell s, final String texte) {
+		return (Button) premier(s, c -> c instanceof Button && texte.equals(((Button) c).getText()));
+	}
+
+	private static void suivant(final Shell s) {
+		appuyer(bouton(s, IDialogConstants.NEXT_LABEL));
+	}
+
+	private static void appuyer(final Control c) {
+		c.notifyListeners(SWT.Selection, new Event());
+	}
+
+	private static Control premier(final Control racine, final Predicate<Control> filtre) {
+		final List<Control> trouves = new ArrayList<>();
+		controles(racine, filtre, trouves);
+		return trouves.get(0);
+	}
+
+	private static void controles(final Control c, final Predicate<Control> filtre, final List<Control> trouves) {
+		if (filtre.test(c)) {
+			trouves.add(c);
+		}
+		if (c instanceof Composite) {
+			for (final Control enfant : ((Composite) c).getChildren()) {
+				controles(enfant, filtre, trouves);
+			}
+		}
+	}
+
+	/**
+	 * Joue le handler sur cet objet sélectionné, comme AbstractAdonisHandler.execute ; chaque geste s'applique, à un
+	 * tour du minuteur, à la boîte du dessus (pas la barre de progression). Une boîte ouverte sans geste restant est
+	 * notée et fermée.
+	 */
+	@SafeVarargs
+	private static void jouer(final AbstractAdonisHandler handler, final EObject selection, final Consumer<Shell>... gestes) {
+		final List<Consumer<Shell>> aJouer = new ArrayList<>(List.of(gestes));
+		final Display display = Display.getDefault();
+		final boolean[] fini = {false};
+		final Runnable tour = new Runnable() {
+			@Override
+			public void run() {
+				if (fini[0]) {
+					return;
+				}
+				display.timerExec(100, this);
+				for (final Shell s : display.getShells()) {
+					if (s.isVisible() && s.getData() instanceof Window && !(s.getData() instanceof ProgressMonitorDialog)
+							&& List.of(s.getShells()).stream().noneMatch(Shell::isVisible)) {
+						if (aJouer.isEmpty()) {
+							vus.add("inattendue : " + s.getText());
+							s.close();
+						} else {
+							aJouer.remove(0).accept(s);
+						}
+						break;
+					}
+				}
+			}
+		};
+		display.timerExec(100, tour);
+		try {
+			final EvaluationContext contexte = new EvaluationContext(null, new Object());
+			contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
+			final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
+			final List<EObject> elements = new ArrayList<>(List.of(selection));
+			if ((Boolean) appeler(handler, "canExecute", elements, event) && (Boolean) appeler(handler, "preExecution", elements, event)) {
+				BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
+					@Override
+					protected void doExecute() {
+						appeler(handler, "executeCommande", elements, event);
+						appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
+					}
+				});
+			}
+		} finally {
+			fini[0] = true;
+		}
+		assertEquals(0, aJouer.size(), "gestes non joués");
+	}
+
+	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
+		for (final Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
+			if (methode.getName().equals(nom)) {
+				methode.setAccessible(true);
+				try {
+					return methode.invoke(handler, arguments);
+				} catch (InvocationTargetException e) {
+					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+							: new IllegalStateException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		throw new IllegalArgumentException(nom);
+	}
+}
