@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -20,6 +19,11 @@ import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.gef.ConnectionEditPart;
+import org.eclipse.gef.AccessibleEditPart;
+import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.ui.parts.GraphicalEditor;
+import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -33,8 +37,9 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.ISources;
+import org.eclipse.ui.part.EditorPart;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -43,10 +48,14 @@ import fr.lanvatia.adonis.core.util.CoreUtilActivator;
 import fr.lanvatia.adonis.core.util.UtilisateurCourant;
 import fr.lanvatia.adonis.editeurgraphique.AdonisEditorInput;
 import fr.lanvatia.adonis.editeurgraphique.EditeurGraphiqueActivator;
+import fr.lanvatia.adonis.editeurgraphique.EditorModeEnum;
+import fr.lanvatia.adonis.editeurgraphique.GraphicalConfigurator;
+import fr.lanvatia.adonis.editeurgraphique.cheminement.AbstractCheminementEditor;
 import fr.lanvatia.adonis.editeurgraphique.cheminement.DisplayCheminementEditor;
 import fr.lanvatia.adonis.gestioncheminements.handler.EditSectionCheminementHandler;
 import fr.lanvatia.adonis.gestioncheminements.util.VisualiserChemUtil;
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ObjetMetier;
+import fr.lanvatia.adonis.modeleMetier.graphique.GraphiqueFactory;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Individu;
@@ -75,9 +84,10 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
  * site H2 de BureauSansEquinox.
  * <p>
  * Hors du bureau lancé : le handler est joué comme AbstractAdonisHandler.execute le joue, l'assistant et les boîtes
- * remplis par un minuteur du Display. VisualiserChemUtil ouvre l'éditeur par la page du workbench : ici son entrée
- * est faite par VisualiserChemUtil, puis DisplayCheminementEditor est ouvert dans un Shell avec un site fait de
- * proxies.
+ * remplis par un minuteur du Display. VisualiserChemUtil ouvre l'éditeur par la page du workbench, et GEF 3.2 y
+ * enregistre ses actions (images du workbench, org.eclipse.jface.util.Assert du fragment de compatibilité du
+ * programme) : ici l'entrée est faite par VisualiserChemUtil, le viewer comme GraphicalEditor le crée, configuré comme
+ * DisplayCheminementEditor le configure (GraphicalConfigurator, mode visualisation), puis rempli par l'éditeur.
  */
 class SectionEditeeEtVisualiseeTest {
 
@@ -136,6 +146,7 @@ class SectionEditeeEtVisualiseeTest {
 		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
 		d1.getBlocs().add(bloc);
 		site.getProjetSaisieDAO().ajouteProjet(projet);
+		site.getParametreSiteDAO().setConfigurationGraphique(GraphiqueFactory.eINSTANCE.createConfigurationGraphique()); // celle du site
 		transaction.commit();
 	}
 
@@ -168,6 +179,45 @@ class SectionEditeeEtVisualiseeTest {
 		assertEquals(List.of(1, 2, 4, 3), calcule.getObjets().stream().map(ObjetMetier::getNumero).collect(Collectors.toList()));
 	}
 
+	@Test
+	void cheminementCalculeVisualise() throws Exception {
+		final CheminementCalcule calcule = section.getCheminementCalcules().get(0);
+		final Method creer = VisualiserChemUtil.class.getDeclaredMethod("createEditorInput", CheminementCalcule.class);
+		creer.setAccessible(true);
+		assertEquals(false, creer.invoke(null, CheminementFactory.eINSTANCE.createCheminementCalcule()), "hors d'un projet : rien ne s'ouvre");
+		assertEquals(true, creer.invoke(null, calcule));
+		final Field champ = VisualiserChemUtil.class.getDeclaredField("editorInput");
+		champ.setAccessible(true);
+		final AdonisEditorInput entree = (AdonisEditorInput) champ.get(null);
+
+		final DisplayCheminementEditor editeur = new DisplayCheminementEditor();
+		final Method input = EditorPart.class.getDeclaredMethod("setInput", IEditorInput.class);
+		input.setAccessible(true);
+		input.invoke(editeur, entree);
+		// le viewer comme GraphicalEditor.createGraphicalViewer le fait et DisplayCheminementEditor le configure
+		final ScrollingGraphicalViewer viewer = new ScrollingGraphicalViewer() {
+			@Override
+			public void registerAccessibleEditPart(final AccessibleEditPart acc) {
+			}
+
+			@Override
+			public void unregisterAccessibleEditPart(final AccessibleEditPart acc) {
+			}
+		};
+		viewer.createControl(new Shell(Display.getDefault()));
+		final Method poser = GraphicalEditor.class.getDeclaredMethod("setGraphicalViewer", GraphicalViewer.class);
+		poser.setAccessible(true);
+		poser.invoke(editeur, viewer);
+		GraphicalConfigurator.configureGraphicalViewer(viewer, EditorModeEnum.VISUALISATION, entree.getRootObjetMetier());
+		final Method remplir = AbstractCheminementEditor.class.getDeclaredMethod("initializeGraphicalViewer");
+		remplir.setAccessible(true);
+		remplir.invoke(editeur);
+
+		assertEquals("Projet Notation / PF P1 / Chem. " + section.getName(), editeur.getContentDescription());
+		assertSame(plateforme, viewer.getContents().getModel());
+		final long liens = viewer.getEditPartRegistry().values().stream().filter(ConnectionEditPart.class::isInstance).count();
+		assertEquals(calcule.getObjets().size() - 1, liens, "un trait d'un individu au suivant");
+	}
 	private static Button bouton(final Shell s, final String texte) {
 		return (Button) premier(s, c -> c instanceof Button && texte.equals(((Button) c).getText()));
 	}
