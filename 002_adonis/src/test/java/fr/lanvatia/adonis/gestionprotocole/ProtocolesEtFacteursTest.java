@@ -8,12 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -105,8 +103,8 @@ class ProtocolesEtFacteursTest {
 		vus.clear();
 		jouer(new CreationProtocoleCommand(), null,
 				d -> {
-					ecrire(d, texte(d, 0), "Essai azote");
-					ecrire(d, texte(d, 3), "Rendement");
+					ecrire(texte(d, 0), "Essai azote");
+					ecrire(texte(d, 3), "Rendement");
 					suivant(d);
 				},
 				d -> { // le facteur de la bibliothèque passe à droite
@@ -118,13 +116,13 @@ class ProtocolesEtFacteursTest {
 					suivant(d);
 				},
 				d -> {
-					ecrire(d, cocher(d), "2"); // nombre de répétitions constant
+					ecrire(cocher(d), "2"); // nombre de répétitions constant
 					suivant(d);
 				},
 				d -> {
 					final Combo algorithmes = (Combo) premier(d.getCurrentPage().getControl(), Combo.class::isInstance);
 					vus.add(String.join(",", algorithmes.getItems()));
-					algorithmes.select(Arrays.asList(algorithmes.getItems()).indexOf("Sans Tirage"));
+					algorithmes.select(List.of(algorithmes.getItems()).indexOf("Sans Tirage"));
 					algorithmes.notifyListeners(SWT.Selection, new Event());
 					terminer(d);
 				});
@@ -142,13 +140,13 @@ class ProtocolesEtFacteursTest {
 		assertTrue(testeur.test(essai, "modifiable", null, null));
 		jouer(new ModificationProtocoleHandler(), essai,
 				d -> {
-					ecrire(d, texte(d, 3), "Rendement et qualité");
+					ecrire(texte(d, 3), "Rendement et qualité");
 					suivant(d);
 				},
 				ProtocolesEtFacteursTest::suivant,
 				ProtocolesEtFacteursTest::suivant,
 				d -> {
-					ecrire(d, cocher(d), "4");
+					ecrire(cocher(d), "4");
 					suivant(d);
 				},
 				ProtocolesEtFacteursTest::terminer);
@@ -166,10 +164,10 @@ class ProtocolesEtFacteursTest {
 		vus.clear();
 		jouer(new AjouterFacteurHandler(), null,
 				d -> {
-					ecrire(d, texte(d, 0), "Azote"); // déjà dans la bibliothèque
+					ecrire(texte(d, 0), "Azote"); // déjà dans la bibliothèque
 					ajouterModalite(d, "Sec");
 					vus.add(d.getCurrentPage().getErrorMessage());
-					ecrire(d, texte(d, 0), "Irrigation");
+					ecrire(texte(d, 0), "Irrigation");
 					ajouterModalite(d, "Irrigué");
 					ajouterModalite(d, "IRRIGUE"); // refusée, à l'accent et la casse près
 				},
@@ -183,7 +181,7 @@ class ProtocolesEtFacteursTest {
 		vus.clear();
 		jouer(new ModifierFacteurHandler(), irrigation,
 				d -> {
-					ecrire(d, texte(d, 0), "Irrigation d'appoint");
+					ecrire(texte(d, 0), "Irrigation d'appoint");
 					ajouterModalite(d, "Goutte à goutte");
 					terminer(d);
 				});
@@ -237,7 +235,7 @@ class ProtocolesEtFacteursTest {
 	}
 
 	private static void ajouterModalite(final WizardDialog d, final String valeur) {
-		ecrire(d, texte(d, 1), valeur);
+		ecrire(texte(d, 1), valeur);
 		appuyer(premier(d.getCurrentPage().getControl(), c -> c instanceof Button && "Ajouter la modalité".equals(((Button) c).getText())));
 	}
 
@@ -251,23 +249,21 @@ class ProtocolesEtFacteursTest {
 	}
 
 	private static Text texte(final WizardDialog d, final int rang) {
-		final List<Control> textes = new ArrayList<>();
-		controles(d.getCurrentPage().getControl(), Text.class::isInstance, textes);
-		return (Text) textes.get(rang);
+		return (Text) controles(d.getCurrentPage().getControl(), Text.class::isInstance).get(rang);
 	}
 
 	/** Un texte tapé : le texte, puis le relâchement de la touche que certaines pages écoutent. */
-	private static void ecrire(final WizardDialog d, final Text texte, final String valeur) {
+	private static void ecrire(final Text texte, final String valeur) {
 		texte.setText(valeur);
 		texte.notifyListeners(SWT.KeyUp, new Event());
 	}
 
 	private static void suivant(final WizardDialog d) {
-		appuyer(bouton(d, IDialogConstants.NEXT_LABEL));
+		appuyer(premier(d.getShell(), c -> c instanceof Button && IDialogConstants.NEXT_LABEL.equals(((Button) c).getText())));
 	}
 
 	private static void terminer(final WizardDialog d) {
-		final Button fin = bouton(d, IDialogConstants.FINISH_LABEL);
+		final Control fin = premier(d.getShell(), c -> c instanceof Button && IDialogConstants.FINISH_LABEL.equals(((Button) c).getText()));
 		if (fin.isEnabled()) {
 			appuyer(fin);
 		} else {
@@ -276,94 +272,81 @@ class ProtocolesEtFacteursTest {
 		}
 	}
 
-	private static Button bouton(final WizardDialog d, final String texte) {
-		return (Button) premier(d.getShell(), c -> c instanceof Button && texte.equals(((Button) c).getText()));
-	}
-
 	private static void appuyer(final Control bouton) {
 		bouton.notifyListeners(SWT.Selection, new Event());
 	}
 
 	private static Control premier(final Control racine, final Predicate<Control> filtre) {
-		final List<Control> trouves = new ArrayList<>();
-		controles(racine, filtre, trouves);
-		return trouves.get(0);
+		return controles(racine, filtre).get(0);
 	}
 
-	private static void controles(final Control c, final Predicate<Control> filtre, final List<Control> trouves) {
+	private static List<Control> controles(final Control c, final Predicate<Control> filtre) {
+		final List<Control> trouves = new ArrayList<>();
 		if (filtre.test(c)) {
 			trouves.add(c);
 		}
 		if (c instanceof Composite) {
 			for (final Control enfant : ((Composite) c).getChildren()) {
-				controles(enfant, filtre, trouves);
+				trouves.addAll(controles(enfant, filtre));
 			}
 		}
+		return trouves;
 	}
 
 	/**
-	 * Joue le handler sur cet objet sélectionné (ou rien), comme AbstractAdonisHandler.execute ; chaque geste
-	 * s'applique, à un tour du minuteur, à l'assistant ouvert (le tour suivant armé avant, le geste pouvant ouvrir
-	 * une boîte). Une boîte ouverte sans geste restant est notée et fermée.
+	 * Joue le handler sur cet objet sélectionné (ou rien) comme AbstractAdonisHandler.execute (canExecute, preExecution,
+	 * puis executeCommande et la validation dans une RecordingCommand) ; à chaque tour du minuteur, le geste suivant
+	 * sur l'assistant ouvert (le tour suivant armé avant). Un assistant ouvert sans geste restant est noté et fermé.
 	 */
 	@SafeVarargs
-	private static void jouer(final AbstractAdonisHandler handler, final EObject selection, final Consumer<WizardDialog>... gestes) {
+	private static void jouer(final AbstractAdonisHandler h, final EObject selection, final Consumer<WizardDialog>... gestes) {
 		final List<Consumer<WizardDialog>> aJouer = new ArrayList<>(List.of(gestes));
 		final Display display = Display.getDefault();
-		final boolean[] fini = {false};
-		final Runnable tour = new Runnable() {
-			@Override
-			public void run() {
-				if (fini[0]) {
-					return;
-				}
-				display.timerExec(100, this);
-				for (final Shell s : display.getShells()) {
-					if (s.isVisible() && s.getData() instanceof WizardDialog) {
-						if (aJouer.isEmpty()) {
-							vus.add("inattendue : " + s.getText());
-							s.close();
-						} else {
-							aJouer.remove(0).accept((WizardDialog) s.getData());
-						}
-						break;
+		final Runnable[] tour = new Runnable[1];
+		tour[0] = () -> {
+			display.timerExec(100, tour[0]);
+			for (final Shell s : display.getShells()) {
+				if (s.isVisible() && s.getData() instanceof WizardDialog) {
+					if (aJouer.isEmpty()) {
+						vus.add("inattendue : " + s.getText());
+						s.close();
+					} else {
+						aJouer.remove(0).accept((WizardDialog) s.getData());
 					}
+					break;
 				}
 			}
 		};
-		display.timerExec(100, tour);
+		display.timerExec(100, tour[0]);
 		try {
 			final EvaluationContext contexte = new EvaluationContext(null, new Object());
 			contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME,
 					selection == null ? StructuredSelection.EMPTY : new StructuredSelection(selection));
-			final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
-			final List<EObject> elements = selection == null ? new ArrayList<>() : new ArrayList<>(List.of(selection));
-			if ((Boolean) appeler(handler, "canExecute", elements, event) && (Boolean) appeler(handler, "preExecution", elements, event)) {
+			final ExecutionEvent e = new ExecutionEvent(null, Map.of(), null, contexte);
+			final List<EObject> l = selection == null ? new ArrayList<>() : new ArrayList<>(List.of(selection));
+			if ((Boolean) appeler(h, "canExecute", l, e) && (Boolean) appeler(h, "preExecution", l, e)) {
 				BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
 					@Override
 					protected void doExecute() {
-						appeler(handler, "executeCommande", elements, event);
-						appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
+						appeler(h, "executeCommande", l, e);
+						appeler(h, "validateObjects", appeler(h, "getObjectsToValidate"));
 					}
 				});
 			}
 		} finally {
-			fini[0] = true;
+			display.timerExec(-1, tour[0]);
 		}
-		assertEquals(List.of(), aJouer.stream().map(Object::toString).collect(Collectors.toList()), "gestes non joués");
+		assertEquals(0, aJouer.size(), "gestes non joués");
 	}
 
-	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
-		for (final Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (methode.getName().equals(nom)) {
-				methode.setAccessible(true);
+	private static Object appeler(final AbstractAdonisHandler h, final String nom, final Object... arguments) {
+		for (final Method m : AbstractAdonisHandler.class.getDeclaredMethods()) {
+			if (m.getName().equals(nom)) {
+				m.setAccessible(true);
 				try {
-					return methode.invoke(handler, arguments);
-				} catch (InvocationTargetException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-							: new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
+					return m.invoke(h, arguments);
+				} catch (ReflectiveOperationException e) {
+					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e);
 				}
 			}
 		}

@@ -4,12 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -123,8 +122,7 @@ class OrdreVariablesEtMaterielTest {
 		transaction.commit();
 
 		jouer(new EditMaterielHandler(), balance, s -> {
-			final List<Control> textes = new ArrayList<>();
-			controles(s, Text.class::isInstance, textes);
+			final List<Control> textes = controles(s, Text.class::isInstance);
 			((Text) textes.get(1)).setText(""); // l'appareil est obligatoire
 			vus.add("OK " + s.getDefaultButton().isEnabled());
 			((Text) textes.get(0)).setText("Balance B2");
@@ -155,82 +153,73 @@ class OrdreVariablesEtMaterielTest {
 	}
 
 	private static Control premier(final Control racine, final Predicate<Control> filtre) {
-		final List<Control> trouves = new ArrayList<>();
-		controles(racine, filtre, trouves);
-		return trouves.get(0);
+		return controles(racine, filtre).get(0);
 	}
 
-	private static void controles(final Control c, final Predicate<Control> filtre, final List<Control> trouves) {
+	private static List<Control> controles(final Control c, final Predicate<Control> filtre) {
+		final List<Control> trouves = new ArrayList<>();
 		if (filtre.test(c)) {
 			trouves.add(c);
 		}
 		if (c instanceof Composite) {
 			for (final Control enfant : ((Composite) c).getChildren()) {
-				controles(enfant, filtre, trouves);
+				trouves.addAll(controles(enfant, filtre));
 			}
 		}
+		return trouves;
 	}
 
 	/**
-	 * Joue le handler sur cet objet sélectionné, comme AbstractAdonisHandler.execute ; le geste s'applique, à un
-	 * tour du minuteur, à la boîte ouverte. Une boîte ouverte une fois le geste joué est notée et fermée.
+	 * Joue le handler sur cet objet sélectionné comme AbstractAdonisHandler.execute ; le geste s'applique, à un tour
+	 * du minuteur, à la boîte ouverte. Une boîte ouverte une fois le geste joué est notée et fermée.
 	 */
-	private static void jouer(final AbstractAdonisHandler handler, final EObject selection, final Consumer<Shell> geste) {
+	private static void jouer(final AbstractAdonisHandler h, final EObject selection, final Consumer<Shell> geste) {
 		final List<Consumer<Shell>> aJouer = new ArrayList<>(List.of(geste));
 		final Display display = Display.getDefault();
-		final boolean[] fini = {false};
-		final Runnable tour = new Runnable() {
-			@Override
-			public void run() {
-				if (fini[0]) {
-					return;
-				}
-				display.timerExec(100, this);
-				for (final Shell s : display.getShells()) {
-					if (s.isVisible() && s.getDefaultButton() != null) {
-						if (aJouer.isEmpty()) {
-							vus.add("inattendue : " + s.getText());
-							s.close();
-						} else {
-							aJouer.remove(0).accept(s);
-						}
-						break;
+		final Runnable[] tour = new Runnable[1];
+		tour[0] = () -> {
+			display.timerExec(100, tour[0]);
+			for (final Shell s : display.getShells()) {
+				if (s.isVisible() && s.getDefaultButton() != null) {
+					if (aJouer.isEmpty()) {
+						vus.add("inattendue : " + s.getText());
+						s.close();
+					} else {
+						aJouer.remove(0).accept(s);
 					}
+					break;
 				}
 			}
 		};
-		display.timerExec(100, tour);
+		display.timerExec(100, tour[0]);
 		try {
 			final EvaluationContext contexte = new EvaluationContext(null, new Object());
 			contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
-			final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
-			final List<EObject> elements = new ArrayList<>(List.of(selection));
-			if ((Boolean) appeler(handler, "canExecute", elements, event) && (Boolean) appeler(handler, "preExecution", elements, event)) {
+			final ExecutionEvent e = new ExecutionEvent(null, Map.of(), null, contexte);
+			final List<EObject> l = new ArrayList<>(List.of(selection));
+			if ((Boolean) appeler(h, "canExecute", l, e) && (Boolean) appeler(h, "preExecution", l, e)) {
 				BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
 					@Override
 					protected void doExecute() {
-						appeler(handler, "executeCommande", elements, event);
-						appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
+						appeler(h, "executeCommande", l, e);
+						appeler(h, "validateObjects", appeler(h, "getObjectsToValidate"));
 					}
 				});
 			}
 		} finally {
-			fini[0] = true;
+			display.timerExec(-1, tour[0]);
 		}
 		assertTrue(aJouer.isEmpty(), "la boîte ne s'est pas ouverte");
 	}
 
-	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
-		for (final Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (methode.getName().equals(nom)) {
-				methode.setAccessible(true);
+	private static Object appeler(final AbstractAdonisHandler h, final String nom, final Object... arguments) {
+		for (final Method m : AbstractAdonisHandler.class.getDeclaredMethods()) {
+			if (m.getName().equals(nom)) {
+				m.setAccessible(true);
 				try {
-					return methode.invoke(handler, arguments);
-				} catch (InvocationTargetException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-							: new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
+					return m.invoke(h, arguments);
+				} catch (ReflectiveOperationException e) {
+					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e);
 				}
 			}
 		}
