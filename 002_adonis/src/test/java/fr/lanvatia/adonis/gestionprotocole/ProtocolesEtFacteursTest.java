@@ -66,11 +66,8 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
  * (B-PR-1 : facteur de la bibliothèque, ses modalités, les traitements et leurs répétitions, l'algorithme « Sans
  * Tirage » listé par le point d'extension du plugin.xml), sa modification (B-PR-2) et la règle du testeur
  * « modifiable », l'ajout d'un facteur à la bibliothèque (B-PR-4) et sa modification (B-PR-5).
- * <p>
- * Hors du bureau lancé : les handlers sont joués comme AbstractAdonisHandler.execute les joue (canExecute,
- * preExecution, executeCommande et la validation dans une RecordingCommand), la sélection dans le contexte de
- * l'événement ; les assistants sont remplis par un minuteur du Display ; le registre d'extensions est fait du
- * plugin.xml du bundle, sans OSGi.
+ * Hors du bureau lancé : handlers joués comme AbstractAdonisHandler.execute, assistants remplis par un minuteur du
+ * Display, registre d'extensions fait du plugin.xml du bundle.
  */
 class ProtocolesEtFacteursTest {
 
@@ -294,9 +291,9 @@ class ProtocolesEtFacteursTest {
 	}
 
 	/**
-	 * Joue le handler sur cet objet sélectionné (ou rien) comme AbstractAdonisHandler.execute (canExecute, preExecution,
-	 * puis executeCommande et la validation dans une RecordingCommand) ; à chaque tour du minuteur, le geste suivant
-	 * sur l'assistant ouvert (le tour suivant armé avant). Un assistant ouvert sans geste restant est noté et fermé.
+	 * Joue le handler sur cette sélection comme AbstractAdonisHandler.execute (canExecute, preExecution, puis
+	 * executeCommande et la validation dans une RecordingCommand) ; à chaque tour du minuteur, le geste suivant sur
+	 * l'assistant ouvert. Un assistant ouvert sans geste restant est noté et fermé.
 	 */
 	@SafeVarargs
 	private static void jouer(final AbstractAdonisHandler h, final EObject selection, final Consumer<WizardDialog>... gestes) {

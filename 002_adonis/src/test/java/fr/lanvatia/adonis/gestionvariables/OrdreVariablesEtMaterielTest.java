@@ -53,9 +53,7 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
 /**
  * Ordre des variables d'un projet de saisie (B-VAR-5, OrdonneVarHandler et sa boîte OrdonnanceurDialog) et édition
  * d'un matériel de la bibliothèque (B-VAR-7, EditMaterielHandler et MaterielDialog), sur le petit site H2 de
- * BureauSansEquinox. Les handlers sont joués comme AbstractAdonisHandler.execute les joue (canExecute,
- * preExecution, executeCommande et la validation dans une RecordingCommand) ; les boîtes sont remplies par un
- * minuteur du Display.
+ * BureauSansEquinox ; les boîtes sont remplies par un minuteur du Display.
  */
 class OrdreVariablesEtMaterielTest {
 

@@ -67,8 +67,7 @@ import fr.lanvatia.adonis.vues.explorateur.projetdesaisie.model.NoeudVariablesPr
  * Import d'une section de cheminement et d'une variable d'un autre projet de saisie de la plateforme (B-PDS-4,
  * ImportProjetSaisieHandler et ses trois pages) et connexion d'une saisie passée (B-PDS-5, ConnecterSaisieHandler :
  * variable de la saisie cochée, associée à une variable du projet de même niveau ; l'association gardée quand
- * l'assistant est rouvert), sur le petit site H2 de BureauSansEquinox. Les handlers sont joués comme
- * AbstractAdonisHandler.execute les joue ; les assistants sont remplis par un minuteur du Display.
+ * l'assistant est rouvert), sur le petit site H2 de BureauSansEquinox ; assistants remplis par un minuteur du Display.
  */
 class ImportEtConnexionDeProjetsTest {
 
