@@ -32,6 +32,7 @@ import fr.lanvatia.adonis.droitsacces.wizard.DroitsForObjetPage;
 import fr.lanvatia.adonis.logapplicatif.core.ActivatorLogApplicatf;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
 import fr.lanvatia.adonis.modeleMetier.utilisateur.TypeAction;
+import fr.lanvatia.adonis.modeleMetier.utilisateur.TypeRole;
 import fr.lanvatia.adonis.modeleMetier.utilisateur.Utilisateur;
 import fr.lanvatia.adonis.modeleMetier.utilisateur.UtilisateurFactory;
 import fr.lanvatia.adonis.persistance.SiteDescription;
@@ -40,7 +41,7 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
 
 /**
  * B-USR-7 (Droits d'accès sur un objet) : DroitsAccesObjetHandler ouvre l'assistant sur la plateforme choisie ; la page
- * liste les utilisateurs sans l'utilisateur courant, la case « éditer » cochée pour l'un d'eux lui donne aussi la
+ * liste les utilisateurs sans l'utilisateur courant (la ligne d'un administrateur du site est figée), la case « éditer » cochée pour l'un d'eux lui donne aussi la
  * visualisation, et ses droits, appliqués dans une commande du domaine d'édition, sont relus après enregistrement et
  * réouverture du site H2.
  */
@@ -58,11 +59,15 @@ class DroitsAccesObjetTest {
 		marie.setLogin("mmartin");
 		marie.setNom("Martin");
 		marie.setPrenom("Marie");
+		final Utilisateur admin = UtilisateurFactory.eINSTANCE.createUtilisateur();
+		admin.setLogin("admin");
+		admin.setRole(TypeRole.ADMINISTRATEUR_SITE);
 		final TransactionalEditingDomain domaine = BureauSansEquinox.domaine();
 		domaine.getCommandStack().execute(new RecordingCommand(domaine) {
 			@Override
 			protected void doExecute() {
 				site.getGestionUtilisateurDAO().addUtilisateur(marie);
+				site.getGestionUtilisateurDAO().addUtilisateur(admin);
 			}
 		});
 		final Plateforme plateforme = site.getPlateformeDAO().getPlateformes().iterator().next();
@@ -74,9 +79,12 @@ class DroitsAccesObjetTest {
 				if (s.getData() instanceof WizardDialog) {
 					final TableViewer table = table((DroitsForObjetPage) ((WizardDialog) s.getData()).getCurrentPage());
 					for (final TableItem ligne : table.getTable().getItems()) {
-						lignes.add(ligne.getText(0));
-						if (((DroitsObjet) ligne.getData()).getUserOrGroup() == marie) {
-							table.getCellModifier().modify(ligne, (String) table.getColumnProperties()[2], true);
+						final Object qui = ((DroitsObjet) ligne.getData()).getUserOrGroup();
+						final String editer = (String) table.getColumnProperties()[2];
+						// la ligne d'un administrateur du site ne se modifie pas
+						lignes.add(((Utilisateur) qui).getLogin() + " " + table.getCellModifier().canModify(ligne, editer));
+						if (qui == marie) {
+							table.getCellModifier().modify(ligne, editer, true);
 						}
 					}
 					s.getDefaultButton().notifyListeners(SWT.Selection, new Event());
@@ -84,7 +92,8 @@ class DroitsAccesObjetTest {
 			}
 		});
 		lancer(new DroitsAccesObjetHandler(), plateforme);
-		assertEquals(1, lignes.size(), "l'utilisateur courant n'est pas listé : " + lignes);
+		lignes.sort(null);
+		assertEquals(List.of("admin false", "mmartin true"), lignes, "sans l'utilisateur courant");
 		assertTrue(MenusUtils.save());
 
 		BureauSansEquinox.demarrer();
