@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -489,12 +490,12 @@ public class AdonisProperties {
      * @throws IOException gestion des exceptions
      */
     public void load(InputStream in) throws IOException {
-        // The parser reads the file in chunks of 4096 bytes. Each byte is cast straight to a char,
-        // so multi-byte encodings such as UTF-8 are split into separate chars. For example, a
-        // two-byte accented letter ends up as two wrong characters in the value.
+        // The parser reads the file in chunks of 4096 chars, decoded with the platform charset
+        // that the PrintStream of the saves writes with.
         int bufSize = 4096;
-        byte buffer[] = new byte[bufSize];
-        int n = in.read(buffer, 0, bufSize);
+        InputStreamReader reader = new InputStreamReader(in);
+        char buffer[] = new char[bufSize];
+        int n = reader.read(buffer, 0, bufSize);
         ParseState state = ParseState.NORMAL;
         boolean section_open = false;
         String current_section = null;
@@ -503,7 +504,7 @@ public class AdonisProperties {
         StringBuilder sb = new StringBuilder();
         while (n >= 0) {
             for (int i = 0; i < n; i++) {
-                char c = (char) buffer[i];
+                char c = buffer[i];
                 // When a comment ends, the same '\r' or '\n' falls through to the switch below.
                 // That is how a "key = value ; comment" line still stores its value.
                 if (state == ParseState.COMMENT) {
@@ -589,7 +590,7 @@ public class AdonisProperties {
               break;
             }
             else {
-              n = in.read(buffer, 0, bufSize);
+              n = reader.read(buffer, 0, bufSize);
             }
         }
     }
