@@ -30,7 +30,7 @@ import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 
 /**
  * B-SIT-1 (Créer un site) : CreationSiteHandler ouvre l'assistant ; la page refuse un répertoire partagé qui n'existe
- * pas, puis le site collaboratif saisi est écrit dans adonis.ini. Hors du plan de travail, le rafraîchissement de
+ * pas, puis le site collaboratif saisi est écrit dans adonis.ini et relu tel quel (nom accentué compris). Hors du plan de travail, le rafraîchissement de
  * l'explorateur d'administration qui suit l'écriture échoue : il est attendu.
  */
 class CreationSiteTest {
@@ -54,7 +54,7 @@ class CreationSiteTest {
 					final CreationModicationSitePage1 page = (CreationModicationSitePage1) ((WizardDialog) s.getData())
 							.getCurrentPage();
 					vus.add(texte(page, "txtNomDB").getText());
-					texte(page, "txtNomSite").setText(" Site Ouest ");
+					texte(page, "txtNomSite").setText(" Site partagé ");
 					final Button collaboratif = (Button) champ(page, "chkBD");
 					collaboratif.setSelection(true);
 					collaboratif.notifyListeners(SWT.MouseUp, new Event());
@@ -74,7 +74,7 @@ class CreationSiteTest {
 				() -> new CreationSiteHandler().execute(new ExecutionEvent(null, Collections.emptyMap(), null, contexte)));
 
 		assertEquals(List.of("AdonisDB", "Le repertoire du site n'existe pas ! false", "null true"), vus);
-		final SiteDescription attendu = new SiteDescription("Site Ouest", "AdonisDB");
+		final SiteDescription attendu = new SiteDescription("Site partagé", "AdonisDB");
 		attendu.setCollaboratif(partage.getPath(), "127.0.0.1", "adonis", "secret");
 		// relu comme au prochain démarrage du bureau
 		final Constructor<AdonisProperties> lecture = AdonisProperties.class.getDeclaredConstructor(File.class);
