@@ -582,7 +582,7 @@ public class AdonisProperties {
                         sb.append(c);
                 }
             }
-            // The 40000-character check runs only after a whole 4096-byte chunk. It stops reading
+            // The 40000-character check runs only after a whole 4096-char chunk. It stops reading
             // once a single pending token has grown that large, and everything after that point is
             // ignored.
             if (sb.length() > 40000) {
