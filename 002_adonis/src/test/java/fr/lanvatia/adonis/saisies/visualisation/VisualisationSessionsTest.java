@@ -66,8 +66,8 @@ import fr.lanvatia.adonis.visualisationtabulaire.VisualisationTabulaireComponent
  * dessin de la plateforme (B-DS-7). Les éditeurs sont ouverts comme VisualisationSessionsHandler et
  * EditionSessionsHandler les ouvrent (l'entrée porte les sessions de la saisie choisie) : le tableau montre une ligne
  * par individu mesuré et sa valeur ; la valeur changée dans la cellule est enregistrée avec le site, la valeur brute
- * gardée en métadonnée ; le double clic sur une mesure donne au dessin (GraphicalProperties en mode
- * VISUALISATION_VARIABLE) la valeur de chaque individu.
+ * gardée en métadonnée, une valeur non numérique refusée ; le double clic sur une mesure donne au dessin
+ * (GraphicalProperties en mode VISUALISATION_VARIABLE) la valeur de chaque individu.
  * <p>
  * Hors du bureau lancé : le site de l'éditeur est un objet vide, la fenêtre un Shell ; l'ouverture de l'éditeur
  * graphique (PlatformUI) échoue après que la vue a reçu sa variable et ses mesures.
@@ -144,9 +144,10 @@ class VisualisationSessionsTest {
 		final VisualisationTabulaireComponent composant = (VisualisationTabulaireComponent) shell.getChildren()[0];
 		final int hauteur = colonne(table, "Hauteur");
 		final int ligne = ligne(table, hauteur, "87.500");
-		composant.getTableViewer().editElement(table.getItem(ligne).getData(), hauteur);
-		((Text) table.getChildren()[0]).setText("80.25"); // l'éditeur de la cellule, ouvert dans le tableau
-		composant.getTableViewer().applyEditorValue();
+		saisir(composant, ligne, hauteur, "abc"); // refusée : la cellule garde sa valeur, sans métadonnée
+		assertEquals("87.500", table.getItem(ligne).getText(hauteur));
+		assertEquals(0, saisie().getSessions().get(0).getMetadonnees().size());
+		saisir(composant, ligne, hauteur, "80.25");
 		assertEquals("80.250", table.getItem(ligne).getText(hauteur));
 		final List<String> erreurs = new ArrayList<String>();
 		fermerLesBoites(erreurs);
@@ -162,6 +163,15 @@ class VisualisationSessionsTest {
 		assertEquals(List.of("80.25", "91.0"), valeurs);
 		assertEquals(1, session.getMetadonnees().size());
 		assertEquals("Donnée brute Hauteur : 87.5 modifiée par Dupont Jean", session.getMetadonnees().get(0).getDonnee());
+	}
+
+	/** La valeur tapée dans l'éditeur de la cellule, ouvert dans le tableau, puis validée. */
+	private static void saisir(final VisualisationTabulaireComponent composant, final int ligne, final int colonne,
+			final String valeur) {
+		final Table table = composant.getTableViewer().getTable();
+		composant.getTableViewer().editElement(table.getItem(ligne).getData(), colonne);
+		((Text) table.getChildren()[0]).setText(valeur);
+		composant.getTableViewer().applyEditorValue();
 	}
 
 	/** L'éditeur ouvert dans le Shell, comme le fait la page du bureau ; rend son tableau. */
