@@ -23,11 +23,15 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.CodeEtat;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.CodeEtatPropagation;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ConceptsDeBaseFactory;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Individu;
@@ -50,6 +54,7 @@ import fr.lanvatia.adonis.persistance.SiteDescription;
 import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
 import fr.lanvatia.adonis.saisies.SaisiesActivator;
+import fr.lanvatia.adonis.saisies.fusion.wizard.ConflitDialog;
 import fr.lanvatia.adonis.saisies.fusion.wizard.FusionWizardPage2;
 import fr.lanvatia.adonis.saisies.fusion.wizard.FusionWizardPage3;
 
@@ -57,7 +62,8 @@ import fr.lanvatia.adonis.saisies.fusion.wizard.FusionWizardPage3;
  * Fusion de saisies (B-DS-4) sur un site H2 : deux saisies du projet Notation (Matin : 10 et 20 sur les individus 1
  * et 2 ; Soir : 30 sur l'individu 1), cochées dans l'assistant, Soir mise en tête sur le dispositif ; la saisie
  * fusionnée, ajoutée au site, a le statut FUSIONNEE, une seule variable Hauteur, la mesure de Soir sur l'individu 1
- * et celle de Matin sur l'individu 2.
+ * et celle de Matin sur l'individu 2. Quand l'individu 1 de Matin est mort, les deux mesures sont en conflit : la
+ * mesure choisie dans ConflitDialog est gardée, quel que soit l'ordre.
  * <p>
  * Hors du bureau lancé : le handler est joué comme AbstractAdonisHandler.execute le joue (canExecute, preExecution
  * qui ouvre l'assistant, puis executeCommande dans une RecordingCommand du domaine) ; postExecution, qui montre la
@@ -65,8 +71,32 @@ import fr.lanvatia.adonis.saisies.fusion.wizard.FusionWizardPage3;
  */
 class FusionSaisiesTest {
 
+	private static int tour;
+	private final List<String> pages = new ArrayList<String>();
+	private final List<String> conflits = new ArrayList<String>();
+
 	@Test
 	void mesureDeLaSaisiePrioritaireGardeeParObjet() throws Exception {
+		final Saisie fusion = fusionner(false);
+		assertTrue(fusion.getNom().contains("Fusion"), fusion.getNom());
+		assertEquals(1, fusion.getVariables().size());
+		assertEquals("{1=30.0, 2=20.0}", mesures(fusion));
+		assertEquals(List.of(), conflits);
+	}
+
+	@Test
+	void conflitResoluParLaMesureChoisie() throws Exception {
+		final Saisie fusion = fusionner(true); // Matin : individu 1 mort, Soir : 30 ; Matin choisie malgré l'ordre
+		conflits.sort(null);
+		assertEquals(List.of("1 (1)", "30.0 (-)"), conflits); // les deux mesures de l'individu 1 proposées
+		assertEquals("{1=10.0 Mort, 2=20.0}", mesures(fusion));
+	}
+
+	/**
+	 * Fusionne Matin et Soir, Soir en tête sur le dispositif (l'individu 1 de Matin mort si demandé) ; rend la saisie
+	 * fusionnée trouvée dans le site.
+	 */
+	private Saisie fusionner(final boolean mort) throws Exception {
 		BureauSansEquinox.demarrer();
 		BureauSansEquinox.demarrerActivateurs(new SaisiesActivator());
 		BureauSansEquinox.imagesDesFragments();
@@ -78,13 +108,19 @@ class FusionSaisiesTest {
 		final ProjetDeSaisie projet = projet(plateforme);
 		final Saisie matin = saisie(projet, "Matin", 10, 20);
 		final Saisie soir = saisie(projet, "Soir", 30);
+		if (mort) {
+			final CodeEtat code = ConceptsDeBaseFactory.eINSTANCE.createCodeEtat();
+			code.setCode(1);
+			code.setIntitule("Mort");
+			code.setPropagation(CodeEtatPropagation.AUCUN);
+			matin.getSessions().get(0).getMesureVariables().get(0).setCodeEtat(code);
+		}
 		site.getProjetSaisieDAO().ajouteProjet(projet);
 		site.getSaisieDAO().addSaisie(matin);
 		site.getSaisieDAO().addSaisie(soir);
 		transaction.commit();
 
-		final List<String> pages = new ArrayList<String>();
-		conduireAssistant(pages, projet.getDispositifs().get(0), soir, matin);
+		conduireAssistant(projet.getDispositifs().get(0), soir, matin);
 		final FusionSaisiesHandler handler = new FusionSaisiesHandler();
 		final List<EObject> selection = List.of(matin);
 		assertTrue(handler.canExecute(selection, null));
@@ -96,36 +132,59 @@ class FusionSaisiesTest {
 				handler.executeCommande(selection, null);
 			}
 		});
-
-		Saisie fusion = null;
+		assertEquals(2, matin.getSessions().get(0).getMesureVariables().size(), "les saisies d'origine restent entières");
 		for (final Saisie s : site.getSaisieDAO().getSaisies()) {
 			if (s.getStatusSaisie() == StatutSaisie.FUSIONNEE) {
-				fusion = s;
+				return s;
 			}
 		}
-		assertTrue(fusion.getNom().contains("Fusion"), fusion.getNom());
-		assertEquals(1, fusion.getVariables().size());
-		final Map<Integer, Double> mesures = new TreeMap<Integer, Double>();
+		throw new AssertionError("pas de saisie fusionnée");
+	}
+
+	/** Les mesures de la saisie fusionnée par numéro d'individu, avec leur code d'état ; toutes sur sa variable. */
+	private static String mesures(final Saisie fusion) {
+		final Map<Integer, String> mesures = new TreeMap<Integer, String>();
 		for (final Session session : fusion.getSessions()) {
 			for (final MesureVariable m : session.getMesureVariables()) {
 				assertTrue(m.getVariable() == fusion.getVariables().get(0));
-				mesures.put(((Individu) m.getObjetMetier()).getNumero(), ((MesureVariableReel) m).getValeur());
+				mesures.put(((Individu) m.getObjetMetier()).getNumero(), ((MesureVariableReel) m).getValeur()
+						+ (m.getCodeEtat() == null ? "" : " " + m.getCodeEtat().getIntitule()));
 			}
 		}
-		assertEquals(Map.of(1, 30.0, 2, 20.0), mesures);
-		assertEquals(2, matin.getSessions().get(0).getMesureVariables().size(), "les saisies d'origine restent entières");
+		return mesures.toString();
 	}
 
 	/**
 	 * Remplit l'assistant page par page : le projet est déjà choisi ; les saisies sont cochées dans l'arbre comme par
-	 * un clic ; l'ordre des saisies du dispositif est posé ; puis Suivant, ou Terminer sur la dernière page.
+	 * un clic ; l'ordre des saisies du dispositif est posé ; puis Suivant, ou Terminer sur la dernière page. Dans un
+	 * conflit, la mesure de Matin est choisie.
 	 */
-	private static void conduireAssistant(final List<String> pages, final Dispositif dispositif, final Saisie... ordre) {
+	private void conduireAssistant(final Dispositif dispositif, final Saisie... ordre) {
 		final Display display = Display.getDefault();
+		final int monTour = ++tour;
 		display.timerExec(200, new Runnable() {
 			@Override
 			public void run() {
+				if (monTour != tour) { // le minuteur d'un test précédent s'arrête
+					return;
+				}
 				for (final Shell s : display.getShells()) {
+					if (s.isDisposed()) { // fermée par un bouton pressé plus haut
+						continue;
+					}
+					if (s.getData() instanceof ConflitDialog && s.isVisible()) {
+						final Table table = trouver(s, Table.class).get(0);
+						final List<Button> boutons = trouver(table, Button.class);
+						for (int i = 0; i < table.getItemCount(); i++) {
+							conflits.add(table.getItem(i).getText(2) + " (" + table.getItem(i).getText(3).trim() + ")");
+							if (table.getItem(i).getText(1).contains("Matin")) {
+								boutons.get(i).setSelection(true);
+								boutons.get(i).notifyListeners(SWT.Selection, new Event());
+							}
+						}
+						s.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+						break; // boîte fermée
+					}
 					if (s.getData() instanceof WizardDialog && s.isVisible()) {
 						final IWizardPage page = ((WizardDialog) s.getData()).getCurrentPage();
 						if (!pages.contains(page.getName() + page.getTitle())) {
