@@ -643,7 +643,7 @@ public class GraphicalProperties {
 			} else if (mesure instanceof MesureVariableDate) {
 				labelIndividu.append(MesureUtil.getValeurMesureStr(mesure));
 			} else if (mesure instanceof MesureVariableHeure) {
-				labelIndividu.append(FormatUtil.getSimpleHeureFormat().format(((MesureVariableDate) mesure).getValeur()));
+				labelIndividu.append(FormatUtil.getSimpleHeureFormat().format(((MesureVariableHeure) mesure).getValeur()));
 			} else if (mesure instanceof MesureVariableReel) {
 				labelIndividu.append(Double.toString(((MesureVariableReel) mesure).getValeur()));
 			} else
