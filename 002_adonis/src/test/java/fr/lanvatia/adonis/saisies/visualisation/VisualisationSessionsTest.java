@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -43,6 +44,7 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
+import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableHeure;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableReel;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.Saisie;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.SaisieTerrainFactory;
@@ -114,19 +116,8 @@ class VisualisationSessionsTest {
 		lignes.sort(null);
 		assertEquals(List.of("1=87.500", "2=91.000"), lignes);
 
-		// double clic sur la mesure de l'individu 2 : la vue graphique reçoit la variable et les mesures
-		table.showColumn(table.getColumn(hauteur));
-		while (Display.getDefault().readAndDispatch()) {
-			// le défilement jusqu'à la colonne
-		}
-		final Rectangle cellule = table.getItem(ligne(table, hauteur, "91.000")).getBounds(hauteur);
-		final Event clic = new Event();
-		clic.x = cellule.x + 2;
-		clic.y = cellule.y + 2;
-		try {
-			table.notifyListeners(SWT.MouseDoubleClick, clic);
-		} catch (IllegalStateException sansWorkbench) { // showEditor : PlatformUI.getWorkbench
-		}
+		// double clic sur une mesure : la vue graphique reçoit la variable et les mesures de la colonne
+		doubleClic(table, ligne(table, hauteur, "91.000"), hauteur);
 		final StructureGraphique structure = GraphiqueFactory.eINSTANCE.createStructureGraphique();
 		structure.setOrigine(Origine.HAUT_GAUCHE);
 		final GraphicalProperties dessin = new GraphicalProperties(EditorModeEnum.VISUALISATION_VARIABLE, structure,
@@ -134,6 +125,9 @@ class VisualisationSessionsTest {
 		final List<Individu> individus = individus();
 		assertEquals("87.5", dessin.getIndividuLabel(individus.get(0)));
 		assertEquals("91.0", dessin.getIndividuLabel(individus.get(1)));
+		doubleClic(table, ligne(table, hauteur, "87.500"), colonne(table, "Floraison")); // une heure, mesurée sur l'individu 1 seul
+		assertEquals("14:30", dessin.getIndividuLabel(individus.get(0)));
+		assertEquals("", dessin.getIndividuLabel(individus.get(1)));
 	}
 
 	@Test
@@ -158,11 +152,28 @@ class VisualisationSessionsTest {
 		site = BureauSansEquinox.ouvrir(description);
 		final Session session = saisie().getSessions().get(0);
 		final List<String> valeurs = new ArrayList<String>();
-		session.getMesureVariables().forEach(m -> valeurs.add(String.valueOf(((MesureVariableReel) m).getValeur())));
+		session.getMesureVariables().stream().filter(m -> m instanceof MesureVariableReel)
+				.forEach(m -> valeurs.add(String.valueOf(((MesureVariableReel) m).getValeur())));
 		valeurs.sort(null);
 		assertEquals(List.of("80.25", "91.0"), valeurs);
 		assertEquals(1, session.getMetadonnees().size());
 		assertEquals("Donnée brute Hauteur : 87.5 modifiée par Dupont Jean", session.getMetadonnees().get(0).getDonnee());
+	}
+
+	/** Le double clic sur la cellule, montrée d'abord. */
+	private static void doubleClic(final Table table, final int ligne, final int colonne) {
+		table.showColumn(table.getColumn(colonne));
+		while (Display.getDefault().readAndDispatch()) {
+			// le défilement jusqu'à la colonne
+		}
+		final Rectangle cellule = table.getItem(ligne).getBounds(colonne);
+		final Event clic = new Event();
+		clic.x = cellule.x + 2;
+		clic.y = cellule.y + 2;
+		try {
+			table.notifyListeners(SWT.MouseDoubleClick, clic);
+		} catch (IllegalStateException sansWorkbench) { // showEditor : PlatformUI.getWorkbench
+		}
 	}
 
 	/** La valeur tapée dans l'éditeur de la cellule, ouvert dans le tableau, puis validée. */
@@ -236,7 +247,10 @@ class VisualisationSessionsTest {
 				.getIndividus();
 	}
 
-	/** Un projet sur D1 (un bloc, une PU de deux individus, la variable Hauteur) et sa saisie, 87.5 et 91 mesurés. */
+	/**
+	 * Un projet sur D1 (un bloc, une PU de deux individus, les variables Hauteur et Floraison) et sa saisie : hauteurs
+	 * 87.5 et 91, floraison à 14:30 sur l'individu 1.
+	 */
 	private static Saisie saisie(final Plateforme plateforme) {
 		final Dispositif dispositif = plateforme.getDispositifs().get(0);
 		final PlateformeFactory p = PlateformeFactory.eINSTANCE;
@@ -280,8 +294,16 @@ class VisualisationSessionsTest {
 		saisie.setPlateforme(plateforme);
 		saisie.setDateDebut(new Date());
 		saisie.setDateFin(new Date());
+		final Variable floraison = VariablesFactory.eINSTANCE.createVariable();
+		floraison.setNom("Floraison");
+		floraison.setNomCourt("Floraison");
+		floraison.setTypeVariable(TypeVariable.HEURE);
+		floraison.setNbRepetitionSaisies(1);
+		floraison.setDateCreation(new Date());
+		projet.getVariables().add(floraison);
 		final Variable mesuree = EcoreUtil.copy(hauteur);
 		saisie.getVariables().add(mesuree);
+		saisie.getVariables().add(EcoreUtil.copy(floraison));
 		final Session session = SaisieTerrainFactory.eINSTANCE.createSession();
 		session.setDateDebut(new Date());
 		session.setDateFin(new Date());
@@ -298,6 +320,12 @@ class VisualisationSessionsTest {
 			mesure.setHorodatage(new Date());
 			session.getMesureVariables().add(mesure);
 		}
+		final MesureVariableHeure heure = SaisieTerrainFactory.eINSTANCE.createMesureVariableHeure();
+		heure.setVariable(saisie.getVariables().get(1));
+		heure.setObjetMetier(pu.getIndividus().get(0));
+		heure.setValeur(new GregorianCalendar(2026, 5, 1, 14, 30).getTime());
+		heure.setHorodatage(new Date());
+		session.getMesureVariables().add(heure);
 		return saisie;
 	}
 }
