@@ -101,7 +101,8 @@ class FusionSaisiesTest {
 		BureauSansEquinox.demarrerActivateurs(new SaisiesActivator());
 		BureauSansEquinox.imagesDesFragments();
 		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
-		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteFusion" + System.nanoTime(), "AdonisDB"));
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(
+				new SiteDescription("siteFusion" + System.nanoTime(), "AdonisDB"));
 		BureauSansEquinox.remplir(site);
 		final Plateforme plateforme = site.getPlateformeDAO().getPlateformes().iterator().next();
 		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);

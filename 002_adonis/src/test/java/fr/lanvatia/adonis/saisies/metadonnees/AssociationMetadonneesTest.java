@@ -59,7 +59,8 @@ class AssociationMetadonneesTest {
 		BureauSansEquinox.demarrer();
 		BureauSansEquinox.demarrerActivateurs(new SaisiesActivator());
 		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
-		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteMeta" + System.nanoTime(), "AdonisDB"));
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(
+				new SiteDescription("siteMeta" + System.nanoTime(), "AdonisDB"));
 		BureauSansEquinox.remplir(site);
 		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
 		final Saisie saisie = saisie(site.getPlateformeDAO().getPlateformes().iterator().next());

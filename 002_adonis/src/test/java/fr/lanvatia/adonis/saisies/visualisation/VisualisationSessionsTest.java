@@ -11,8 +11,11 @@ import java.util.List;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -62,14 +65,15 @@ import fr.lanvatia.adonis.saisies.edition.EditionSessionsEditor;
 import fr.lanvatia.adonis.saisies.edition.EditionSessionsInput;
 import fr.lanvatia.adonis.visualisationtabulaire.VisualisationTabulaireActivator;
 import fr.lanvatia.adonis.visualisationtabulaire.VisualisationTabulaireComponent;
+import fr.lanvatia.adonis.visualisationtabulaire.filters.CombosFilterComponent;
 
 /**
  * Visualisation (B-DS-1) et édition (B-DS-2) des mesures d'une saisie d'un site H2, et vue d'une variable sur le
  * dessin de la plateforme (B-DS-7). Les éditeurs sont ouverts comme VisualisationSessionsHandler et
  * EditionSessionsHandler les ouvrent (l'entrée porte les sessions de la saisie choisie) : le tableau montre une ligne
- * par individu mesuré et sa valeur ; la valeur changée dans la cellule est enregistrée avec le site, la valeur brute
- * gardée en métadonnée, une valeur non numérique refusée ; le double clic sur une mesure donne au dessin
- * (GraphicalProperties en mode VISUALISATION_VARIABLE) la valeur de chaque individu.
+ * par individu mesuré et sa valeur, filtrées par individu ; la valeur changée dans la cellule est enregistrée avec
+ * le site, la valeur brute gardée en métadonnée, une valeur non numérique refusée ; le double clic sur une mesure
+ * donne au dessin (GraphicalProperties en mode VISUALISATION_VARIABLE) la valeur de chaque individu.
  * <p>
  * Hors du bureau lancé : le site de l'éditeur est un objet vide, la fenêtre un Shell ; l'ouverture de l'éditeur
  * graphique (PlatformUI) échoue après que la vue a reçu sa variable et ses mesures.
@@ -128,6 +132,16 @@ class VisualisationSessionsTest {
 		doubleClic(table, ligne(table, hauteur, "87.500"), colonne(table, "Floraison")); // une heure, mesurée sur l'individu 1 seul
 		assertEquals("14:30", dessin.getIndividuLabel(individus.get(0)));
 		assertEquals("", dessin.getIndividuLabel(individus.get(1)));
+
+		// le filtre de l'individu 2 ne garde que sa ligne
+		for (final Control c : ((Composite) shell.getChildren()[0]).getChildren()) {
+			if (c instanceof CombosFilterComponent) {
+				((CombosFilterComponent) c).getComboNumIndividuViewer()
+						.setSelection(new StructuredSelection(individus.get(1)));
+			}
+		}
+		assertEquals(1, table.getItemCount());
+		assertEquals("91.000", table.getItem(0).getText(hauteur));
 	}
 
 	@Test
