@@ -78,7 +78,7 @@ class ChoixDeValeurTest {
 	@Test
 	void noteChoisieDansLEchelleAvecSesImages() throws Exception {
 		final ProjetDeSaisie projet = demarrer("Vigueur");
-		final File echelles = new File(dossier, "Projets/Vigueur/echelles");
+		final File echelles = new File(References.getPathEchelleDir(projet));
 		echelles.mkdirs();
 		final ImageData rouge = new ImageData(8, 8, 24, new PaletteData(0xFF, 0xFF00, 0xFF0000));
 		for (int x = 0; x < 8; x++) {
