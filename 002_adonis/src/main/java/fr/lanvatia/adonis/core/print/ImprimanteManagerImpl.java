@@ -143,7 +143,7 @@ public class ImprimanteManagerImpl implements ImprimanteManager {
 			print("Dispositif= ", individuelleContexteSaisie.getNomDispositif());
 			print("Bloc= ", individuelleContexteSaisie.getNumeroBloc());
 			print("PU= ", individuelleContexteSaisie.getNumeroPUIndividuel());
-			print("Traitement= ", individuelleContexteSaisie.getNomDispositif());
+			print("Traitement= ", individuelleContexteSaisie.getNomCourtTraitement());
 			print("**");
 		} else if (contexteSaisie instanceof BlocContexteSaisie) {
 			BlocContexteSaisie individuelleContexteSaisie = (BlocContexteSaisie) contexteSaisie;
