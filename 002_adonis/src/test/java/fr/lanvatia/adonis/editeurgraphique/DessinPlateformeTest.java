@@ -68,7 +68,8 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
  * l'éditeur graphique le monte : GraphicalConfigurator.configureGraphicalViewer puis setContents, dans un Shell
  * sous Xvfb. EditionGraphiqueCommand et VisualisationGraphiqueCommand ouvrent l'éditeur par le workbench
  * (PlatformUI), que l'éditeur lit aussi pour l'explorateur et les icônes de sa palette : ce qui est joué ici est
- * le dessin de leur mode, en édition (B-GE-1, un bloc déplacé par la politique de placement) et en visualisation
+ * le dessin de leur mode, en édition (B-GE-1, un bloc déplacé par la politique de placement ; le verrou que prend
+ * EditionGraphiqueCommand : EditionGraphiqueVerrouTest) et en visualisation
  * (B-GE-2, chaque objet placé à sa maille, sans déplacement possible). Le positionnement de l'origine et de la
  * maille (B-GE-3) est joué par PlateformeGraphiquePositionHandler comme AbstractAdonisHandler.execute le joue,
  * sans le rafraîchissement des property testers qui suit ; la réouverture des éditeurs qui suit l'accord
