@@ -1,0 +1,185 @@
+package fr.lanvatia.adonis.gestionplateforme.champsoptionnels;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.ISources;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
+import fr.lanvatia.adonis.core.ini.AdonisProperties;
+import fr.lanvatia.adonis.modeleMetier.plateforme.ChampOptionnel;
+import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
+import fr.lanvatia.adonis.modeleMetier.plateforme.EtatDispositif;
+import fr.lanvatia.adonis.persistance.SiteDescription;
+import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
+import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
+
+/**
+ * Les champs optionnels d'un dispositif (B-PF-26) : GestionChampsOptionnelsHandler, ChampsOptionnelsDialog et
+ * ChampOptionnelDetailDialog, sur le dispositif D1 du petit site H2 de BureauSansEquinox. Le handler est joué comme
+ * AbstractAdonisHandler.execute le joue ; les boîtes imbriquées sont remplies par un minuteur du Display, toujours
+ * dans la dernière ouverte.
+ */
+class ChampsOptionnelsTest {
+
+	/** Ce que fait chaque boîte qui passe au premier plan, dans l'ordre. */
+	private static final Deque<Consumer<Shell>> boites = new ArrayDeque<>();
+	private static Dispositif d1;
+
+	@BeforeAll
+	static void site() throws Exception {
+		BureauSansEquinox.demarrer();
+		BureauSansEquinox.imagesDesFragments();
+		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("champsopt" + System.currentTimeMillis(), "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		d1 = site.getPlateformeDAO().getPlateformes().iterator().next().getDispositifs().get(0);
+		repondre(Display.getDefault());
+	}
+
+	@Test
+	void champComposeAjouteAuDispositifVerrouille() throws Exception {
+		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+		d1.setEtat(EtatDispositif.VERROUILLE);
+		transaction.commit();
+		boites.add(s -> bouton(s, "Ajouter")); // la liste des champs du dispositif
+		boites.add(s -> { // le détail du nouveau champ
+			textes(s).get(0).setText("Repère");
+			textes(s).get(1).setText("-");
+			bouton(s, "Ajouter");
+		});
+		boites.add(ChampsOptionnelsTest::premierChoisi); // le choix parmi les champs de base
+		boites.add(s -> s.getDefaultButton().notifyListeners(SWT.Selection, null)); // le détail, OK
+		boites.add(s -> s.getDefaultButton().notifyListeners(SWT.Selection, null)); // la liste, OK
+		lancer(new GestionChampsOptionnelsHandler(), d1);
+		assertEquals(List.of(), List.copyOf(boites), "toutes les boîtes attendues se sont ouvertes");
+		assertEquals(1, d1.getChampsOptionnels().size());
+		final ChampOptionnel champ = (ChampOptionnel) d1.getChampsOptionnels().get(0);
+		assertEquals(List.of("Repère", "-", 1), List.of(champ.getNom(), champ.getSeparateur(), champ.getChamps().size()));
+	}
+
+	/** Le premier champ proposé, une fois la liste remplie (par un job de l'interface). */
+	private static void premierChoisi(final Shell s) {
+		final Table liste = chercher(s, Table.class);
+		if (liste.getItemCount() == 0) {
+			boites.addFirst(ChampsOptionnelsTest::premierChoisi);
+			return;
+		}
+		liste.select(0);
+		liste.notifyListeners(SWT.Selection, null);
+		s.getDefaultButton().notifyListeners(SWT.Selection, null);
+	}
+
+	private static void bouton(final Shell s, final String texte) {
+		final List<Button> boutons = new ArrayList<>();
+		tous(s, Button.class, boutons);
+		boutons.stream().filter(b -> texte.equals(b.getText())).findFirst().orElseThrow().notifyListeners(SWT.Selection, null);
+	}
+
+	/** Toutes les 100 ms, la boîte du premier plan (la dernière ouverte) ; le minuteur suivant est posé avant. */
+	private static void repondre(final Display display) {
+		display.timerExec(100, () -> {
+			repondre(display);
+			Shell dessus = null;
+			for (Shell s : display.getShells()) {
+				dessus = s.isVisible() ? s : dessus;
+			}
+			if (dessus != null && !boites.isEmpty()) {
+				boites.poll().accept(dessus);
+			}
+		});
+	}
+
+	private static <T> T chercher(final Control c, final Class<T> type) {
+		final List<T> trouves = new ArrayList<>();
+		tous(c, type, trouves);
+		return trouves.get(0);
+	}
+
+	private static <T> void tous(final Control c, final Class<T> type, final List<T> trouves) {
+		if (type.isInstance(c)) {
+			trouves.add(type.cast(c));
+		}
+		if (c instanceof Composite) {
+			for (Control enfant : ((Composite) c).getChildren()) {
+				tous(enfant, type, trouves);
+			}
+		}
+	}
+
+	private static List<Text> textes(final Control c) {
+		final List<Text> champs = new ArrayList<>();
+		if (c instanceof Text && (c.getStyle() & SWT.READ_ONLY) == 0) { // pas le message de la boîte
+			champs.add((Text) c);
+		}
+		if (c instanceof Composite) {
+			for (Control enfant : ((Composite) c).getChildren()) {
+				champs.addAll(textes(enfant));
+			}
+		}
+		return champs;
+	}
+
+	/** Ce que fait AbstractAdonisHandler.execute avec ces objets sélectionnés. */
+	private static void lancer(final AbstractAdonisHandler handler, final EObject... selection) throws Exception {
+		final Field shell = AbstractAdonisHandler.class.getDeclaredField("shell"); // HandlerUtil.getActiveShell
+		shell.setAccessible(true);
+		shell.set(handler, new Shell());
+		final EvaluationContext contexte = new EvaluationContext(null, new Object());
+		contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
+		final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
+		final List<EObject> elements = new ArrayList<>(List.of(selection));
+		if ((Boolean) appeler(handler, "canExecute", elements, event)
+				&& (Boolean) appeler(handler, "preExecution", elements, event)) {
+			BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
+				@Override
+				protected void doExecute() {
+					appeler(handler, "executeCommande", elements, event);
+					appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
+				}
+			});
+		}
+	}
+
+	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
+		for (Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
+			if (methode.getName().equals(nom)) {
+				methode.setAccessible(true);
+				try {
+					return methode.invoke(handler, arguments);
+				} catch (InvocationTargetException e) {
+					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+							: new IllegalStateException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		throw new IllegalArgumentException(nom);
+	}
+}
