@@ -1,6 +1,7 @@
 package fr.lanvatia.adonis.gestionplateforme.dispositif.controle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +12,9 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -19,9 +22,14 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.ISources;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
+import fr.lanvatia.adonis.core.util.ColorUtil;
+import fr.lanvatia.adonis.editeurgraphique.EditorModeEnum;
+import fr.lanvatia.adonis.editeurgraphique.GraphicalConfigurator;
+import fr.lanvatia.adonis.editeurgraphique.tools.GraphicalProperties;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Anomalie;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
@@ -34,25 +42,29 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
 import fr.lanvatia.adonis.modeleMetier.protocole.Traitement;
+import fr.lanvatia.adonis.persistance.AbstractDAOFactory;
 import fr.lanvatia.adonis.persistance.SiteDescription;
 import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
 import fr.lanvatia.adonis.vues.explorateur.model.DispositifControle;
 
 /**
- * Les anomalies d'un contrôle de dispositif en texte (B-PF-21) : ControleHandler sur le nœud « Contrôle du
+ * Les anomalies d'un contrôle de dispositif en texte (B-PF-21) et sur le dessin (B-PF-22) : ControleHandler sur le nœud « Contrôle du
  * dispositif » de l'explorateur, qui ouvre AnomaliesDialog pour le projet de contrôle du dispositif, sur le petit
- * site H2 de BureauSansEquinox. Le PDF (bouton « Générer PDF ») s'ouvre dans un éditeur du workbench : pas ici.
+ * site H2 de BureauSansEquinox, et leur dessin (B-PF-22). Le PDF (bouton « Générer PDF ») s'ouvre dans un éditeur du workbench : pas ici.
  */
 class ControleTest {
 
-	@Test
-	void anomaliesDuControleRangeesParType() throws Exception {
+	private static Dispositif d1;
+
+	/** D1 : un bloc 3, sa PU 7 en T1 de trois individus, contrôlés dans le dispositif de contrôle avec trois anomalies. */
+	@BeforeAll
+	static void site() throws Exception {
 		BureauSansEquinox.demarrer();
 		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
 		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("controle" + System.currentTimeMillis(), "AdonisDB"));
 		BureauSansEquinox.remplir(site);
-		final Dispositif d1 = site.getPlateformeDAO().getPlateformes().iterator().next().getDispositifs().get(0);
+		d1 = site.getPlateformeDAO().getPlateformes().iterator().next().getDispositifs().get(0);
 		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
 		final Traitement t1 = traitement(d1, "T1");
 		final Traitement t2 = traitement(d1, "T2");
@@ -83,7 +95,10 @@ class ControleTest {
 		projet.getDispositifs().add(d1);
 		site.getProjetSaisieDAO().ajouteProjet(projet);
 		transaction.commit();
+	}
 
+	@Test
+	void anomaliesDuControleRangeesParType() throws Exception {
 		final List<List<String>> lignes = new ArrayList<>();
 		final Display display = Display.getDefault();
 		display.timerExec(500, () -> { // les trois tableaux lus, puis OK
@@ -110,6 +125,28 @@ class ControleTest {
 
 		assertEquals(List.of(List.of("4", "1", "7", "", "3", "Non", "[T1] T1", "[T2] T2", "planté en T2"),
 				List.of("4", "2", "7", "", "3", "Non", "[T1] T1"), List.of("4", "3", "7", "", "3", "Non", "[T1] T1")), lignes);
+	}
+
+	/**
+	 * B-PF-22 : ControleGraphiqueHandler ouvre l'éditeur graphique du dispositif de contrôle en mode
+	 * VISUALISATION_CONTROLE, ce qui demande le workbench ; ici, ce que fait l'éditeur ouvert
+	 * (GraphicalConfigurator.configureGraphicalViewer) puis le libellé et la couleur de chaque individu dessiné.
+	 */
+	@Test
+	void anomaliesDuControleMarqueesSurLeDessin() {
+		final Dispositif controle = d1.getDispositifControle();
+		final ScrollingGraphicalViewer viewer = new ScrollingGraphicalViewer();
+		viewer.createControl(new Shell());
+		GraphicalConfigurator.configureGraphicalViewer(viewer, EditorModeEnum.VISUALISATION_CONTROLE, controle);
+		final GraphicalProperties dessin = (GraphicalProperties) viewer.getProperty(GraphicalConfigurator.GRAPHICAL_PROPERTIES);
+		final List<Individu> releves = ((PuIndividuel) controle.getBlocs().get(0).getParcellesUnitaire().get(0)).getIndividus();
+		assertEquals("T", dessin.getIndividuLabel(releves.get(0)), "mauvais traitement");
+		assertEquals("M", dessin.getIndividuLabel(releves.get(1)), "manquant");
+		final Color anomalie = ColorUtil.getColor(AbstractDAOFactory.getInstance().getSiteDAO().getParametreSiteDAO()
+				.getConfigurationGraphique().getCouleurIndAnomalie());
+		assertEquals(anomalie, dessin.getObjetMetierBackgroundColor(releves.get(0)));
+		assertNotEquals(anomalie, dessin.getObjetMetierBackgroundColor(
+				((PuIndividuel) d1.getBlocs().get(0).getParcellesUnitaire().get(0)).getIndividus().get(0)), "D1 lui-même");
 	}
 
 	private static Traitement traitement(final Dispositif dispositif, final String nom) {
