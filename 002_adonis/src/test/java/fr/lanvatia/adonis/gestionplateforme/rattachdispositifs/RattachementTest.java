@@ -18,6 +18,7 @@ import java.util.function.Consumer;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -78,6 +79,8 @@ class RattachementTest {
 		homonyme.setNom("D1"); // comme le dispositif de P1
 		homonyme.setCreateur(UtilisateurCourant.getInstance());
 		homonyme.setDateCreation(new Date());
+		homonyme.setSource("essai");
+		homonyme.setProtocoles(EcoreUtil.copy(p1.getDispositifs().get(0).getProtocoles()));
 		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
 		dao.ajouteDispositifNonAffectes(homonyme);
 		transaction.commit();
@@ -123,6 +126,13 @@ class RattachementTest {
 			}
 			if (dessus != null && !boites.isEmpty()) {
 				boites.poll().accept(dessus);
+			} else if (dessus != null) { // une boîte inattendue : notée, puis fermée
+				final List<org.eclipse.swt.widgets.Label> l = new ArrayList<>();
+				tous(dessus, org.eclipse.swt.widgets.Label.class, l);
+				final List<Text> t = new ArrayList<>();
+				tous(dessus, Text.class, t);
+				System.out.println("INATTENDUE " + dessus.getText() + l.stream().map(x -> x.getText()).toList() + t.stream().map(x -> x.getText()).toList());
+				dessus.close();
 			}
 		});
 	}

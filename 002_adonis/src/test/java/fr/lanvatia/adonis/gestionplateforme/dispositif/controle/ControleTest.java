@@ -1,7 +1,6 @@
 package fr.lanvatia.adonis.gestionplateforme.dispositif.controle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +13,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -26,10 +25,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
-import fr.lanvatia.adonis.core.util.ColorUtil;
 import fr.lanvatia.adonis.editeurgraphique.EditorModeEnum;
 import fr.lanvatia.adonis.editeurgraphique.GraphicalConfigurator;
 import fr.lanvatia.adonis.editeurgraphique.tools.GraphicalProperties;
+import fr.lanvatia.adonis.modeleMetier.graphique.ConfigurationGraphique;
+import fr.lanvatia.adonis.modeleMetier.graphique.GraphiqueFactory;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Anomalie;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
@@ -40,9 +40,10 @@ import fr.lanvatia.adonis.modeleMetier.plateforme.TypeAnomalie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
+import fr.lanvatia.adonis.modeleMetier.protocole.Facteur;
+import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
 import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
 import fr.lanvatia.adonis.modeleMetier.protocole.Traitement;
-import fr.lanvatia.adonis.persistance.AbstractDAOFactory;
 import fr.lanvatia.adonis.persistance.SiteDescription;
 import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
@@ -94,6 +95,10 @@ class ControleTest {
 		projet.setDateCreation(new Date());
 		projet.getDispositifs().add(d1);
 		site.getProjetSaisieDAO().ajouteProjet(projet);
+		final ConfigurationGraphique configuration = GraphiqueFactory.eINSTANCE.createConfigurationGraphique();
+		configuration.setCouleurIndAnomalie("RGB{255,255,0}");
+		configuration.setCouleurIndividu("RGB{0,0,255}");
+		site.getParametreSiteDAO().setConfigurationGraphique(configuration);
 		transaction.commit();
 	}
 
@@ -142,17 +147,22 @@ class ControleTest {
 		final List<Individu> releves = ((PuIndividuel) controle.getBlocs().get(0).getParcellesUnitaire().get(0)).getIndividus();
 		assertEquals("T", dessin.getIndividuLabel(releves.get(0)), "mauvais traitement");
 		assertEquals("M", dessin.getIndividuLabel(releves.get(1)), "manquant");
-		final Color anomalie = ColorUtil.getColor(AbstractDAOFactory.getInstance().getSiteDAO().getParametreSiteDAO()
-				.getConfigurationGraphique().getCouleurIndAnomalie());
-		assertEquals(anomalie, dessin.getObjetMetierBackgroundColor(releves.get(0)));
-		assertNotEquals(anomalie, dessin.getObjetMetierBackgroundColor(
-				((PuIndividuel) d1.getBlocs().get(0).getParcellesUnitaire().get(0)).getIndividus().get(0)), "D1 lui-même");
+		assertEquals(new RGB(255, 255, 0), dessin.getObjetMetierBackgroundColor(releves.get(0)).getRGB(), "couleur d'anomalie");
+		assertEquals(new RGB(0, 0, 255), dessin.getObjetMetierBackgroundColor(
+				((PuIndividuel) d1.getBlocs().get(0).getParcellesUnitaire().get(0)).getIndividus().get(0)).getRGB(), "D1 lui-même");
 	}
 
 	private static Traitement traitement(final Dispositif dispositif, final String nom) {
 		final Traitement traitement = ProtocoleFactory.eINSTANCE.createTraitement();
 		traitement.setNom(nom);
 		traitement.setNomCourt(nom);
+		final Modalite modalite = ProtocoleFactory.eINSTANCE.createModalite(); // une combinaison, que la validation demande
+		modalite.setValeur(nom);
+		final Facteur facteur = ProtocoleFactory.eINSTANCE.createFacteur();
+		facteur.setNom("F" + nom);
+		facteur.getModalites().add(modalite);
+		dispositif.getProtocoles().getFacteurs().add(facteur);
+		traitement.getCombinaisons().add(modalite);
 		dispositif.getProtocoles().getTraitements().add(traitement);
 		return traitement;
 	}
