@@ -14,9 +14,11 @@ import java.util.function.Consumer;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -27,6 +29,8 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.ISources;
+import org.eclipse.ui.dialogs.FilteredList;
+import org.eclipse.ui.progress.UIJob;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -74,7 +78,7 @@ class ChampsOptionnelsTest {
 			bouton(s, "Ajouter");
 		});
 		boites.add(ChampsOptionnelsTest::premierChoisi); // le choix parmi les champs de base
-		boites.add(s -> s.getDefaultButton().notifyListeners(SWT.Selection, null)); // le détail, OK
+		boites.add(s -> bouton(s, IDialogConstants.OK_LABEL)); // le détail, OK (Annuler y est le bouton par défaut)
 		boites.add(s -> s.getDefaultButton().notifyListeners(SWT.Selection, null)); // la liste, OK
 		lancer(new GestionChampsOptionnelsHandler(), d1);
 		assertEquals(List.of(), List.copyOf(boites), "toutes les boîtes attendues se sont ouvertes");
@@ -83,13 +87,9 @@ class ChampsOptionnelsTest {
 		assertEquals(List.of("Repère", "-", 1), List.of(champ.getNom(), champ.getSeparateur(), champ.getChamps().size()));
 	}
 
-	/** Le premier champ proposé, une fois la liste remplie (par un job de l'interface). */
+	/** Le premier champ proposé, la liste remplie. */
 	private static void premierChoisi(final Shell s) {
-		final Table liste = chercher(s, Table.class);
-		if (liste.getItemCount() == 0) {
-			boites.addFirst(ChampsOptionnelsTest::premierChoisi);
-			return;
-		}
+		final Table liste = remplie(s);
 		liste.select(0);
 		liste.notifyListeners(SWT.Selection, null);
 		s.getDefaultButton().notifyListeners(SWT.Selection, null);
@@ -99,6 +99,22 @@ class ChampsOptionnelsTest {
 		final List<Button> boutons = new ArrayList<>();
 		tous(s, Button.class, boutons);
 		boutons.stream().filter(b -> texte.equals(b.getText())).findFirst().orElseThrow().notifyListeners(SWT.Selection, null);
+	}
+
+	/**
+	 * La liste de l'ElementListSelectionDialog, remplie par le WorkbenchJob de sa FilteredList : seul un workbench
+	 * lancé le planifie, il est joué ici comme il le serait.
+	 */
+	private static Table remplie(final Shell s) {
+		final FilteredList liste = chercher(s, FilteredList.class);
+		try {
+			final Field job = FilteredList.class.getDeclaredField("fUpdateJob");
+			job.setAccessible(true);
+			((UIJob) job.get(liste)).runInUIThread(new NullProgressMonitor());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return chercher(liste, Table.class);
 	}
 
 	/** Toutes les 100 ms, la boîte du premier plan (la dernière ouverte) ; le minuteur suivant est posé avant. */
@@ -111,6 +127,8 @@ class ChampsOptionnelsTest {
 			}
 			if (dessus != null && !boites.isEmpty()) {
 				boites.poll().accept(dessus);
+			} else if (dessus != null) { // une boîte inattendue : fermée
+				dessus.close();
 			}
 		});
 	}

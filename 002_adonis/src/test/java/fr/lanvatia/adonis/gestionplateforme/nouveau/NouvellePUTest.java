@@ -15,6 +15,7 @@ import java.util.function.Consumer;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
@@ -26,6 +27,8 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.ISources;
+import org.eclipse.ui.dialogs.FilteredList;
+import org.eclipse.ui.progress.UIJob;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -94,13 +97,9 @@ class NouvellePUTest {
 		assertTrue(pu2.isCreationManuelle());
 	}
 
-	/** Le traitement de ce nom, une fois la liste remplie (par un job de l'interface), puis OK. */
+	/** Le traitement de ce nom, la liste remplie, puis OK. */
 	private static void choisir(final Shell s, final String nom) {
-		final Table liste = chercher(s, Table.class);
-		if (liste.getItemCount() == 0) {
-			boites.addFirst(b -> choisir(b, nom));
-			return;
-		}
+		final Table liste = remplie(s);
 		for (int i = 0; i < liste.getItemCount(); i++) {
 			if (liste.getItem(i).getText().contains(nom)) {
 				liste.select(i);
@@ -108,6 +107,22 @@ class NouvellePUTest {
 		}
 		liste.notifyListeners(SWT.Selection, null);
 		s.getDefaultButton().notifyListeners(SWT.Selection, null);
+	}
+
+	/**
+	 * La liste de l'ElementListSelectionDialog, remplie par le WorkbenchJob de sa FilteredList : seul un workbench
+	 * lancé le planifie, il est joué ici comme il le serait.
+	 */
+	private static Table remplie(final Shell s) {
+		final FilteredList liste = chercher(s, FilteredList.class);
+		try {
+			final Field job = FilteredList.class.getDeclaredField("fUpdateJob");
+			job.setAccessible(true);
+			((UIJob) job.get(liste)).runInUIThread(new NullProgressMonitor());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return chercher(liste, Table.class);
 	}
 
 	/** Toutes les 100 ms, la boîte du premier plan (la dernière ouverte) ; le minuteur suivant est posé avant. */

@@ -126,12 +126,7 @@ class RattachementTest {
 			}
 			if (dessus != null && !boites.isEmpty()) {
 				boites.poll().accept(dessus);
-			} else if (dessus != null) { // une boîte inattendue : notée, puis fermée
-				final List<org.eclipse.swt.widgets.Label> l = new ArrayList<>();
-				tous(dessus, org.eclipse.swt.widgets.Label.class, l);
-				final List<Text> t = new ArrayList<>();
-				tous(dessus, Text.class, t);
-				System.out.println("INATTENDUE " + dessus.getText() + l.stream().map(x -> x.getText()).toList() + t.stream().map(x -> x.getText()).toList());
+			} else if (dessus != null) { // une boîte inattendue : fermée
 				dessus.close();
 			}
 		});
