@@ -1,22 +1,17 @@
 package fr.lanvatia.adonis.editeurgraphique;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.lancer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.draw2d.FigureCanvas;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
@@ -27,7 +22,6 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.jface.dialogs.IDialogConstants;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
@@ -36,13 +30,11 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
-import org.eclipse.ui.ISources;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import fr.lanvatia.adonis.bouchon.StartBouchon;
-import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.core.util.UtilisateurCourant;
 import fr.lanvatia.adonis.editeurgraphique.editpolicies.TranslateCommand;
@@ -218,43 +210,6 @@ class DessinPlateformeTest {
 		lancer(new PlateformeGraphiquePositionHandler(), plateforme);
 		assertEquals(List.of("présélection Plateforme P1", "Positionnement origine", "Attention"), boites);
 		assertNull(plateforme.getStructureGraphique(), "la commande annulée ne garde pas la structure créée par la boîte");
-	}
-
-	/**
-	 * Ce que fait AbstractAdonisHandler.execute avec cette sélection : canExecute, preExecution, puis executeCommande
-	 * et validateObjects dans une RecordingCommand.
-	 */
-	private static void lancer(final AbstractAdonisHandler handler, final EObject... selection) {
-		final EvaluationContext contexte = new EvaluationContext(null, new Object());
-		contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
-		final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
-		final List<EObject> elements = new ArrayList<EObject>(List.of(selection));
-		if ((Boolean) appeler(handler, "canExecute", elements, event) && (Boolean) appeler(handler, "preExecution", elements, event)) {
-			BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
-				@Override
-				protected void doExecute() {
-					appeler(handler, "executeCommande", elements, event);
-					appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
-				}
-			});
-		}
-	}
-
-	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
-		for (Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (methode.getName().equals(nom)) {
-				methode.setAccessible(true);
-				try {
-					return methode.invoke(handler, arguments);
-				} catch (InvocationTargetException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-							: new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 
 	/**

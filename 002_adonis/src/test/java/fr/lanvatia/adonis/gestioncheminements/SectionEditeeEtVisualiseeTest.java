@@ -1,5 +1,6 @@
 package fr.lanvatia.adonis.gestioncheminements;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appeler;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -286,19 +287,5 @@ class SectionEditeeEtVisualiseeTest {
 			display.timerExec(-1, tour[0]);
 		}
 		assertEquals(0, aJouer.size(), "gestes non joués");
-	}
-
-	private static Object appeler(final AbstractAdonisHandler h, final String nom, final Object... arguments) {
-		for (final Method m : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (m.getName().equals(nom)) {
-				m.setAccessible(true);
-				try {
-					return m.invoke(h, arguments);
-				} catch (ReflectiveOperationException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 }

@@ -1,24 +1,17 @@
 package fr.lanvatia.adonis.gestionmotcle;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.lancer;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.modifier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.expressions.EvaluationContext;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.transaction.RecordingCommand;
-import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.jface.fieldassist.ContentProposalAdapter;
 import org.eclipse.jface.fieldassist.IContentProposal;
 import org.eclipse.jface.fieldassist.IContentProposalProvider;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -31,11 +24,9 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.ISources;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.gestionmotcle.add.AddMotCleDialog;
 import fr.lanvatia.adonis.gestionplateforme.motcle.creation.handler.CreationMotCleHandler;
@@ -145,54 +136,6 @@ class MotsClesTest {
 			}
 		}
 		throw new AssertionError("pas d'autocomplétion");
-	}
-
-	private static void modifier(final Runnable modification) {
-		try {
-			final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
-			modification.run();
-			transaction.commit();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	/**
-	 * Ce que fait AbstractAdonisHandler.execute avec ces objets sélectionnés : canExecute, preExecution, puis
-	 * executeCommande et validateObjects dans une RecordingCommand.
-	 */
-	private static void lancer(final AbstractAdonisHandler handler, final EObject... selection) throws Exception {
-		final EvaluationContext contexte = new EvaluationContext(null, new Object());
-		contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
-		final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
-		final List<EObject> elements = new ArrayList<>(List.of(selection));
-		if ((Boolean) appeler(handler, "canExecute", elements, event)
-				&& (Boolean) appeler(handler, "preExecution", elements, event)) {
-			BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
-				@Override
-				protected void doExecute() {
-					appeler(handler, "executeCommande", elements, event);
-					appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
-				}
-			});
-		}
-	}
-
-	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
-		for (Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (methode.getName().equals(nom)) {
-				methode.setAccessible(true);
-				try {
-					return methode.invoke(handler, arguments);
-				} catch (InvocationTargetException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-							: new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package fr.lanvatia.adonis.gestionprotocole;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appeler;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -8,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -334,19 +334,5 @@ class ProtocolesEtFacteursTest {
 			display.timerExec(-1, tour[0]);
 		}
 		assertEquals(0, aJouer.size(), "gestes non joués");
-	}
-
-	private static Object appeler(final AbstractAdonisHandler h, final String nom, final Object... arguments) {
-		for (final Method m : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (m.getName().equals(nom)) {
-				m.setAccessible(true);
-				try {
-					return m.invoke(h, arguments);
-				} catch (ReflectiveOperationException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 }

@@ -1,10 +1,10 @@
 package fr.lanvatia.adonis.gestionvariables;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appeler;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -208,19 +208,5 @@ class OrdreVariablesEtMaterielTest {
 			display.timerExec(-1, tour[0]);
 		}
 		assertTrue(aJouer.isEmpty(), "la boîte ne s'est pas ouverte");
-	}
-
-	private static Object appeler(final AbstractAdonisHandler h, final String nom, final Object... arguments) {
-		for (final Method m : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (m.getName().equals(nom)) {
-				m.setAccessible(true);
-				try {
-					return m.invoke(h, arguments);
-				} catch (ReflectiveOperationException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 }

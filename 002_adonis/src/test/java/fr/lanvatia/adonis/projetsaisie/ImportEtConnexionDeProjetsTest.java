@@ -1,11 +1,12 @@
 package fr.lanvatia.adonis.projetsaisie;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appeler;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.modifier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -19,7 +20,6 @@ import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.RecordingCommand;
-import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
@@ -217,16 +217,6 @@ class ImportEtConnexionDeProjetsTest {
 		return variables.stream().map(Variable::getNom).collect(Collectors.toList());
 	}
 
-	private static void modifier(final Runnable modification) {
-		try {
-			final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
-			modification.run();
-			transaction.commit();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	private static Predicate<Control> texte(final String texte) {
 		return c -> c instanceof Button && texte.equals(((Button) c).getText());
 	}
@@ -316,19 +306,5 @@ class ImportEtConnexionDeProjetsTest {
 			display.timerExec(-1, tour[0]);
 		}
 		assertEquals(0, aJouer.size(), "gestes non joués");
-	}
-
-	private static Object appeler(final AbstractAdonisHandler h, final String nom, final Object... arguments) {
-		for (final Method m : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (m.getName().equals(nom)) {
-				m.setAccessible(true);
-				try {
-					return m.invoke(h, arguments);
-				} catch (ReflectiveOperationException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 }

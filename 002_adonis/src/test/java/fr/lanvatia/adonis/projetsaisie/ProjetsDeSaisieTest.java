@@ -1,27 +1,20 @@
 package fr.lanvatia.adonis.projetsaisie;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.lancer;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.modifier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.transaction.RecordingCommand;
-import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.emf.validation.IValidationContext;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -29,11 +22,9 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.ISources;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.core.util.UtilisateurCourant;
 import fr.lanvatia.adonis.gestionprotocole.handler.ActiverProtocoleCommand;
@@ -160,55 +151,6 @@ class ProjetsDeSaisieTest {
 					default -> null;
 				});
 		return new ProjetDeSaisieUniqueNameConstraint().validate(contexte);
-	}
-
-	private static void modifier(final Runnable modification) {
-		final InternalTransaction transaction;
-		try {
-			transaction = BureauSansEquinox.domaine().startTransaction(false, null);
-			modification.run();
-			transaction.commit();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	/**
-	 * Ce que fait AbstractAdonisHandler.execute avec ces objets sélectionnés : canExecute, preExecution, puis
-	 * executeCommande et validateObjects dans une RecordingCommand.
-	 */
-	static void lancer(final AbstractAdonisHandler handler, final EObject... selection) throws Exception {
-		final EvaluationContext contexte = new EvaluationContext(null, new Object());
-		contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
-		final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
-		final List<EObject> elements = new ArrayList<>(List.of(selection));
-		if ((Boolean) appeler(handler, "canExecute", elements, event)
-				&& (Boolean) appeler(handler, "preExecution", elements, event)) {
-			BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
-				@Override
-				protected void doExecute() {
-					appeler(handler, "executeCommande", elements, event);
-					appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
-				}
-			});
-		}
-	}
-
-	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
-		for (Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (methode.getName().equals(nom)) {
-				methode.setAccessible(true);
-				try {
-					return methode.invoke(handler, arguments);
-				} catch (InvocationTargetException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-							: new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 
 	/**

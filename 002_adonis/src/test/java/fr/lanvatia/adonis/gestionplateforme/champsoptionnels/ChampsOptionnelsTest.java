@@ -1,25 +1,19 @@
 package fr.lanvatia.adonis.gestionplateforme.champsoptionnels;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.lancer;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.repondreAuPremierPlan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.jface.dialogs.IDialogConstants;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -28,13 +22,11 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.ISources;
 import org.eclipse.ui.dialogs.FilteredList;
 import org.eclipse.ui.progress.UIJob;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.modeleMetier.plateforme.ChampOptionnel;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
@@ -63,7 +55,7 @@ class ChampsOptionnelsTest {
 		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("champsopt" + System.currentTimeMillis(), "AdonisDB"));
 		BureauSansEquinox.remplir(site);
 		d1 = site.getPlateformeDAO().getPlateformes().iterator().next().getDispositifs().get(0);
-		repondre(Display.getDefault());
+		repondreAuPremierPlan(Display.getDefault(), boites);
 	}
 
 	@Test
@@ -117,22 +109,6 @@ class ChampsOptionnelsTest {
 		return chercher(liste, Table.class);
 	}
 
-	/** Toutes les 100 ms, la boîte du premier plan (la dernière ouverte) ; le minuteur suivant est posé avant. */
-	private static void repondre(final Display display) {
-		display.timerExec(100, () -> {
-			repondre(display);
-			Shell dessus = null;
-			for (Shell s : display.getShells()) {
-				dessus = s.isVisible() ? s : dessus;
-			}
-			if (dessus != null && !boites.isEmpty()) {
-				boites.poll().accept(dessus);
-			} else if (dessus != null) { // une boîte inattendue : fermée
-				dessus.close();
-			}
-		});
-	}
-
 	private static <T> T chercher(final Control c, final Class<T> type) {
 		final List<T> trouves = new ArrayList<>();
 		tous(c, type, trouves);
@@ -161,43 +137,5 @@ class ChampsOptionnelsTest {
 			}
 		}
 		return champs;
-	}
-
-	/** Ce que fait AbstractAdonisHandler.execute avec ces objets sélectionnés. */
-	private static void lancer(final AbstractAdonisHandler handler, final EObject... selection) throws Exception {
-		final Field shell = AbstractAdonisHandler.class.getDeclaredField("shell"); // HandlerUtil.getActiveShell
-		shell.setAccessible(true);
-		shell.set(handler, new Shell());
-		final EvaluationContext contexte = new EvaluationContext(null, new Object());
-		contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
-		final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
-		final List<EObject> elements = new ArrayList<>(List.of(selection));
-		if ((Boolean) appeler(handler, "canExecute", elements, event)
-				&& (Boolean) appeler(handler, "preExecution", elements, event)) {
-			BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
-				@Override
-				protected void doExecute() {
-					appeler(handler, "executeCommande", elements, event);
-					appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
-				}
-			});
-		}
-	}
-
-	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
-		for (Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (methode.getName().equals(nom)) {
-				methode.setAccessible(true);
-				try {
-					return methode.invoke(handler, arguments);
-				} catch (InvocationTargetException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-							: new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 }

@@ -1,36 +1,27 @@
 package fr.lanvatia.adonis.gestionplateforme.creation;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.lancer;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.repondreALaPremiereVisible;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.core.runtime.RegistryFactory;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.validation.internal.EMFModelValidationPlugin;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.ISources;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.core.util.CoreUtilActivator;
 import fr.lanvatia.adonis.core.util.UtilisateurCourant;
@@ -64,7 +55,7 @@ class CreationPlateformeTest {
 		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
 		site = BureauSansEquinox.ouvrir(new SiteDescription("creationpf" + System.currentTimeMillis(), "AdonisDB"));
 		BureauSansEquinox.remplir(site);
-		repondre(Display.getDefault());
+		repondreALaPremiereVisible(Display.getDefault(), boites);
 	}
 
 	@Test
@@ -95,18 +86,6 @@ class CreationPlateformeTest {
 		assertTrue(DroitsAccesUtil.isDroitsAccesPlateforme(UtilisateurCourant.getInstance(), p2, TypeAction.EDITER));
 	}
 
-	private static void repondre(final Display display) {
-		display.timerExec(100, () -> {
-			for (Shell s : display.getShells()) {
-				if (s.isVisible() && !boites.isEmpty()) {
-					boites.poll().accept(s);
-					break;
-				}
-			}
-			repondre(display);
-		});
-	}
-
 	private static List<Text> textes(final Control c) {
 		final List<Text> champs = new ArrayList<>();
 		if (c instanceof Text) {
@@ -118,43 +97,5 @@ class CreationPlateformeTest {
 			}
 		}
 		return champs;
-	}
-
-	/** Ce que fait AbstractAdonisHandler.execute avec ces objets sélectionnés. */
-	private static void lancer(final AbstractAdonisHandler handler, final EObject... selection) throws Exception {
-		final Field shell = AbstractAdonisHandler.class.getDeclaredField("shell"); // HandlerUtil.getActiveShell
-		shell.setAccessible(true);
-		shell.set(handler, new Shell());
-		final EvaluationContext contexte = new EvaluationContext(null, new Object());
-		contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
-		final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
-		final List<EObject> elements = new ArrayList<>(List.of(selection));
-		if ((Boolean) appeler(handler, "canExecute", elements, event)
-				&& (Boolean) appeler(handler, "preExecution", elements, event)) {
-			BureauSansEquinox.domaine().getCommandStack().execute(new RecordingCommand(BureauSansEquinox.domaine()) {
-				@Override
-				protected void doExecute() {
-					appeler(handler, "executeCommande", elements, event);
-					appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
-				}
-			});
-		}
-	}
-
-	private static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
-		for (Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
-			if (methode.getName().equals(nom)) {
-				methode.setAccessible(true);
-				try {
-					return methode.invoke(handler, arguments);
-				} catch (InvocationTargetException e) {
-					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-							: new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}
-		throw new IllegalArgumentException(nom);
 	}
 }

@@ -2,25 +2,41 @@ package fr.lanvatia.adonis.persistance.teneo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.Deque;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.teneo.hibernate.resource.HibernateResourceFactory;
+import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.ISources;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.Version;
@@ -30,6 +46,7 @@ import org.osgi.framework.wiring.FrameworkWiring;
 import org.osgi.resource.Requirement;
 import org.osgi.util.tracker.ServiceTracker;
 
+import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.core.util.AdonisTransactionalEditingDomainImpl;
 import fr.lanvatia.adonis.core.util.EditorUtils;
@@ -205,6 +222,114 @@ public final class BureauSansEquinox {
 		site.getPlateformeDAO().ajoutePlateforme(plateforme);
 		transaction.commit();
 		enregistrer(site);
+	}
+
+	/** Une modification du modèle dans une transaction du domaine d'édition. */
+	public static void modifier(final Runnable modification) {
+		try {
+			final InternalTransaction transaction = domaine().startTransaction(false, null);
+			modification.run();
+			transaction.commit();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Ce que fait AbstractAdonisHandler.execute avec ces objets sélectionnés : la fenêtre active
+	 * (HandlerUtil.getActiveShell) est un nouveau Shell, puis canExecute, preExecution, et executeCommande et
+	 * validateObjects dans une RecordingCommand.
+	 */
+	public static void lancer(final AbstractAdonisHandler handler, final EObject... selection) {
+		try {
+			final Field shell = AbstractAdonisHandler.class.getDeclaredField("shell");
+			shell.setAccessible(true);
+			shell.set(handler, new Shell());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		final EvaluationContext contexte = new EvaluationContext(null, new Object());
+		contexte.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selection));
+		final ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, contexte);
+		final List<EObject> elements = new ArrayList<>(List.of(selection));
+		if ((Boolean) appeler(handler, "canExecute", elements, event)
+				&& (Boolean) appeler(handler, "preExecution", elements, event)) {
+			domaine().getCommandStack().execute(new RecordingCommand(domaine()) {
+				@Override
+				protected void doExecute() {
+					appeler(handler, "executeCommande", elements, event);
+					appeler(handler, "validateObjects", appeler(handler, "getObjectsToValidate"));
+				}
+			});
+		}
+	}
+
+	/** Appelle la méthode de ce nom déclarée par AbstractAdonisHandler ; son exception est relancée telle quelle. */
+	public static Object appeler(final AbstractAdonisHandler handler, final String nom, final Object... arguments) {
+		for (Method methode : AbstractAdonisHandler.class.getDeclaredMethods()) {
+			if (methode.getName().equals(nom)) {
+				methode.setAccessible(true);
+				try {
+					return methode.invoke(handler, arguments);
+				} catch (InvocationTargetException e) {
+					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+							: new IllegalStateException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		throw new IllegalArgumentException(nom);
+	}
+
+	/** Presse, dans la prochaine boîte ouverte, le bouton de ce libellé. */
+	public static void repondreParLeBouton(final String libelle) {
+		final Display display = Display.getDefault();
+		display.timerExec(100, () -> {
+			for (final Shell s : display.getShells()) {
+				if (s.isVisible() && s.getDefaultButton() != null) {
+					for (final Control c : s.getDefaultButton().getParent().getChildren()) {
+						if (c instanceof Button && libelle.equals(((Button) c).getText())) {
+							c.notifyListeners(SWT.Selection, new Event());
+							return;
+						}
+					}
+				}
+			}
+			repondreParLeBouton(libelle);
+		});
+	}
+
+	/**
+	 * Toutes les 100 ms, la boîte du premier plan (la dernière ouverte) reçoit la réponse suivante de boites ; s'il
+	 * n'y en a plus, c'est une boîte inattendue : fermée. Le minuteur suivant est posé avant.
+	 */
+	public static void repondreAuPremierPlan(final Display display, final Deque<Consumer<Shell>> boites) {
+		display.timerExec(100, () -> {
+			repondreAuPremierPlan(display, boites);
+			Shell dessus = null;
+			for (Shell s : display.getShells()) {
+				dessus = s.isVisible() ? s : dessus;
+			}
+			if (dessus != null && !boites.isEmpty()) {
+				boites.poll().accept(dessus);
+			} else if (dessus != null) {
+				dessus.close();
+			}
+		});
+	}
+
+	/** Toutes les 100 ms, la première boîte visible reçoit la réponse suivante de boites. */
+	public static void repondreALaPremiereVisible(final Display display, final Deque<Consumer<Shell>> boites) {
+		display.timerExec(100, () -> {
+			for (Shell s : display.getShells()) {
+				if (s.isVisible() && !boites.isEmpty()) {
+					boites.poll().accept(s);
+					break;
+				}
+			}
+			repondreALaPremiereVisible(display, boites);
+		});
 	}
 
 	/** Ferme les boîtes de message (verrou refusé) que le code ouvre sur le Display courant. */

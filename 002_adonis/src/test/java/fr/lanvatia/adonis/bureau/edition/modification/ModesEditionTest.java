@@ -1,5 +1,6 @@
 package fr.lanvatia.adonis.bureau.edition.modification;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.repondreParLeBouton;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -11,11 +12,7 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.dialogs.IDialogConstants;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.ISources;
 import org.eclipse.ui.views.properties.IPropertyDescriptor;
@@ -57,11 +54,11 @@ class ModesEditionTest {
 		assertNull(nom.createPropertyEditor(shell));
 
 		// mode forcé : refusé à la confirmation, il reste éteint ; accepté, le nom s'édite malgré le mode général
-		repondre(IDialogConstants.CANCEL_LABEL);
+		repondreParLeBouton(IDialogConstants.CANCEL_LABEL);
 		new ForcedEditModeHandler().execute(event);
 		assertFalse(modes.isForcedEditMode());
 		assertNull(nom.createPropertyEditor(shell));
-		repondre(IDialogConstants.OK_LABEL);
+		repondreParLeBouton(IDialogConstants.OK_LABEL);
 		new ForcedEditModeHandler().execute(event);
 		assertTrue(modes.isForcedEditMode());
 		assertNotNull(nom.createPropertyEditor(shell));
@@ -81,23 +78,5 @@ class ModesEditionTest {
 			}
 		}
 		throw new IllegalArgumentException(propriete);
-	}
-
-	/** Presse, dans la prochaine boîte ouverte, le bouton de ce libellé. */
-	private static void repondre(final String libelle) {
-		final Display display = Display.getDefault();
-		display.timerExec(100, () -> {
-			for (final Shell s : display.getShells()) {
-				if (s.isVisible() && s.getDefaultButton() != null) {
-					for (final Control c : s.getDefaultButton().getParent().getChildren()) {
-						if (c instanceof Button && libelle.equals(((Button) c).getText())) {
-							c.notifyListeners(SWT.Selection, new Event());
-							return;
-						}
-					}
-				}
-			}
-			repondre(libelle);
-		});
 	}
 }

@@ -1,5 +1,6 @@
 package fr.lanvatia.adonis.bureau.menus.application;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.repondreParLeBouton;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,12 +11,6 @@ import java.lang.reflect.Constructor;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.jface.dialogs.IDialogConstants;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -59,33 +54,15 @@ class QuitterTest {
 			}
 		});
 
-		repondre(IDialogConstants.CANCEL_LABEL);
+		repondreParLeBouton(IDialogConstants.CANCEL_LABEL);
 		assertFalse(MenusUtils.askForSave());
 		assertTrue(site.hasChanged());
-		repondre(IDialogConstants.YES_LABEL);
+		repondreParLeBouton(IDialogConstants.YES_LABEL);
 		assertTrue(MenusUtils.askForSave());
 		assertFalse(site.hasChanged());
 
 		BureauSansEquinox.demarrer();
 		assertEquals("P1 renommée", BureauSansEquinox.ouvrir(description).getPlateformeDAO().getPlateformes().iterator()
 				.next().getNom());
-	}
-
-	/** Presse, dans la prochaine boîte ouverte, le bouton de ce libellé. */
-	private static void repondre(final String libelle) {
-		final Display display = Display.getDefault();
-		display.timerExec(100, () -> {
-			for (final Shell s : display.getShells()) {
-				if (s.isVisible() && s.getDefaultButton() != null) {
-					for (final Control c : s.getDefaultButton().getParent().getChildren()) {
-						if (c instanceof Button && libelle.equals(((Button) c).getText())) {
-							c.notifyListeners(SWT.Selection, new Event());
-							return;
-						}
-					}
-				}
-			}
-			repondre(libelle);
-		});
 	}
 }

@@ -1,5 +1,6 @@
 package fr.lanvatia.adonis.gestionplateforme.dispositif.copiercoller;
 
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.repondreAuPremierPlan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
@@ -67,7 +68,7 @@ class CopieDispositifsTest {
 		site.getPlateformeDAO().ajoutePlateforme(p2);
 		d1.setEtat(EtatDispositif.VERROUILLE);
 		transaction.commit();
-		repondre(Display.getDefault());
+		repondreAuPremierPlan(Display.getDefault(), boites);
 
 		boites.add(s -> { // P1 en source, D1 coché, P2 en destination, puis Terminer
 			final List<Combo> listes = new ArrayList<>();
@@ -106,20 +107,6 @@ class CopieDispositifsTest {
 			}
 		}
 		liste.notifyListeners(SWT.Selection, null);
-	}
-
-	/** Toutes les 100 ms, la boîte du premier plan (la dernière ouverte) ; le minuteur suivant est posé avant. */
-	private static void repondre(final Display display) {
-		display.timerExec(100, () -> {
-			repondre(display);
-			Shell dessus = null;
-			for (Shell s : display.getShells()) {
-				dessus = s.isVisible() ? s : dessus;
-			}
-			if (dessus != null && !boites.isEmpty()) {
-				boites.poll().accept(dessus);
-			}
-		});
 	}
 
 	private static <T> T chercher(final Control c, final Class<T> type) {
