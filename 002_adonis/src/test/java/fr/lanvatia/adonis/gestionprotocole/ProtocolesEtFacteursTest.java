@@ -1,6 +1,9 @@
 package fr.lanvatia.adonis.gestionprotocole;
 
 import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appeler;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appuyer;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.controles;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.premier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -13,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.eclipse.core.commands.ExecutionEvent;
@@ -31,7 +33,6 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -269,26 +270,6 @@ class ProtocolesEtFacteursTest {
 		}
 	}
 
-	private static void appuyer(final Control bouton) {
-		bouton.notifyListeners(SWT.Selection, new Event());
-	}
-
-	private static Control premier(final Control racine, final Predicate<Control> filtre) {
-		return controles(racine, filtre).get(0);
-	}
-
-	private static List<Control> controles(final Control c, final Predicate<Control> filtre) {
-		final List<Control> trouves = new ArrayList<>();
-		if (filtre.test(c)) {
-			trouves.add(c);
-		}
-		if (c instanceof Composite) {
-			for (final Control enfant : ((Composite) c).getChildren()) {
-				trouves.addAll(controles(enfant, filtre));
-			}
-		}
-		return trouves;
-	}
 
 	/**
 	 * Joue le handler sur cette sélection comme AbstractAdonisHandler.execute (canExecute, preExecution, puis

@@ -1,6 +1,9 @@
 package fr.lanvatia.adonis.gestionvariables;
 
 import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appeler;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appuyer;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.controles;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.premier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,7 +13,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.eclipse.core.commands.ExecutionEvent;
@@ -21,7 +23,6 @@ import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -146,26 +147,6 @@ class OrdreVariablesEtMaterielTest {
 		return variable;
 	}
 
-	private static void appuyer(final Control bouton) {
-		bouton.notifyListeners(SWT.Selection, new Event());
-	}
-
-	private static Control premier(final Control racine, final Predicate<Control> filtre) {
-		return controles(racine, filtre).get(0);
-	}
-
-	private static List<Control> controles(final Control c, final Predicate<Control> filtre) {
-		final List<Control> trouves = new ArrayList<>();
-		if (filtre.test(c)) {
-			trouves.add(c);
-		}
-		if (c instanceof Composite) {
-			for (final Control enfant : ((Composite) c).getChildren()) {
-				trouves.addAll(controles(enfant, filtre));
-			}
-		}
-		return trouves;
-	}
 
 	/**
 	 * Joue le handler sur cet objet sélectionné comme AbstractAdonisHandler.execute ; le geste s'applique, à un tour

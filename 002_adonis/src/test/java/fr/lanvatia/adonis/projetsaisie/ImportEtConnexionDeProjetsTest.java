@@ -1,6 +1,8 @@
 package fr.lanvatia.adonis.projetsaisie;
 
 import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appeler;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.appuyer;
+import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.premier;
 import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.modifier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
@@ -28,7 +30,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -240,26 +241,6 @@ class ImportEtConnexionDeProjetsTest {
 		}
 	}
 
-	private static void appuyer(final Control c) {
-		c.notifyListeners(SWT.Selection, new Event());
-	}
-
-	private static Control premier(final Control racine, final Predicate<Control> filtre) {
-		return controles(racine, filtre).get(0);
-	}
-
-	private static List<Control> controles(final Control c, final Predicate<Control> filtre) {
-		final List<Control> trouves = new ArrayList<>();
-		if (filtre.test(c)) {
-			trouves.add(c);
-		}
-		if (c instanceof Composite) {
-			for (final Control enfant : ((Composite) c).getChildren()) {
-				trouves.addAll(controles(enfant, filtre));
-			}
-		}
-		return trouves;
-	}
 
 	/**
 	 * Joue le handler sur cet objet sélectionné comme AbstractAdonisHandler.execute ; chaque geste s'applique, à un

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,6 +33,7 @@ import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -340,5 +342,29 @@ public final class BureauSansEquinox {
 			}
 			fermerLesMessages(display);
 		});
+	}
+
+	/** Presse ce bouton (ou cette case) comme un clic. */
+	public static void appuyer(final Control bouton) {
+		bouton.notifyListeners(SWT.Selection, new Event());
+	}
+
+	/** Le premier contrôle, dans l'ordre de l'arbre, que le filtre retient. */
+	public static Control premier(final Control racine, final Predicate<Control> filtre) {
+		return controles(racine, filtre).get(0);
+	}
+
+	/** Les contrôles de cet arbre, lui compris, que le filtre retient. */
+	public static List<Control> controles(final Control c, final Predicate<Control> filtre) {
+		final List<Control> trouves = new ArrayList<>();
+		if (filtre.test(c)) {
+			trouves.add(c);
+		}
+		if (c instanceof Composite) {
+			for (final Control enfant : ((Composite) c).getChildren()) {
+				trouves.addAll(controles(enfant, filtre));
+			}
+		}
+		return trouves;
 	}
 }
