@@ -138,7 +138,7 @@ public class CreationSaisieImportImpl implements ICreationObjetImport, IValidati
 						String nomVariable = this.getNomVariableCsv(var, currentRepetition);
 						String value = null;
 
-						if (row.get(nomVariable) == null) {
+						if (row.get(nomVariable) == null || row.get(nomVariable).trim().length() == 0) {
 
 							// The confirmation is shown at most once per import: the first empty
 							// cell sets the flag, and every later empty cell reuses the stored

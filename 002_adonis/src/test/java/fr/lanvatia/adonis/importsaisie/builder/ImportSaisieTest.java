@@ -21,6 +21,8 @@ import fr.lanvatia.adonis.importgenerique.ImportGeneriqueActivator;
 import fr.lanvatia.adonis.importgenerique.controle.TypeControl;
 import fr.lanvatia.adonis.importgenerique.importcsv.ImportCsv;
 import fr.lanvatia.adonis.importsaisie.ImportSaisieActivator;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.CodeEtat;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ConceptsDeBaseFactory;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Individu;
@@ -53,10 +55,34 @@ class ImportSaisieTest {
 
 	@Test
 	void mesuresImporteesDansUneNouvelleSaisie(@TempDir final File dossier) throws Exception {
+		final Saisie saisie = importer(dossier, "X;Y;Hauteur\n1;1;87,5\n1;2;91\n");
+		final List<MesureVariable> mesures = saisie.getSessions().get(0).getMesureVariables();
+		assertEquals(2, mesures.size());
+		assertEquals(91.0, ((MesureVariableReel) mesures.get(1)).getValeur(), 1e-6);
+		assertEquals(2, ((Individu) mesures.get(1).getObjetMetier()).getY());
+		assertSame(saisie.getVariables().get(0), mesures.get(0).getVariable());
+		assertEquals(87.5, ((MesureVariableReel) mesures.get(0)).getValeur(), 1e-6);
+	}
+
+	/** Une cellule vide entre deux remplies : comme une cellule manquante en fin de ligne, la question posée (OK), -6. */
+	@Test
+	void celluleVideAuMilieuDUneLigneEnDonneeManquante(@TempDir final File dossier) throws Exception {
+		BureauSansEquinox.repondreParLeBouton("OK");
+		final Saisie saisie = importer(dossier, "X;Hauteur;Y\n1;;1\n1;91;2\n");
+		final MesureVariable vide = saisie.getSessions().get(0).getMesureVariables().get(0);
+		assertEquals(1, ((Individu) vide.getObjetMetier()).getY());
+		assertEquals(-6, vide.getCodeEtat().getCode());
+	}
+
+	/**
+	 * Le fichier importé dans un projet Notation neuf comme l'enchaînent les pages de l'assistant, puis la saisie
+	 * rattachée et enregistrée comme le fait ImportSaisieHandler.
+	 */
+	private static Saisie importer(final File dossier, final String contenu) throws Exception {
 		BureauSansEquinox.demarrer();
 		BureauSansEquinox.demarrerActivateurs(new ImportGeneriqueActivator(), new ImportSaisieActivator());
 		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
-		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteImportSaisie", "AdonisDB"));
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("site" + dossier.getName(), "AdonisDB"));
 		BureauSansEquinox.remplir(site);
 		final Plateforme plateforme = site.getPlateformeDAO().getPlateformes().iterator().next();
 		InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
@@ -64,7 +90,7 @@ class ImportSaisieTest {
 		site.getProjetSaisieDAO().ajouteProjet(projet);
 		transaction.commit();
 		final File fichier = new File(dossier, "mesures.csv");
-		Files.writeString(fichier.toPath(), "X;Y;Hauteur\n1;1;87,5\n1;2;91\n");
+		Files.writeString(fichier.toPath(), contenu);
 
 		// SelectProjetDeSaisiePage : le projet choisi et les colonnes de ses variables
 		final CreationSaisieImportImpl creation = new CreationSaisieImportImpl();
@@ -96,12 +122,7 @@ class ImportSaisieTest {
 		assertSame(saisie, site.getSaisieDAO().getSaisies().iterator().next());
 		assertEquals(StatutSaisie.IMPORTEE, saisie.getStatusSaisie());
 		assertSame(projet, saisie.getProjetDeSaisie());
-		final List<MesureVariable> mesures = saisie.getSessions().get(0).getMesureVariables();
-		assertEquals(2, mesures.size());
-		assertEquals(91.0, ((MesureVariableReel) mesures.get(1)).getValeur(), 1e-6);
-		assertEquals(2, ((Individu) mesures.get(1).getObjetMetier()).getY());
-		assertSame(saisie.getVariables().get(0), mesures.get(0).getVariable());
-		assertEquals(87.5, ((MesureVariableReel) mesures.get(0)).getValeur(), 1e-6);
+		return saisie;
 	}
 
 	/** Un projet Notation (la variable Hauteur, mesurée par individu) sur D1 garni d'une PU de deux individus. */
@@ -134,6 +155,12 @@ class ImportSaisieTest {
 		hauteur.setUniteParcoursType(TypeUniteParcours.INDIVIDU);
 		hauteur.setNbRepetitionSaisies(1);
 		projet.getVariables().add(hauteur);
+		final CodeEtat donneeManquante = ConceptsDeBaseFactory.eINSTANCE.createCodeEtat(); // comme ProjetSaisieWizard
+		donneeManquante.setIntitule("Donnée Manquante");
+		donneeManquante.setCode(-6);
+		donneeManquante.setSignification("Code Etat permanent : Donnée Manquante");
+		donneeManquante.setCouleur("RGB{255,255,224}");
+		projet.getCodesEtats().add(donneeManquante);
 		return projet;
 	}
 }
