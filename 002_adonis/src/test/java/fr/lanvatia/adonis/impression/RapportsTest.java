@@ -1,5 +1,6 @@
 package fr.lanvatia.adonis.impression;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
@@ -41,6 +42,8 @@ import fr.lanvatia.adonis.persistance.SiteDescription;
 import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.sql.Blob;
@@ -48,20 +51,27 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import javax.imageio.ImageIO;
+import javax.sql.rowset.serial.SerialBlob;
+
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.eclipse.birt.core.framework.Platform;
 import org.eclipse.birt.core.framework.PlatformConfig;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.connect.FrameworkUtilHelper;
@@ -73,8 +83,8 @@ import org.osgi.framework.connect.FrameworkUtilHelper;
  * <p>
  * Hors du bureau lancé : la plate-forme BIRT que CorePlugin installe dans Equinox est démarrée sur le class path,
  * et le bundle principal (FrameworkUtil.getBundle) est rendu par BundleDuBureau. Les images du plan que PrintHandler
- * joint aux données (CreateImageGEF, dont les textures viennent du bundle d'icônes) restent vides : les modèles ne les
- * montrent pas.
+ * joint aux données (CreateImageGEF, dont les textures viennent du bundle d'icônes) ne sont pas dessinées ici : le test
+ * des images en donne une faite à la main.
  */
 class RapportsTest {
 
@@ -93,8 +103,13 @@ class RapportsTest {
 
 	private static final Logger JOURNAL_BIRT = Logger.getLogger("org.eclipse.birt");
 
-	@Test
-	void chaqueRapportPorteLeNomDeSonObjet() throws Exception {
+	private static Plateforme plateforme;
+	private static Dispositif dispositif;
+	private static Saisie saisie;
+	private static ProjetDeSaisie projet;
+
+	@BeforeAll
+	static void ouvrirLeSite() throws Exception {
 		JOURNAL_BIRT.addHandler(new Handler() {
 			@Override
 			public void publish(final LogRecord record) {
@@ -114,20 +129,24 @@ class RapportsTest {
 		BureauSansEquinox.demarrer();
 		BureauSansEquinox.demarrerActivateurs(new ImpressionActivator());
 		final File classes = new File(FileUtil.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		BundleDuBureau.bundle = (Bundle) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Bundle.class},
+		BundleDuBureau.bundle = (Bundle) Proxy.newProxyInstance(RapportsTest.class.getClassLoader(), new Class<?>[] {Bundle.class},
 				(p, m, a) -> "adapt".equals(m.getName()) && a[0] == File.class ? classes : null);
 		Platform.startup(new PlatformConfig());
 		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
 		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteRapports", "AdonisDB"));
 		BureauSansEquinox.remplir(site);
-		final Plateforme plateforme = site.getPlateformeDAO().getPlateformes().iterator().next();
-		final Dispositif dispositif = plateforme.getDispositifs().get(0);
+		plateforme = site.getPlateformeDAO().getPlateformes().iterator().next();
+		dispositif = plateforme.getDispositifs().get(0);
 		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
-		final Saisie saisie = saisie(plateforme, dispositif);
+		saisie = saisie(plateforme, dispositif);
 		site.getProjetSaisieDAO().ajouteProjet(saisie.getProjetDeSaisie());
 		site.getSaisieDAO().addSaisie(saisie);
 		transaction.commit();
-		final ProjetDeSaisie projet = saisie.getProjetDeSaisie();
+		projet = saisie.getProjetDeSaisie();
+	}
+
+	@Test
+	void chaqueRapportPorteLeNomDeSonObjet() throws Exception {
 		final Variable variable = saisie.getVariables().get(0);
 
 		PlateformeMock.setPlateforme(plateforme);
@@ -164,6 +183,36 @@ class RapportsTest {
 		ModificationSaisieMock.setSaisie(saisie);
 		verifier(new BirtGenerationUtil(BirtGenerationUtil.getNomRapportBirtModification(), "Saisie 1", false).save("pdf"),
 				"Modifications du dispositif D1");
+	}
+
+	/** L'image du plan que PrintHandler donne aux données de chaque synthèse est dans son PDF. */
+	@Test
+	void chaqueSyntheseMontreSonPlan() throws Exception {
+		final ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(76, 66, BufferedImage.TYPE_INT_RGB), "png", png);
+		final byte[] plan = png.toByteArray();
+		PlateformeMock.setPlateforme(plateforme);
+		PlateformeMock.setImage(plan);
+		DispositifMock.setDispositif(dispositif);
+		DispositifMock.setImage(plan);
+		ProjetSaisieMock.getInstance().setProjetSaisie(projet);
+		ProjetSaisieMock.getInstance().setImages(Map.of("Section 1 : Dupont Jean", plan));
+		SaisieMock.reset();
+		SaisieMock.setSaisie(saisie);
+		SaisieMock.setBlobImages(List.of(new SerialBlob(plan)));
+		SpatialisationMock.init(projet, saisie, EcoreUtil.copy(dispositif), dispositif, plan);
+		for (SyntheseEditorInput synthese : List.of(new SyntheseEditorInput(plateforme), new SyntheseEditorInput(dispositif),
+				new SyntheseEditorInput(projet), new SyntheseEditorInput(saisie), new SyntheseEditorInput(projet, dispositif))) {
+			int images = 0;
+			try (PDDocument document = Loader.loadPDF(new File(synthese.getFileToPrint()))) {
+				for (PDPage page : document.getPages()) {
+					for (COSName nom : page.getResources().getXObjectNames()) {
+						images += page.getResources().isImageXObject(nom) ? 1 : 0;
+					}
+				}
+			}
+			assertEquals(1, images, synthese.getName());
+		}
 	}
 
 	/** Un projet Notation sur D1 (un bloc, une PU de deux individus, la variable Hauteur) et sa saisie d'une mesure. */
