@@ -6,10 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ConceptsDeBaseFactory;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.PiecesJointes;
 import fr.lanvatia.adonis.modeleMetier.graphique.GraphiqueFactory;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PlateformeFactory;
+import fr.lanvatia.adonis.modeleMetier.plateforme.TypeUniteParcours;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.MetadonneeASaisir;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.NatureMetadonnee;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.CheminementFactory;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.SectionCheminement;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
 import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.SaisieTerrainFactory;
@@ -70,5 +75,21 @@ class AdonisAdapterFactoryTest {
 		final EObject utilisateur = objets.get(9);
 		assertEquals("Utilisateur Essai Utilisateur",
 				((IItemLabelProvider) fabrique.adapt(utilisateur, IItemLabelProvider.class)).getText(utilisateur));
+	}
+
+	/** Une section de cheminement, une métadonnée à saisir et une pièce jointe ont un libellé, pas leur toString. */
+	@Test
+	void libellesDesSectionsMetadonneesEtPiecesJointes() {
+		final SectionCheminement section = CheminementFactory.eINSTANCE.createSectionCheminement();
+		section.setName("Nord");
+		final MetadonneeASaisir metadonnee = ProjetDeSaisieFactory.eINSTANCE.createMetadonneeASaisir();
+		metadonnee.getCategories().add("observation");
+		metadonnee.setTypeUniteParcours(TypeUniteParcours.INDIVIDU);
+		metadonnee.setNature(NatureMetadonnee.TEXTE);
+		final PiecesJointes piece = ConceptsDeBaseFactory.eINSTANCE.createPiecesJointes();
+		piece.setNomFichier("plan.pdf");
+		assertEquals("Section Cheminement Nord", AdonisLabelProvider.getInstance().getText(section));
+		assertEquals("Metadonnee A Saisir observation (INDIVIDU) [texte]", AdonisLabelProvider.getInstance().getText(metadonnee));
+		assertEquals("Pieces Jointes plan.pdf", AdonisLabelProvider.getInstance().getText(piece));
 	}
 }

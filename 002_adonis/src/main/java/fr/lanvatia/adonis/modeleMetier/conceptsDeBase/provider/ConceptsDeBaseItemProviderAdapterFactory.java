@@ -149,6 +149,24 @@ public class ConceptsDeBaseItemProviderAdapterFactory extends AdapterFactoryImpl
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link fr.lanvatia.adonis.modeleMetier.conceptsDeBase.PiecesJointes} instances.
+	 * @generated
+	 */
+	protected PiecesJointesItemProvider piecesJointesItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link fr.lanvatia.adonis.modeleMetier.conceptsDeBase.PiecesJointes}.
+	 * @generated
+	 */
+	public Adapter createPiecesJointesAdapter() {
+		if (piecesJointesItemProvider == null) {
+			piecesJointesItemProvider = new PiecesJointesItemProvider(this);
+		}
+
+		return piecesJointesItemProvider;
+	}
+
+	/**
 	 * Returns whether this factory is applicable for the type of the object: a supported
 	 * interface, the model's package or an instance object of the model.
 	 * @generated
@@ -180,6 +198,8 @@ public class ConceptsDeBaseItemProviderAdapterFactory extends AdapterFactoryImpl
 					return createMinMaxDoubleAdapter();
 				case ConceptsDeBasePackage.MIN_MAX_DATE:
 					return createMinMaxAdapter();
+				case ConceptsDeBasePackage.PIECES_JOINTES:
+					return createPiecesJointesAdapter();
 			}
 		}
 		return null;
@@ -268,6 +288,7 @@ public class ConceptsDeBaseItemProviderAdapterFactory extends AdapterFactoryImpl
 		if (rectangleItemProvider != null) rectangleItemProvider.dispose();
 		if (minMaxDoubleItemProvider != null) minMaxDoubleItemProvider.dispose();
 		if (minMaxItemProvider != null) minMaxItemProvider.dispose();
+		if (piecesJointesItemProvider != null) piecesJointesItemProvider.dispose();
 	}
 
 }

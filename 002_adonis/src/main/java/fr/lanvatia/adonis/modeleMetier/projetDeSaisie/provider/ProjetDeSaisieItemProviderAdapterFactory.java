@@ -97,6 +97,25 @@ public class ProjetDeSaisieItemProviderAdapterFactory extends ProjetDeSaisieAdap
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link fr.lanvatia.adonis.modeleMetier.projetDeSaisie.MetadonneeASaisir} instances.
+	 * @generated
+	 */
+	protected MetadonneeASaisirItemProvider metadonneeASaisirItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link fr.lanvatia.adonis.modeleMetier.projetDeSaisie.MetadonneeASaisir}.
+	 * @generated
+	 */
+	@Override
+	public Adapter createMetadonneeASaisirAdapter() {
+		if (metadonneeASaisirItemProvider == null) {
+			metadonneeASaisirItemProvider = new MetadonneeASaisirItemProvider(this);
+		}
+
+		return metadonneeASaisirItemProvider;
+	}
+
+	/**
 	 * This returns the root adapter factory that contains this factory.
 	 * @generated
 	 */
@@ -185,6 +204,7 @@ public class ProjetDeSaisieItemProviderAdapterFactory extends ProjetDeSaisieAdap
 	public void dispose() {
 		if (metadonneeItemProvider != null) metadonneeItemProvider.dispose();
 		if (projetDeSaisieItemProvider != null) projetDeSaisieItemProvider.dispose();
+		if (metadonneeASaisirItemProvider != null) metadonneeASaisirItemProvider.dispose();
 	}
 
 }

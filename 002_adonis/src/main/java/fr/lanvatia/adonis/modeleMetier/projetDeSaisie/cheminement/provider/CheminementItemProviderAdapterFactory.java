@@ -78,6 +78,25 @@ public class CheminementItemProviderAdapterFactory extends CheminementAdapterFac
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.SectionCheminement} instances.
+	 * @generated
+	 */
+	protected SectionCheminementItemProvider sectionCheminementItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.SectionCheminement}.
+	 * @generated
+	 */
+	@Override
+	public Adapter createSectionCheminementAdapter() {
+		if (sectionCheminementItemProvider == null) {
+			sectionCheminementItemProvider = new SectionCheminementItemProvider(this);
+		}
+
+		return sectionCheminementItemProvider;
+	}
+
+	/**
 	 * This returns the root adapter factory that contains this factory.
 	 * @generated
 	 */
@@ -165,6 +184,7 @@ public class CheminementItemProviderAdapterFactory extends CheminementAdapterFac
 	@Override
 	public void dispose() {
 		if (cheminementItemProvider != null) cheminementItemProvider.dispose();
+		if (sectionCheminementItemProvider != null) sectionCheminementItemProvider.dispose();
 	}
 
 }
