@@ -1,8 +1,9 @@
 #!/bin/sh
 # Starts one of the two programs from the built bundles (build/product/target/app/plugins), under Equinox:
 #   build/product/adonis.sh bureau|terrain [eclipse arguments, e.g. -clearPersistedState]
-# Data (the workspace, Adonis.lock, the sites) go to $ADONIS_DATA (default ~/adonis-<program>). Under Xvfb when no
-# display is set. Exit code 23 (IWorkbench.restart) relaunches, as the native launcher would.
+# Data (the configuration area, the workspace, Adonis.lock, the sites) go to $ADONIS_DATA (default ~/adonis-<program>).
+# Under Xvfb when no display is set. Exit code 23 (IWorkbench.restart) relaunches, as the native launcher would, in
+# the workspace last chosen (Application > Changer d'espace de travail...), else $ADONIS_DATA/workspace.
 PROG=${1:?usage: adonis.sh bureau|terrain [arguments]}; shift
 # each program leaves out the other's own bundles
 case $PROG in
@@ -14,8 +15,10 @@ case $PROG in
 esac
 if [ -z "$DISPLAY" ]; then exec xvfb-run -a -s "-screen 0 1280x1024x24" "$0" "$PROG" "$@"; fi
 APP=$(cd "$(dirname "$0")/target/app" && pwd)
-CONF=$APP/configuration-$PROG
-rm -rf "$CONF" && mkdir -p "$CONF"   # the configuration area holds only caches: made anew at each start
+DATA=${ADONIS_DATA:-$HOME/adonis-$PROG}
+CONF=$DATA/configuration
+# the configuration area's caches are made anew at each start; its preferences (.settings) stay
+mkdir -p "$CONF" && find "$CONF" -mindepth 1 -maxdepth 1 ! -name .settings -exec rm -rf {} +
 cd "$APP/plugins"
 bundles=""
 for j in *.jar; do
@@ -35,16 +38,26 @@ osgi.bundles=$bundles
 osgi.bundles.defaultStartLevel=4
 eclipse.application=$APPID
 osgi.configuration.cascaded=false
-eclipse.p2.data.area=@config.dir/../p2
+eclipse.p2.data.area=$APP/p2
 eclipse.p2.profile=AdonisProfile
 CFG
-DATA=${ADONIS_DATA:-$HOME/adonis-$PROG}
-mkdir -p "$DATA" && cd "$DATA"
-# the algorithm plug-ins, which gestionalgorithme/AlgorithmePluginManager installs from <workspace>/algorithmes/plugins
-mkdir -p "$DATA/workspace/algorithmes/plugins" && cp "$APP"/../algorithmes/*.jar "$DATA/workspace/algorithmes/plugins/"
+cd "$DATA"
 while :; do
+  # the workspace that ChooseWorkspaceData recorded in the configuration area's preferences, else $DATA/workspace: the
+  # first of RECENT_WORKSPACES (paths parted by \n), in java.util.Properties' escapes (\uXXXX written here in UTF-8)
+  WS=$(LC_ALL=C awk '/^RECENT_WORKSPACES=/ { r = substr($0, 19); w = ""
+    while (match(r, /\\(u[0-9A-Fa-f][0-9A-Fa-f][0-9A-Fa-f][0-9A-Fa-f]|.)/)) {
+      e = substr(r, RSTART + 1, RLENGTH - 1); w = w substr(r, 1, RSTART - 1); r = substr(r, RSTART + RLENGTH)
+      if (e == "n") { r = ""; break }
+      n = 0; for (i = 2; i <= length(e); i++) n = n * 16 + index("0123456789abcdef", tolower(substr(e, i, 1))) - 1
+      w = w (length(e) == 1 ? e : n < 128 ? sprintf("%c", n) : n < 2048 ? sprintf("%c%c", 192 + int(n / 64), 128 + n % 64) \
+        : sprintf("%c%c%c", 224 + int(n / 4096), 128 + int(n / 64) % 64, 128 + n % 64)) }
+    print w r }' "$CONF/.settings/org.eclipse.ui.ide.prefs" 2>/dev/null)
+  WS=${WS:-$DATA/workspace}
+  # the algorithm plug-ins, which gestionalgorithme/AlgorithmePluginManager installs from <workspace>/algorithmes/plugins
+  mkdir -p "$WS/algorithmes/plugins" && cp "$APP"/../algorithmes/*.jar "$WS/algorithmes/plugins/"
   ${JAVA:-java} --add-opens java.base/java.lang=ALL-UNNAMED ${JAVA_OPTS} -jar "$APP"/plugins/*org.eclipse.equinox.launcher-*.jar \
-    -configuration "$CONF" -data "$DATA/workspace" -consoleLog "$@"
+    -configuration "$CONF" -data "$WS" -consoleLog "$@"
   rc=$?
   [ "$rc" -eq 23 ] || exit "$rc"
 done
