@@ -54,8 +54,10 @@ while :; do
         : sprintf("%c%c%c", 224 + int(n / 4096), 128 + int(n / 64) % 64, 128 + n % 64)) }
     print w r }' "$CONF/.settings/org.eclipse.ui.ide.prefs" 2>/dev/null)
   WS=${WS:-$DATA/workspace}
-  # the algorithm plug-ins, which gestionalgorithme/AlgorithmePluginManager installs from <workspace>/algorithmes/plugins
-  mkdir -p "$WS/algorithmes/plugins" && cp "$APP"/../algorithmes/*.jar "$WS/algorithmes/plugins/"
+  # the algorithm plug-ins, which gestionalgorithme/AlgorithmePluginManager installs from <workspace>/algorithmes/plugins,
+  # but those that an update (006 UpdateTerrain) has replaced by a <plug-in>_<version>.jar
+  mkdir -p "$WS/algorithmes/plugins" && for j in "$APP"/../algorithmes/*.jar; do n=${j##*/}
+    ls "$WS/algorithmes/plugins/${n%%-[0-9]*}"_* >/dev/null 2>&1 || cp "$j" "$WS/algorithmes/plugins/"; done
   ${JAVA:-java} --add-opens java.base/java.lang=ALL-UNNAMED ${JAVA_OPTS} -jar "$APP"/plugins/*org.eclipse.equinox.launcher-*.jar \
     -configuration "$CONF" -data "$WS" -consoleLog "$@"
   rc=$?

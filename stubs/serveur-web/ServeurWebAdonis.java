@@ -1,11 +1,12 @@
 // Stands in for the Adonis web server (adonis.ini [Perspective] adonisWebServer, and adonisUpdateSite below it): the
 // HTTPS server from which core.util.HttpsServerConnectionUtils downloads updateTerrain.ini, algo.ini and the files
-// they name (UpdateTerrain). It serves a folder on 127.0.0.1 only, with a self-signed key made at start by keytool,
-// and writes the certificate into a trust store for the programs (javax.net.ssl.trustStore). It holds no p2
-// repository and answers no licence check (the licence check stays switched off).
+// they name (UpdateTerrain), and from which p2 loads the update site's repository (GET and HEAD). It serves a folder
+// on 127.0.0.1 only, with a self-signed key made at start by keytool, and writes the certificate into a trust store
+// for the programs (javax.net.ssl.trustStore). It answers no licence check (the licence check stays switched off).
 //
 //   java stubs/serveur-web/ServeurWebAdonis.java <folder> <port> <trust store to write>
-//   then adonis.ini: adonisWebServer = 127.0.0.1:<port>, adonisUpdateSite = https://127.0.0.1:<port>/updateSite
+//   then adonis.ini: adonisWebServer = 127.0.0.1:<port>, adonisUpdateSite = https://127.0.0.1:<port>/ for the folder
+//   build/product/target/update-site (the build makes it from stubs/update-site)
 //   and JAVA_OPTS="-Djavax.net.ssl.trustStore=<trust store> -Djavax.net.ssl.trustStorePassword=adonis"
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -66,12 +67,21 @@ public class ServeurWebAdonis {
 		System.out.println("Serveur web Adonis : https://127.0.0.1:" + port + "/ sert " + racine);
 	}
 
-	/** GET d'un fichier du dossier ; 404 pour le reste, et pour tout chemin qui sortirait du dossier. */
+	/**
+	 * GET d'un fichier du dossier, et HEAD (p2 demande ainsi quels fichiers du dépôt existent) ; 404 pour le reste, et
+	 * pour tout chemin qui sortirait du dossier.
+	 */
 	private static void servir(final Path racine, final HttpExchange echange) throws IOException {
 		final Path fichier = racine.resolve("." + URI.create(echange.getRequestURI().getRawPath()).getPath()).normalize();
 		System.out.println(echange.getRequestMethod() + " " + echange.getRequestURI());
-		if (!"GET".equals(echange.getRequestMethod()) || !fichier.startsWith(racine) || !Files.isRegularFile(fichier)) {
+		final boolean tete = "HEAD".equals(echange.getRequestMethod());
+		if (!(tete || "GET".equals(echange.getRequestMethod())) || !fichier.startsWith(racine) || !Files.isRegularFile(fichier)) {
 			echange.sendResponseHeaders(404, -1);
+			echange.close();
+			return;
+		}
+		if (tete) {
+			echange.sendResponseHeaders(200, -1);
 			echange.close();
 			return;
 		}
