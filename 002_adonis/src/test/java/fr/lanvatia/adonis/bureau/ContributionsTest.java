@@ -52,6 +52,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -68,7 +69,7 @@ import org.w3c.dom.NodeList;
  * every class they name exists, every command, definition, tester property, view, content and menu place they refer
  * to is declared, every tester answers the properties registered for it, and every view, editor, perspective,
  * command and evaluated property the code names (its ID constants, the ids it spells in its calls) is declared, with
- * the class that holds the constant.
+ * the class that holds the constant; and what the terrain opens is declared in the bundles the terrain loads.
  */
 class ContributionsTest {
 
@@ -98,16 +99,7 @@ class ContributionsTest {
 		lire(ROOT.resolve("build/fr.lanvatia.adonis.bureau/src/main/resources/plugin.xml"), null, nos);
 		lire(ROOT.resolve("002_adonis/src/main/resources/plugin.xml"), null, nos);
 		lire(ROOT.resolve("008_importlistevaleur/src/main/resources/plugin.xml"), ROOT.resolve("008_importlistevaleur/src/main/java"), nos);
-		final List<Element> tous = new ArrayList<>(nos.keySet());
-		for (URL u : Collections.list(getClass().getClassLoader().getResources("plugin.xml"))) {
-			if (u.getProtocol().equals("jar")) { // the platform's own
-				final Map<Element, Path> plateforme = new HashMap<>();
-				try (InputStream in = u.openStream()) {
-					lire(in, null, plateforme);
-				}
-				tous.addAll(plateforme.keySet());
-			}
-		}
+		final List<Element> tous = plateforme(nos);
 		for (Map.Entry<Element, Path> e : nos.entrySet()) {
 			final Element el = e.getKey();
 			for (String a : CLASSES) {
@@ -191,26 +183,71 @@ class ContributionsTest {
 		}
 
 		// ids the code spells in its calls (the bureau's code: tabletpc is the terrain's)
-		final StringBuilder code = new StringBuilder();
-		for (String m : new String[] { "002_adonis", "006_autoupdate", "007_editeurgraphique", "011_notes" }) {
-			try (Stream<Path> f = Files.walk(ROOT.resolve(m + "/src/main/java"))) {
-				for (Path p : (Iterable<Path>) f.filter(p -> p.toString().endsWith(".java") && !p.toString().contains("/tabletpc/"))::iterator) {
-					code.append(Files.readString(p));
-				}
-			}
-		}
-		for (String id : trouver(code, "(?:showView|addView|addStandaloneView|addPlaceholder|findViewReference|getViewLayout)\\(\\s*\"([^\"]+)\"",
-				"String\\s+id(?:CNF|Explorateur\\w*)\\s*=\\s*\"([^\"]+)\"")) {
-			declare("view", vues, id, false);
-		}
-		trouver(code, "openEditor\\(\\s*\\w+\\s*,\\s*\"([^\"]+)\"").forEach(id -> declare("editor", editeurs, id, false));
-		trouver(code, "(?:findPerspectiveWithId|showPerspective)\\(\\s*\"([^\"]+)\"").forEach(id -> declare("perspective", perspectives, id, false));
+		final StringBuilder code = code(p -> !p.contains("/tabletpc/"), "002_adonis", "006_autoupdate", "007_editeurgraphique", "011_notes");
+		ouverts(code, vues, editeurs, perspectives);
 		trouver(code, "(?:executeCommand|getCommand)\\(\\s*\"([^\"]+)\"").stream().filter(c -> !commandes.contains(c))
 				.forEach(c -> erreurs.add("command named in the code not declared: " + c));
 		trouver(code, "requestEvaluation\\(\\s*\"([^\"]+)\"").stream().filter(p -> !testeurs.contains(p))
 				.forEach(p -> erreurs.add("property evaluated in the code not registered: " + p));
 
 		assertEquals("", String.join("\n", erreurs));
+	}
+
+	/**
+	 * The terrain loads the main bundle, 009 and 010 but not the bureau's bundle: every view, editor and perspective its
+	 * code (009, 010 and the shared tabletpc code of the main bundle) opens is declared there.
+	 */
+	@Test
+	void terrainOuvreCeQueSesBundlesDeclarent() throws Exception {
+		final Map<Element, Path> nos = new LinkedHashMap<>();
+		for (String m : new String[] { "002_adonis", "009_editeur", "010_rcp" }) {
+			lire(ROOT.resolve(m + "/src/main/resources/plugin.xml"), null, nos);
+		}
+		final List<Element> tous = plateforme(nos);
+		final Map<String, String> perspectives = declares(tous, "org.eclipse.ui.perspectives", "perspective");
+		final StringBuilder code = code(p -> !p.contains("/002_adonis/") || p.contains("/tabletpc/"), "002_adonis", "009_editeur", "010_rcp");
+		ouverts(code, declares(tous, "org.eclipse.ui.views", "view"), declares(tous, "org.eclipse.ui.editors", "editor"), perspectives);
+		trouver(code, "PERSPECTIVE_ID\\s*=\\s*\"([^\"]+)\"").forEach(id -> declare("perspective", perspectives, id, false));
+		assertEquals("", String.join("\n", erreurs));
+	}
+
+	/** These elements and those of the platform's own plugin.xml. */
+	private List<Element> plateforme(final Map<Element, Path> nos) throws Exception {
+		final List<Element> tous = new ArrayList<>(nos.keySet());
+		for (URL u : Collections.list(getClass().getClassLoader().getResources("plugin.xml"))) {
+			if (u.getProtocol().equals("jar")) { // the platform's own
+				final Map<Element, Path> plateforme = new HashMap<>();
+				try (InputStream in = u.openStream()) {
+					lire(in, null, plateforme);
+				}
+				tous.addAll(plateforme.keySet());
+			}
+		}
+		return tous;
+	}
+
+	/** The main sources of these modules whose path the filter keeps. */
+	private static StringBuilder code(final Predicate<String> filtre, final String... modules) throws IOException {
+		final StringBuilder code = new StringBuilder();
+		for (String m : modules) {
+			try (Stream<Path> f = Files.walk(ROOT.resolve(m + "/src/main/java"))) {
+				for (Path p : (Iterable<Path>) f.filter(p -> p.toString().endsWith(".java") && filtre.test(p.toString()))::iterator) {
+					code.append(Files.readString(p));
+				}
+			}
+		}
+		return code;
+	}
+
+	/** The views, editors and perspectives the code opens by their ids are declared. */
+	private void ouverts(final CharSequence code, final Map<String, String> vues, final Map<String, String> editeurs,
+			final Map<String, String> perspectives) {
+		for (String id : trouver(code, "(?:showView|addView|addStandaloneView|addPlaceholder|findViewReference|getViewLayout)\\(\\s*\"([^\"]+)\"",
+				"String\\s+id(?:CNF|Explorateur\\w*)\\s*=\\s*\"([^\"]+)\"")) {
+			declare("view", vues, id, false);
+		}
+		trouver(code, "openEditor\\(\\s*\\w+\\s*,\\s*\"([^\"]+)\"").forEach(id -> declare("editor", editeurs, id, false));
+		trouver(code, "(?:findPerspectiveWithId|showPerspective)\\(\\s*\"([^\"]+)\"").forEach(id -> declare("perspective", perspectives, id, false));
 	}
 
 	private static void lire(final Path fichier, final Path sources, final Map<Element, Path> dans) throws Exception {
