@@ -7,16 +7,25 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
 
 import org.eclipse.core.databinding.observable.Realm;
+import org.eclipse.core.internal.runtime.DataArea;
+import org.eclipse.core.internal.runtime.InternalPlatform;
+import org.eclipse.core.internal.runtime.MetaDataKeeper;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.jface.databinding.swt.DisplayRealm;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
@@ -27,8 +36,12 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.osgi.framework.BundleContext;
+import org.osgi.util.tracker.ServiceTracker;
 
+import fr.lanvatia.adonis.communication.CommunicationActivator;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
+import fr.lanvatia.adonis.core.util.CoreUtilActivator;
 import fr.lanvatia.adonis.core.util.SiteUtil;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
 import fr.lanvatia.adonis.modeleMetier.plateforme.TypeUniteParcours;
@@ -49,11 +62,17 @@ import fr.lanvatia.adonis.projetsaisie.parametragedroitsterrain.handler.Parametr
 import fr.lanvatia.adonis.projetsaisie.ui.gestionmetadonnee.handler.AddMetadonneeHandler;
 import fr.lanvatia.adonis.projetsaisie.ui.gestionmetadonnee.wizard.MetadonneeWizard;
 import fr.lanvatia.adonis.projetsaisie.ui.gestionmetadonnee.wizard.pages.MetadonneeEditPage;
+import fr.lanvatia.adonis.tabletpc.common.CommonActivator;
+import fr.lanvatia.adonis.tabletpc.common.SaisieManager;
+import fr.lanvatia.adonis.tabletpc.dao.DaoActivator;
+import fr.lanvatia.adonis.tabletpc.saisie.ActivatorSaisie;
+import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.ZoneSaisieUtil;
+import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.mesure.MesureController;
 
 /**
  * Paramétrage d'un projet de saisie : métadonnée à saisir ajoutée (B-PDS-6) et modifiée (B-PDS-7),
  * avertissements (B-PDS-8), droits d'accès sur le terrain (B-PDS-9), et les refus du banc de tests (B-PDS-10), sur
- * le petit site H2 de BureauSansEquinox.
+ * le petit site H2 de BureauSansEquinox, et sa validation, qui lit adonisUmpc.ini comme sur le terrain.
  * <p>
  * Hors du bureau lancé : les handlers sont joués comme AbstractAdonisHandler.execute les joue (canExecute,
  * preExecution, puis executeCommande et la validation dans une RecordingCommand du domaine), la sélection posée
@@ -61,8 +80,8 @@ import fr.lanvatia.adonis.projetsaisie.ui.gestionmetadonnee.wizard.pages.Metadon
  * bouton par défaut. La modification d'une métadonnée finit par rafraîchir la vue Propriétés du workbench :
  * son assistant est ouvert comme le handler l'ouvre et son résultat, que le handler recopie, est lu. Le
  * dialogue des droits lie ses cases par data binding, dans le Realm du Display que le workbench pose. Le banc de
- * tests lui-même écrit le projet dans l'emplacement d'instance d'Equinox et ouvre l'éditeur de saisie de la
- * tablette : seuls ses refus, avant tout travail, sont joués.
+ * tests écrit sa copie du projet dans l'emplacement d'instance et prépare son gestionnaire de saisie ; sa page de
+ * saisie, qui demande l'atelier, ne s'ouvre pas : la validation est jouée sur le gestionnaire qu'il a préparé.
  */
 class ParametrageProjetDeSaisieTest {
 
@@ -199,6 +218,44 @@ class ParametrageProjetDeSaisieTest {
 		lancer(new ActiverBancTestsHandler(), reperage);
 		assertEquals(List.of(), inattendues);
 		assertEquals(List.of("Banc de test", "Banc de test"), messages, "aucune variable, puis dispositif non spatialisé");
+	}
+
+	@Test
+	void bancDeTestsValideCommeLeTerrain() throws Exception {
+		// ce qu'Equinox donne au banc : l'emplacement de l'instance (la copie du projet) et l'emplacement d'état du plug-in
+		final BundleContext contexte = BureauSansEquinox.demarrerActivateurs(new ProjetSaisieActivator(), new CommunicationActivator(),
+				new DaoActivator(), new CommonActivator(), new ActivatorSaisie(), new CoreUtilActivator());
+		final File poste = new File(System.getProperty("adonis.test.workspace"));
+		final Location emplacement = (Location) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Location.class },
+				(x, m, a) -> "getURL".equals(m.getName()) ? poste.toURI().toURL() : null);
+		champ(InternalPlatform.class, "instanceLocation").set(InternalPlatform.getDefault(),
+				new ServiceTracker<Location, Location>(contexte, Location.class.getName(), null) {
+					@Override public Location getService() {
+						return emplacement;
+					}
+				});
+		champ(InternalPlatform.class, "initialized").set(InternalPlatform.getDefault(), true);
+		champ(DataArea.class, "location").set(MetaDataKeeper.getMetaArea(), IPath.fromOSString(poste.getPath()));
+		champ(DataArea.class, "initialized").set(MetaDataKeeper.getMetaArea(), true);
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());
+		final Variable hauteur = VariablesFactory.eINSTANCE.createVariable();
+		hauteur.setNom("Hauteur");
+		modifier(() -> notation.getVariables().add(hauteur));
+
+		// la page de saisie du banc demande l'atelier (boutons du fil d'Ariane) : sans lui, la boîte « Erreur »
+		repondre(s -> {
+		});
+		lancer(new ActiverBancTestsHandler(), notation);
+		assertEquals(List.of(), inattendues);
+		assertEquals("Notation", SaisieManager.getInstance().getCurrentProjetDeSaisie().getNom());
+		// Valider, sur le gestionnaire de saisie du banc, lit adonisUmpc.ini comme sur le terrain
+		assertTrue(ZoneSaisieUtil.validerSaisie(new ArrayList<MesureController>(), true, false));
+	}
+
+	private static Field champ(final Class<?> classe, final String nom) throws Exception {
+		final Field f = classe.getDeclaredField(nom);
+		f.setAccessible(true);
+		return f;
 	}
 
 	private static void basculer(final Button caseACocher) {

@@ -3,6 +3,7 @@ package fr.lanvatia.adonis.projetsaisie.activerbanctests.handler;
 import fr.lanvatia.adonis.communication.transfert.parser.Parser;
 import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
 import fr.lanvatia.adonis.core.exceptions.TransfertException;
+import fr.lanvatia.adonis.core.ini.AdonisUmpcProperties;
 import fr.lanvatia.adonis.core.util.ArchiveUtil;
 import fr.lanvatia.adonis.core.util.FileUtil;
 import fr.lanvatia.adonis.core.util.SiteUtil;
@@ -281,6 +282,16 @@ public class ActiverBancTestsHandler extends AbstractAdonisHandler
 		for(Dispositif d : pds.getDispositifs())
 			d.setEtat(EtatDispositif.SAISIE_COORDONNEE_EN_COURS);
 		
+		// La saisie lit adonisUmpc.ini comme sur le terrain (son Application le crée dans son emplacement d'état) :
+		// ici celui du bureau.
+		final File ini = ProjetSaisieActivator.getDefault().getStateLocation().append("adonisUmpc.ini").toFile();
+		try {
+			ini.createNewFile();
+		} catch (IOException e) {
+			ProjetSaisieActivator.getLogger().logError(e);
+		}
+		AdonisUmpcProperties.setFile(ini);
+
 		try {
 			// A failure is only logged, so the dialog still opens and may find no current object.
 			SaisieManager.init(adonisInput.getProjetSaisie(), adonisInput.getModeTablet(), true);
