@@ -100,6 +100,7 @@ public class ChampOptionnelDetailDialog extends TitleAreaDialog {
 	protected void createButtonsForButtonBar(Composite parent) {
 		okBtn = createButton(parent, IDialogConstants.OK_ID, IDialogConstants.OK_LABEL, true);
 		createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, true);
+		validate();
 	}
 
 	protected Point getInitialSize() {
@@ -172,7 +173,7 @@ public class ChampOptionnelDetailDialog extends TitleAreaDialog {
 
 		addListeners();
 		// Listeners are attached before initialize(), so setting the texts there already triggers
-		// validate().
+		// validate(); the OK button does not exist yet, so createButtonsForButtonBar validates again.
 		initialize();
 
 		return container;

@@ -79,6 +79,24 @@ class ChampsOptionnelsTest {
 		assertEquals(List.of("Repère", "-", 1), List.of(champ.getNom(), champ.getSeparateur(), champ.getChamps().size()));
 	}
 
+	@Test
+	void nouveauChampVideSansOK() throws Exception {
+		BureauSansEquinox.modifier(() -> d1.setEtat(EtatDispositif.VERROUILLE));
+		final int avant = d1.getChampsOptionnels().size();
+		final List<Boolean> okActif = new ArrayList<>();
+		boites.add(s -> bouton(s, "Ajouter")); // la liste des champs du dispositif
+		boites.add(s -> { // le détail du nouveau champ, ni nom, ni séparateur, ni sous-champ
+			final List<Button> boutons = new ArrayList<>();
+			tous(s, Button.class, boutons);
+			boutons.stream().filter(b -> IDialogConstants.OK_LABEL.equals(b.getText())).forEach(b -> okActif.add(b.isEnabled()));
+			bouton(s, IDialogConstants.CANCEL_LABEL);
+		});
+		boites.add(s -> s.getDefaultButton().notifyListeners(SWT.Selection, null)); // la liste, OK
+		lancer(new GestionChampsOptionnelsHandler(), d1);
+		assertEquals(List.of(false), okActif, "OK du détail inactif tant que rien n'est renseigné");
+		assertEquals(avant, d1.getChampsOptionnels().size());
+	}
+
 	/** Le premier champ proposé, la liste remplie. */
 	private static void premierChoisi(final Shell s) {
 		final Table liste = remplie(s);
