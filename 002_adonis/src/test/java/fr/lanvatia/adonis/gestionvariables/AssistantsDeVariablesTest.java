@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -27,11 +29,14 @@ import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.dialogs.FilteredList;
+import org.eclipse.ui.progress.UIJob;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.core.util.MesureUtil;
+import fr.lanvatia.adonis.gestionvariables.command.AddGeneratriceHandler;
 import fr.lanvatia.adonis.gestionvariables.command.AddVariableHandler;
 import fr.lanvatia.adonis.gestionvariables.command.EditVariableHandler;
 import fr.lanvatia.adonis.gestionvariables.echellenotation.handler.AddEchelleNotationHandler;
@@ -58,6 +63,7 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TestSurIntervall
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TestsDeComparaison;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariableGeneratrice;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariableSemiAuto;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
 import fr.lanvatia.adonis.modeleMetier.site.Bibliotheque;
@@ -73,14 +79,14 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
  * (B-VAR-10) ; test modifié en place (B-VAR-11) ; échelle de notation ajoutée, une notation par valeur (B-VAR-13),
  * puis étendue en gardant ses notations (B-VAR-14) ; liste de valeurs ajoutée à une variable et copiée dans la
  * bibliothèque (B-VAR-16), liste de la bibliothèque modifiée sans prendre un nom pris (B-VAR-17) et rattachée à
- * une variable (B-VAR-18).
+ * une variable (B-VAR-18) ; variable génératrice de la bibliothèque générant une variable existante (B-VAR-2).
  * <p>
  * Hors du bureau lancé : les handlers sont joués comme AbstractAdonisHandler.execute les joue (canExecute,
  * preExecution, puis executeCommande et la validation dans une RecordingCommand du domaine), la sélection posée
  * dans le contexte de l'événement, sans le rafraîchissement des property testers qui suit et demande un
- * workbench ; les assistants et boîtes sont remplis geste après geste par un minuteur du Display. Les textes et
- * images des notations (NotationDialog), les variables génératrices (GeneratricePage) et les matériels
- * (MaterielDialog) demandent le bundle des icônes et restent hors de ces tests.
+ * workbench ; les assistants et boîtes sont remplis geste après geste par un minuteur du Display. Les images des
+ * pages (GeneratricePage) viennent des fragments ; les textes et images des notations (NotationDialog) et les
+ * matériels (MaterielDialog) restent hors de ces tests.
  */
 class AssistantsDeVariablesTest {
 
@@ -94,6 +100,7 @@ class AssistantsDeVariablesTest {
 	@BeforeAll
 	static void site() throws Exception {
 		BureauSansEquinox.demarrer();
+		BureauSansEquinox.imagesDesFragments();
 		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
 		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("tests" + System.currentTimeMillis(), "AdonisDB"));
 		BureauSansEquinox.remplir(site);
@@ -293,6 +300,48 @@ class AssistantsDeVariablesTest {
 		assertEquals(List.of(), vus);
 		assertEquals(List.of("levée", "floraison"), stade.getListevaleur().getValeurs());
 		assertNotSame(stades, stade.getListevaleur());
+	}
+
+	@Test
+	void generatriceDeLaBibliothequeAvecUneVariableExistante() throws Exception {
+		final Variable poids = VariablesFactory.eINSTANCE.createVariable();
+		poids.setNom("Poids");
+		poids.setNomCourt("PO");
+		poids.setTypeVariable(TypeVariable.REEL);
+		poids.setUniteParcoursType(TypeUniteParcours.INDIVIDU);
+		poids.setDateCreation(new Date());
+		modifier(() -> bibliotheque.getVariables().add(poids));
+		gestes(saisie("Fruits", "FR"), choix("INDIVIDU"), bouton("Next"), saisie("F"), bouton("Existante"),
+				proposee("Poids"), fin());
+		lancer(new AddGeneratriceHandler());
+		assertEquals(List.of(), vus);
+		final VariableGeneratrice fruits = (VariableGeneratrice) bibliotheque.getVariables().get(bibliotheque.getVariables().size() - 1);
+		assertEquals("Poids", fruits.getVariablesGenerees().get(0).getNom());
+		assertNotSame(poids, fruits.getVariablesGenerees().get(0));
+		assertSame(bibliotheque, poids.eContainer());
+	}
+
+	/** Choisit l'élément proposé qui commence ainsi, la liste remplie par la tâche qu'un workbench lancé planifierait. */
+	private static Consumer<Shell> proposee(final String debut) {
+		return s -> {
+			final List<Control> listes = new ArrayList<>();
+			controles(s, FilteredList.class::isInstance, listes);
+			try {
+				final Field tache = FilteredList.class.getDeclaredField("fUpdateJob");
+				tache.setAccessible(true);
+				((UIJob) tache.get(listes.get(0))).runInUIThread(new NullProgressMonitor());
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+			final Table table = (Table) ((Composite) listes.get(0)).getChildren()[0];
+			for (int i = 0; i < table.getItemCount(); i++) {
+				if (table.getItem(i).getText().startsWith(debut)) {
+					table.select(i);
+				}
+			}
+			table.notifyListeners(SWT.Selection, new Event());
+			s.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+		};
 	}
 
 	/** Donne ces valeurs aux champs numériques visibles, dans l'ordre (null : laissé tel quel). */

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ComboViewer;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -323,8 +324,10 @@ public class GeneratricePage extends WizardPage {
 
                 dialog.setElements(vars.toArray());
                 if (dialog.open() == Window.OK && dialog.getFirstResult() != null) {
-                    // copier cette variable dans le projet de saisie
-                    Variable v = VariableUtil.copyVariable((Variable) dialog.getFirstResult(), variableWizard.getProjetDeSaisie());
+                    // copier cette variable dans le projet de saisie, ou, pour une génératrice de
+                    // la bibliothèque, en faire une simple copie
+                    Variable v = variableWizard.getProjetDeSaisie() == null ? EcoreUtil.copy((Variable) dialog.getFirstResult())
+                            : VariableUtil.copyVariable((Variable) dialog.getFirstResult(), variableWizard.getProjetDeSaisie());
                     ProjetSaisieUtil.setOrdreMax(variablesGenerees, v);
                     variablesGenerees.add(v);
                     Collections.sort(variablesGenerees, new VariableOrderComparator());
