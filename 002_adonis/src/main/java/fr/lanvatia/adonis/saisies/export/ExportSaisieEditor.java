@@ -316,7 +316,7 @@ public class ExportSaisieEditor extends EditorPart {
      */
     public void exportXML() {
 	try {
-	    FileDialog dlg = new FileDialog(getSite().getShell());
+	    FileDialog dlg = new FileDialog(getSite().getShell(), SWT.SAVE);
 	    dlg.setFilterExtensions(new String[] { "*.xml" }); //$NON-NLS-1$
 	    dlg.setText("Export des saisies"); //$NON-NLS-1$
 	    String path = dlg.open();
