@@ -46,6 +46,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Blob;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
@@ -146,6 +147,7 @@ class RapportsTest {
 		SaisieMock.setSaisie(saisie);
 		SaisieMock.setBlobImages(new ArrayList<Blob>());
 		verifier(new SyntheseEditorInput(saisie), "Synthèse de la saisie Notation");
+		verifier(new SyntheseEditorInput(saisie), "Heure de fin 17H40");
 		StatistiquesMock.getInstance().setValeurs(variable, List.of(87.5, 91.0));
 		verifier(new SyntheseEditorInput("Hauteur"), "Statistiques de la variable Hauteur");
 		final Trace trace = TraceFactory.eINSTANCE.createTrace();
@@ -166,7 +168,10 @@ class RapportsTest {
 				"Modifications du dispositif D1");
 	}
 
-	/** Un projet Notation sur D1 (un bloc, une PU de deux individus, la variable Hauteur) et sa saisie d'une mesure. */
+	/**
+	 * Un projet Notation sur D1 (un bloc, une PU de deux individus, la variable Hauteur) et sa saisie d'une mesure, le
+	 * 4 mai 2026 de 8 h 15 à 17 h 40.
+	 */
 	private static Saisie saisie(final Plateforme plateforme, final Dispositif dispositif) {
 		final PlateformeFactory p = PlateformeFactory.eINSTANCE;
 		final Bloc bloc = p.createBloc();
@@ -196,8 +201,8 @@ class RapportsTest {
 		saisie.setStatusSaisie(StatutSaisie.TERMINEE);
 		saisie.setProjetDeSaisie(projet);
 		saisie.setPlateforme(plateforme);
-		saisie.setDateDebut(new Date());
-		saisie.setDateFin(new Date());
+		saisie.setDateDebut(new GregorianCalendar(2026, 4, 4, 8, 15).getTime());
+		saisie.setDateFin(new GregorianCalendar(2026, 4, 4, 17, 40).getTime());
 		final Variable mesuree = EcoreUtil.copy(hauteur);
 		saisie.getVariables().add(mesuree);
 		final Session session = SaisieTerrainFactory.eINSTANCE.createSession();

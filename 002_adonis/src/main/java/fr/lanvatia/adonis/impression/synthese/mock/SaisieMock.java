@@ -178,7 +178,7 @@ public class SaisieMock extends InfoSystemeMock
         if (dateFin == null)
             return "Inconnue";
         date.setTime(dateFin);
-        SimpleDateFormat dateformatter = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat dateformatter = new SimpleDateFormat("HH'H'mm");
         return dateformatter.format(date.getTime());
     }
 
