@@ -3,12 +3,14 @@ package fr.lanvatia.adonis.gestionmotcle;
 import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.lancer;
 import static fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox.modifier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.jface.fieldassist.ContentProposalAdapter;
 import org.eclipse.jface.fieldassist.IContentProposal;
 import org.eclipse.jface.fieldassist.IContentProposalProvider;
@@ -27,9 +29,12 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import fr.lanvatia.adonis.bureau.edition.suppression.SuppressionHandler;
+import fr.lanvatia.adonis.bureau.menus.MenusUtils;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.gestionmotcle.add.AddMotCleDialog;
 import fr.lanvatia.adonis.gestionplateforme.motcle.creation.handler.CreationMotCleHandler;
+import fr.lanvatia.adonis.logapplicatif.core.ActivatorLogApplicatf;
 import fr.lanvatia.adonis.modeleMetier.site.Bibliotheque;
 import fr.lanvatia.adonis.modeleMetier.site.MotCle;
 import fr.lanvatia.adonis.modeleMetier.site.SiteFactory;
@@ -40,7 +45,8 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
 
 /**
  * Mots clés : création d'un mot clé dans la bibliothèque (B-MC-1), liste des mots clés d'un objet et ses
- * propositions d'autocomplétion (B-MC-2), sur le petit site H2 de BureauSansEquinox.
+ * propositions d'autocomplétion (B-MC-2), Annuler et Rétablir d'une création et d'une suppression (B-ED-2, B-ED-3), sur
+ * le petit site H2 de BureauSansEquinox.
  * <p>
  * Hors du bureau lancé : les handlers sont joués comme AbstractAdonisHandler.execute les joue (canExecute,
  * preExecution, puis executeCommande et la validation dans une RecordingCommand du domaine), la sélection posée
@@ -55,12 +61,14 @@ class MotsClesTest {
 	private static final List<String> inattendues = new ArrayList<>();
 	private static List<Consumer<Shell>> reponses;
 	private static Bibliotheque bibliotheque;
+	private static String nomSite;
 
 	@BeforeAll
 	static void site() throws Exception {
 		BureauSansEquinox.demarrer();
 		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
-		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("biblio" + System.currentTimeMillis(), "AdonisDB"));
+		nomSite = "biblio" + System.currentTimeMillis();
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription(nomSite, "AdonisDB"));
 		BureauSansEquinox.remplir(site);
 		bibliotheque = site.getBibliotheque();
 	}
@@ -113,6 +121,47 @@ class MotsClesTest {
 		assertEquals(List.of("Sol"), proposes, "du type de l'objet et commençant par « s »");
 		assertEquals(List.of("Sol"), dialogue.getArrayListMotsCles(), "« azote » part avec « Azote »");
 		assertEquals(List.of("Sol"), motsCles, "la liste donnée est modifiée");
+	}
+
+	/**
+	 * B-ED-2 et B-ED-3 sur un site tout juste créé : un mot clé créé (CreationMotCleHandler), annulé, rétabli, puis
+	 * supprimé (SuppressionHandler) et la suppression annulée, par la pile de commandes qu'appellent UndoHandler et
+	 * RedoHandler ; Enregistrer, puis la base relue a les mots clés de la bibliothèque.
+	 */
+	@Test
+	void creationEtSuppressionAnnuleesPuisEnregistrees() throws Exception {
+		BureauSansEquinox.demarrerActivateurs(new ActivatorLogApplicatf()); // Enregistrer suspend son TraceManager
+		final CommandStack pile = BureauSansEquinox.domaine().getCommandStack();
+		repondre(s -> {
+			saisir(s, "orge");
+			final Combo type = chercher(((WizardDialog) s.getData()).getCurrentPage().getControl(), Combo.class);
+			type.select(1);
+			type.notifyListeners(SWT.Selection, null);
+		});
+		lancer(new CreationMotCleHandler());
+		final MotCle orge = bibliotheque.getMotscles().get(bibliotheque.getMotscles().size() - 1);
+		assertEquals("orge", orge.getText());
+		pile.undo();
+		assertFalse(bibliotheque.getMotscles().contains(orge));
+		pile.redo();
+		assertTrue(bibliotheque.getMotscles().contains(orge));
+		lancer(new SuppressionHandler(), orge);
+		assertFalse(bibliotheque.getMotscles().contains(orge));
+		pile.undo();
+		assertTrue(bibliotheque.getMotscles().contains(orge));
+		final List<String> textes = textes(bibliotheque);
+		assertTrue(MenusUtils.save());
+
+		BureauSansEquinox.demarrer();
+		// une autre description du même site : la base est relue, comme par Login
+		bibliotheque = BureauSansEquinox.ouvrir(new SiteDescription(nomSite, "AdonisDB")).getBibliotheque();
+		assertEquals(textes, textes(bibliotheque));
+	}
+
+	private static List<String> textes(final Bibliotheque b) {
+		final List<String> textes = new ArrayList<>();
+		b.getMotscles().forEach(m -> textes.add(m.getText()));
+		return textes;
 	}
 
 	private static MotCle motCle(final String texte, final TypeMotCle type) {

@@ -394,6 +394,9 @@ public class SiteDAOTeneoResource extends SiteDAO {
 				try{
 					InternalTransaction trans = this.adonisEditingDomain.startTransaction(false, null);
 					sessionController.getSessionWrapper().beginTransaction();
+					// La bibliothèque dans sa ressource, d'où elle sera relue : sinon Teneo la rattache sans
+					// notification à celle du site, et le domaine d'édition n'enregistre pas ses changements.
+					this.resourceBibliotheque.getContents().add(this.site.getBibliotheque());
 					this.resourceSite.getContents().add(this.site);
 					sessionController.getSessionWrapper().commitTransaction();
 					trans.commit();
