@@ -67,6 +67,7 @@ import org.eclipse.emf.teneo.hibernate.HbDataStore;
 import org.eclipse.emf.teneo.hibernate.HbMapperException;
 import org.eclipse.emf.teneo.hibernate.resource.HibernateResource;
 import org.eclipse.emf.teneo.hibernate.resource.SessionController;
+import org.eclipse.emf.teneo.resource.StoreResource;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.jface.dialogs.ErrorDialog;
@@ -540,6 +541,13 @@ public class SiteDAOTeneoResource extends SiteDAO {
 				// The modified flag is read before save, because save clears it. Only resources
 				// that were actually modified are versioned after the commit.
 				modified = ressource.isModified();
+				if (ressource instanceof StoreResource) {
+					// Teneo ne retire de ses objets nouveaux que l'objet détaché et ses enfants directs : les
+					// descendants d'un objet nouveau retiré (import refusé, création annulée) seraient enregistrés.
+					final StoreResource store = (StoreResource) ressource;
+					store.getNewEObjects().removeIf(nouveau -> nouveau.eResource() != store
+							&& store.getNewEObjectSet().remove(nouveau));
+				}
 				ressource.save(Collections.EMPTY_MAP);
 				if (modified && ressource instanceof HibernateResource)
 					resourcesSaved.add((HibernateResource) ressource);

@@ -1,6 +1,7 @@
 package fr.lanvatia.adonis.gestionplateforme.export;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,6 +10,7 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -16,13 +18,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
+import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -32,6 +37,7 @@ import fr.lanvatia.adonis.communication.CommunicationActivator;
 import fr.lanvatia.adonis.communication.transfert.parser.ParserXML;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.gestionplateforme.GestionPlateformeActivator;
+import fr.lanvatia.adonis.gestionplateforme.importer.ImportDispositifXMLHandler;
 import fr.lanvatia.adonis.gestionplateforme.importer.ImportUtils;
 import fr.lanvatia.adonis.importdispositif.DispositifColonnesRefs;
 import fr.lanvatia.adonis.importdispositif.ImportDispositifActivator;
@@ -71,7 +77,8 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
  * Les exports de dispositifs et de plateformes (B-EXP-1 à B-EXP-5) et les imports qui les relisent (B-IMP-1 à
  * B-IMP-3) : le dispositif D1 d'un petit site H2 (un bloc, deux PU de deux individus, deux traitements d'un facteur)
  * écrit par les exporteurs que prennent les commandes d'export, puis relu par ce qu'enchaînent les commandes d'import
- * (ImportCsv et l'étape d'import de DispositifImportWizard, ParserXML et ImportUtils).
+ * (ImportCsv et l'étape d'import de DispositifImportWizard, ParserXML et ImportUtils), ou par ImportDispositifXMLHandler
+ * quand la validation refuse l'import.
  * <p>
  * Hors du programme : les boîtes de dialogue (fichier, assistant, renommage) ; le fichier et les choix de l'assistant
  * sont donnés directement, et les objets relus prennent d'autres noms à la place de la boîte de renommage.
@@ -217,6 +224,42 @@ class ExportPlateformeTest {
 		assertEquals("T2", pu.getTraitement().getNom());
 		assertTrue(relu.getProtocoles().getTraitements().contains(pu.getTraitement()));
 		assertEquals(2, pu.getIndividus().get(1).getY());
+	}
+
+	/**
+	 * B-IMP-2 refusé : le XML de D1 dont un individu a une note sans onlineUserUri, importé par ImportDispositifXMLHandler
+	 * (le fichier donné à la place de sa boîte de fichier) ; la validation refuse l'import, annulé, et Enregistrer
+	 * réussit ensuite.
+	 */
+	@Test
+	void dispositifRefuseParLaValidationPuisEnregistrer(@TempDir final File dossier) throws Exception {
+		final File fichier = new File(dossier, "D1.xml");
+		PlateformeExporter.createInstance("XML").export(dispositif, fichier.getPath(), false);
+		Files.writeString(fichier.toPath(), Files.readString(fichier.toPath()).replace("nom=\"D1\"", "nom=\"D1 refusé\"")
+				.replaceFirst("numero=\"1\"/>", "numero=\"1\"><notes texte=\"jaune\" loginCreateur=\"jdupont\" "
+						+ "dateCreation=\"2026-01-01T00:00:00.000+0000\"/></individus>"));
+		final ImportDispositifXMLHandler importer = new ImportDispositifXMLHandler() {
+			@Override
+			protected boolean canExecute(final List<EObject> selection, final ExecutionEvent event) {
+				try {
+					final java.lang.reflect.Field choisi = ImportDispositifXMLHandler.class.getDeclaredField("filename");
+					choisi.setAccessible(true);
+					choisi.set(this, fichier.getPath());
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+				return true;
+			}
+		};
+		final Consumer<Shell> ok = s -> BureauSansEquinox.appuyer(s.getDefaultButton());
+		BureauSansEquinox.repondreALaPremiereVisible(Display.getDefault(), new ArrayDeque<>(List.of(ok, ok))); // import, refus
+		BureauSansEquinox.lancer(importer);
+		for (final Dispositif d : site.getPlateformeDAO().getDispositifNonAffectes()) {
+			assertFalse(d.getNom().equals("D1 refusé"));
+		}
+		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+		site.sauver();
+		transaction.commit();
 	}
 
 	/**
