@@ -123,9 +123,9 @@ public class DecodeurMesureTrame implements IDecodeurTrame {
 	 */
 	private String convertirTrame(final String trame) {
 
-		// Control characters, such as CR and LF, are removed before searching for markers, so a
-		// marker made only of control characters is never found.
-		String nouvelleTrame = trame.replaceAll("[\\p{C}]", "");
+		// The markers are searched in the raw frame, so a marker made of control characters such
+		// as CR or LF is found; the extracted values are cleaned of them afterwards.
+		String nouvelleTrame = trame;
 		String messageErreur;
 
 		if ((trame != null) && !trame.isEmpty()) {
@@ -167,10 +167,11 @@ public class DecodeurMesureTrame implements IDecodeurTrame {
 
 	private ValeurTrame decodeMesureTrameAvecVerficationDuType(final String trame, final VariableSemiAuto variable) {
 		final ValeurTrame valeur = decodeMesureTrame(trame, variable);
-		// The raw value is cleaned of control characters again because the field may end with the
-		// line terminator.
+		// The value is cleaned of control characters, which the frame keeps for its markers, because
+		// the field may end with the line terminator.
 		String valeurStr = valeur.getValeur();
 		valeurStr = valeurStr.replaceAll("[\\p{C}]", "");
+		valeur.setValeur(valeurStr);
 		if ((valeurStr != null) && !valeurStr.isEmpty() && !valeur.isErreur()) {
 
 			try {

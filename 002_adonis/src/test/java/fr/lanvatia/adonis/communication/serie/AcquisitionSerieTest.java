@@ -122,4 +122,28 @@ class AcquisitionSerieTest {
 			socat.destroy();
 		}
 	}
+
+	/**
+	 * Une fin de trame tapée « \n » comme DriverDialog le propose : la trame « S7 » suivie de CR LF est décodée et la
+	 * valeur rendue sans ses caractères de contrôle.
+	 */
+	@Test
+	void trameFinissantParUnRetourALaLigne() {
+		final VariablesFactory f = VariablesFactory.eINSTANCE;
+		final DriverCom driver = f.createDriverCom();
+		driver.setDebutTrame("S");
+		driver.setFinTrame("\\n");
+		final Materiel materiel = f.createMateriel();
+		materiel.setDriver(driver);
+		final VariableSemiAuto poids = f.createVariableSemiAuto();
+		poids.setNom("Poids");
+		poids.setNomCourt("P");
+		poids.setTypeVariable(TypeVariable.ENTIERE);
+		poids.setDebut(1);
+		materiel.getVariables().add(poids);
+		final DecodeurMesureTrame decodeur = new DecodeurMesureTrame(materiel, null, materiel.getVariables());
+		decodeur.decodeTrame("S7\r\n");
+		assertEquals("", decodeur.getErreur());
+		assertEquals("7", decodeur.getValeurTrame(poids).getValeur());
+	}
 }
