@@ -759,7 +759,7 @@ public class VisualisationTabulaireComponent extends CompositeFilterComponent {
 				}
 			} else if (mesure instanceof MesureVariableReel) {
 				try {
-					((MesureVariableReel) mesure).setValeur(Float.parseFloat((String) value));
+					((MesureVariableReel) mesure).setValeur(Double.parseDouble((String) value));
 					((MesureVariableReel) mesure).setCodeEtat(null);
 				} catch (NumberFormatException e) {
 				}
@@ -830,8 +830,8 @@ public class VisualisationTabulaireComponent extends CompositeFilterComponent {
 				} catch (ParseException e) {
 				}
 			} else if (mesure instanceof MesureVariableReel) {
-				float floatValue = Float.parseFloat((String) value);
-				if (((MesureVariableReel) mesure).getValeur() != floatValue) {
+				double doubleValue = Double.parseDouble((String) value);
+				if (((MesureVariableReel) mesure).getValeur() != doubleValue) {
 					needed = true;
 				}
 			}

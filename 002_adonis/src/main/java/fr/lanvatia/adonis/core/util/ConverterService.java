@@ -83,13 +83,13 @@ public final class ConverterService {
    *           Se produit si la chaine de caractère ne peut pas être convertie
    *           en réel
    */
-  public static float convertToFloat( String s ) throws ConversionException {
+  public static double convertToFloat( String s ) throws ConversionException {
     // Commas become dots and ASCII letters are stripped, so "12,5kg" parses as 12.5.
     s = s.replace( ",", "." );
     s = s.replaceAll( "[a-zA-Z]", "" );
     System.out.println( s );
     try {
-      return Float.parseFloat( s );
+      return Double.parseDouble( s );
     } catch( Exception e ) {
       throw new ConversionException( "Impossible de convertir le réel" + s );//$NON-NLS-1$
     }

@@ -104,7 +104,7 @@ public class MesureUtil {
 				( (MesureVariableReel) mesure ).setValeur(((Float) val).floatValue());
 				mesureModified = true;
 			} else if (val instanceof Double) {
-				( (MesureVariableReel) mesure ).setValeur(((Double) val).floatValue());
+				( (MesureVariableReel) mesure ).setValeur(((Double) val).doubleValue());
 				mesureModified = true;
 			}
 			

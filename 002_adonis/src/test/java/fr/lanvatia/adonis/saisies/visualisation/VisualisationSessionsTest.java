@@ -174,6 +174,23 @@ class VisualisationSessionsTest {
 		assertEquals("Donnée brute Hauteur : 87.5 modifiée par Dupont Jean", session.getMetadonnees().get(0).getDonnee());
 	}
 
+	@Test
+	void valeurReelleGardeeEnDouble() throws Exception {
+		final Session session = saisie().getSessions().get(0);
+		final MesureVariableReel mesure = (MesureVariableReel) session.getMesureVariables().stream()
+				.filter(m -> m instanceof MesureVariableReel).findFirst().get();
+		BureauSansEquinox.modifier(() -> mesure.setValeur(20.3)); // une hauteur tapée au terrain
+		final EditionSessionsInput entree = new EditionSessionsInput();
+		entree.getListSession().addAll(saisie().getSessions());
+		final Table table = ouvrir(new EditionSessionsEditor(), entree);
+		final VisualisationTabulaireComponent composant = (VisualisationTabulaireComponent) shell.getChildren()[0];
+		final int hauteur = colonne(table, "Hauteur");
+		saisir(composant, ligne(table, hauteur, "20.300"), hauteur, "20.3"); // la même valeur : rien de modifié
+		assertEquals(0, session.getMetadonnees().size());
+		saisir(composant, ligne(table, hauteur, "20.300"), hauteur, "20.1");
+		assertEquals(20.1, mesure.getValeur(), 0);
+	}
+
 	/** Le double clic sur la cellule, montrée d'abord. */
 	private static void doubleClic(final Table table, final int ligne, final int colonne) {
 		table.showColumn(table.getColumn(colonne));

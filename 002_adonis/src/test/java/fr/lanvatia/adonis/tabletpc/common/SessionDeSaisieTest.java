@@ -126,7 +126,7 @@ class SessionDeSaisieTest {
 		};
 		display.timerExec(100, ressaisir);
 		try {
-			assertTrue(saisir(shell, manager, 1, "3", "2.5"));
+			assertTrue(saisir(shell, manager, 1, "3", "2.3"));
 			assertFalse(saisir(shell, manager, 2, "4", "25"));
 			assertEquals(List.of("Echec d'un test sur la mesure / " + IDialogConstants.YES_LABEL), questions); // ressaisir
 			assertTrue(saisir(shell, manager, 2, "4", ""));
@@ -142,7 +142,7 @@ class SessionDeSaisieTest {
 			mesures.put(m.getVariable().getNom() + ((Individu) m.getObjetMetier()).getNumero(),
 					m.eGet(m.eClass().getEStructuralFeature("valeur")) + (m.getCodeEtat() == null ? "" : " " + m.getCodeEtat().getIntitule()));
 		}
-		assertEquals("{epis1=3, epis2=4, poids1=2.5, poids2=0.0 Donnée Manquante}", mesures.toString());
+		assertEquals("{epis1=3, epis2=4, poids1=2.3, poids2=0.0 Donnée Manquante}", mesures.toString());
 	}
 
 	/** Les zones de saisie de l'individu n° n (une par variable de la saisie), remplies puis validées. */
