@@ -48,6 +48,7 @@ import fr.lanvatia.adonis.tabletpc.dao.util.AdonisUmpcMode;
 import fr.lanvatia.adonis.tabletpc.dao.util.References;
 import fr.lanvatia.adonis.tabletpc.dao.xmldao.AdonisEMFRessourceAnalyserDao;
 import fr.lanvatia.adonis.tabletpc.saisie.ActivatorSaisie;
+import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.ControleComposite;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -71,6 +72,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -82,7 +84,8 @@ import org.osgi.util.tracker.ServiceTracker;
  * lancent (SaisieManager, ControleService, DispositifCreator) sur un projet ouvert comme ChoixProjetDeSaisiePage
  * l'ouvre dans son mode : Interrompre (la saisie se propose en reprise, qui retrouve les mesures passées), Clôturer
  * (« Donnée Manquante » aux objets du cheminement imposé restés sans mesure), Abandonner (le projet repart en nouvelle
- * saisie), Terminer le contrôle (les objets non contrôlés en anomalie, les dispositifs à valider), Interrompre puis
+ * saisie), Terminer le contrôle (les objets non contrôlés en anomalie, les dispositifs à valider), Reprendre le
+ * contrôle sans cheminement (les objets déjà contrôlés hors de la liste à contrôler), Interrompre puis
  * Annuler la spatialisation (la structure initiale des dispositifs rétablie, à chaque annulation), Imprimer la saisie
  * (contexte et mesures de chaque objet validé).
  * <p>
@@ -195,6 +198,32 @@ class CommandesDeSaisieTest {
 		for (final AdonisUmpcMode mode : AdonisUmpcMode.values()) {
 			assertFalse(relu.isInMode(mode), mode.name()); // le contrôle attend sa validation au bureau
 		}
+	}
+
+	@Test
+	void controleReprisSansCheminementSansLesObjetsDejaControles() throws Exception {
+		final String fichier = ecrireProjet("Reprise du contrôle", EtatDispositif.CONTROLE_EN_COURS);
+		final SaisieManager manager = ouvrir(fichier, AdonisUmpcMode.CONTROLE);
+		// ControleComposite.validerControle de l'individu 1, puis Interrompre le contrôle
+		final MesureVariableAlphanumerique controlee = SaisieTerrainFactory.eINSTANCE.createMesureVariableAlphanumerique();
+		controlee.setValeur("Controlée");
+		controlee.setObjetMetier(manager.getObjetMetier(TypeUniteParcours.INDIVIDU, 1));
+		manager.getCurrentSession().getMesureVariables().add(controlee);
+		manager.sauver();
+
+		// la reprise sans cheminement : la page de contrôle fait la liste des objets à contrôler
+		final SaisieManager reprise = ouvrir(fichier, AdonisUmpcMode.CONTROLE);
+		reprise.getCurrentProjetDeSaisie().getCheminementCalcules().clear();
+		UtilisateurCourant.setCheminementSelectionne(null);
+		CheminementService.getInstance().init();
+		BureauSansEquinox.imagesDesFragments();
+		final Shell shell = new Shell(Display.getDefault());
+		try {
+			new ControleComposite(shell, new FormToolkit(shell.getDisplay()), SWT.NONE, null);
+		} finally {
+			shell.dispose();
+		}
+		assertEquals(List.of(reprise.getObjetMetier(TypeUniteParcours.INDIVIDU, 2)), ControleComposite.getObjetsAcontroler());
 	}
 
 	@Test

@@ -202,7 +202,7 @@ public class ControleComposite extends AbstractZoneSaisie {
 		} else {
 			// Without a path for the current user, the first dispositif of the current entry
 			// project decides the pool: all indexed PUs for a surface-PU dispositif, otherwise all
-			// indexed individuals. Already-checked objects are not filtered on this branch.
+			// indexed individuals, less the objects already checked, as on the path branch.
 			if (((Dispositif) SaisieManager.getInstance()
 					.getCurrentProjetDeSaisie().getDispositifs().get(0))
 					.isPuSurfacique()) {
@@ -212,6 +212,7 @@ public class ControleComposite extends AbstractZoneSaisie {
 				objetsAcontroler.addAll(SaisieManager.getInstance()
 						.getAdonisIndexer().getSetIndividu());
 			}
+			objetsAcontroler.removeIf(this::objetDejaControle);
 		}
 
 		WidgetUtil.addSelectionCombo(traitementsCombo, selectionListener);
