@@ -125,8 +125,8 @@ public class TransfertTabletVersBureauPageReseau extends WizardPage {
 			}
 
 		});
-		// Stays incomplete until doConnexion succeeds and the user agrees to delete, so the wizard
-		// cannot finish before a transfer.
+		// Stays incomplete until doConnexion has sent the file, so the wizard cannot finish before a
+		// transfer.
 		setPageComplete(false);
 
 	}
@@ -180,18 +180,16 @@ public class TransfertTabletVersBureauPageReseau extends WizardPage {
 			// again when the page is shown anew.
 			btnRecevoir.setEnabled(false);
 			// Answering no returns false, so the caller keeps the projects even though the file
-			// was sent.
-			if (!MessageDialog.openQuestion(getShell(), "Transfert effectué",
+			// was sent; the page is complete either way.
+			final boolean supprimer = MessageDialog.openQuestion(getShell(), "Transfert effectué",
 					"Le projet de saisie a été récupéré depuis le réseau. \n"
-							+ "Voulez vous supprimer le projet de saisie (Attendre la fin du processus tranfert sur le bureau pour voir si le transfert sur le bureau s'est bien déroulé)")) {
-				return false;
-			}
+							+ "Voulez vous supprimer le projet de saisie (Attendre la fin du processus tranfert sur le bureau pour voir si le transfert sur le bureau s'est bien déroulé)");
 			setErrorMessage(null);
 			// Marking the page complete also makes getPreviousPage return null, blocking a return
-			// to the selection page after deletion.
+			// to the selection page once the file is sent.
 			setPageComplete(true);
 			getContainer().updateButtons();
-			return true;
+			return supprimer;
 
 		} catch (NumberFormatException e) {
 			setErrorMessage("Numéro de port incorrect");
