@@ -36,7 +36,7 @@ public class ImprimanteManagerImpl implements ImprimanteManager {
 	public ImprimanteManagerImpl() {
 		// Looked up once; a printer added later is not used by this instance.
 		printer = PrintServiceLookup.lookupDefaultPrintService();
-		newLine = "\r";
+		newLine = "\r\n";
 
 		printerFound = (printer != null);
 
@@ -47,7 +47,8 @@ public class ImprimanteManagerImpl implements ImprimanteManager {
 	}
 
 	/**
-	 * Each call creates a separate print job holding one line ended with a carriage return.
+	 * Each call creates a separate print job holding one line ended with a carriage return and a
+	 * line feed.
 	 */
 	protected void print(String value) {
 
