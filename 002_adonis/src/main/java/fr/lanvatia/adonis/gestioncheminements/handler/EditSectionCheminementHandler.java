@@ -104,6 +104,9 @@ public class EditSectionCheminementHandler extends AbstractAdonisHandler
 		// their editors still have to be closed afterwards.
 		List<CheminementCalcule> oldCheminements = new ArrayList<CheminementCalcule>(sectionChem.getCheminementCalcules());
 		sectionChemWizard.attachToModel(shell);
+		// The explorer is told of the project's sections only: without this refresh it keeps the
+		// old computed paths, now outside any section, under the edited one.
+		selectObjectsInNavigator("fr.lanvatia.adonis.vues.explorateur.vueProjetDeSaisie", createListFromObject(sectionChem));
 		for (CheminementCalcule chem : oldCheminements)
 		{
 			VisualiserChemUtil.fermerEditeur(chem);
