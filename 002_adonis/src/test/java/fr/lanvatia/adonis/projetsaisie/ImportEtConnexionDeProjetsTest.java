@@ -138,6 +138,24 @@ class ImportEtConnexionDeProjetsTest {
 	}
 
 	@Test
+	void flechesDuChoixDesSectionsAffichees() {
+		vus.clear();
+		jouer(new ImportProjetSaisieHandler(), projet("Sans section"),
+				d -> {
+					cocher((Button) premier(d.getShell(), texte("Importer la section cheminements")));
+					suivant(d);
+				},
+				d -> {
+					final Control fleche = premier(premier(d.getCurrentPage().getControl(), ListSelector.class::isInstance), Button.class::isInstance);
+					if ((fleche.getParent().getStyle() & SWT.EMBEDDED) != 0) { // sous GTK, un Composite EMBEDDED ne montre pas ses enfants
+						vus.add("flèches cachées");
+					}
+					d.close();
+				});
+		assertEquals(List.of(), vus);
+	}
+
+	@Test
 	void variableDeLaSaisieConnecteeEtAssociee() throws Exception {
 		vus.clear();
 		final ProjetDeSaisie cible = projet("Suivi", "Vigueur", "Hauteur");

@@ -258,7 +258,9 @@ public class ListSelector extends Composite {
 			}
 		});
 
-		Composite boutonsC = new Composite(this, SWT.CENTER);
+		// SWT.CENTER is the bit of SWT.EMBEDDED: on GTK such a Composite is a socket that shows none
+		// of its children, so the arrow buttons would be invisible.
+		Composite boutonsC = new Composite(this, SWT.NONE);
 		boutonsC.setLayoutData(new GridData(GridData.FILL, GridData.FILL, false, false, 1, 1));
 		FillLayout boutonsL = new FillLayout();
 		boutonsL.type = SWT.VERTICAL;
