@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 /**
  * L'impression au fil de la saisie du terrain sur l'imprimante par défaut (ImprimanteManagerImpl, comme
  * SaisieManager.initialiseImprimante la crée) : rien tant que l'impression n'est pas activée, puis un travail
- * d'impression par ligne, terminée par un retour chariot : message de début, contexte d'une PU individuelle
+ * d'impression par ligne, terminée par un retour chariot et un saut de ligne : message de début, contexte d'une PU individuelle
  * (dispositif, bloc, PU, traitement), mesure, message de fin.
  * <p>
  * L'imprimante par défaut est un service d'impression du test qui relève les lignes reçues.
@@ -77,11 +77,11 @@ class ImpressionAuFilDeLaSaisieTest {
 		hauteur.setHorodatage("02/05/2024 09:05");
 		manager.imprimerSaisieVariable(hauteur);
 		manager.imprimerMessageCloturerSaisie(saisie);
-		imprime.set(3, "<date>\r");
-		imprime.set(imprime.size() - 2, "<date>\r");
-		assertEquals(List.of("******************************\r", "Demarrage de la saisie:\r", "Notation 2024\r", "<date>\r",
-				"******************************\r", "Dispositif= D1\r", "Bloc= 2\r", "PU= 7\r", "Traitement= T3\r", "**\r",
-				"Mesure prise le 02/05/2024 09:05\r", "haut = 12.5\r", "**\r", "******************************\r",
-				"Fin de la saisie:\r", "Notation 2024\r", "<date>\r", "******************************\r"), imprime);
+		imprime.set(3, "<date>\r\n");
+		imprime.set(imprime.size() - 2, "<date>\r\n");
+		assertEquals(List.of("******************************\r\n", "Demarrage de la saisie:\r\n", "Notation 2024\r\n", "<date>\r\n",
+				"******************************\r\n", "Dispositif= D1\r\n", "Bloc= 2\r\n", "PU= 7\r\n", "Traitement= T3\r\n", "**\r\n",
+				"Mesure prise le 02/05/2024 09:05\r\n", "haut = 12.5\r\n", "**\r\n", "******************************\r\n",
+				"Fin de la saisie:\r\n", "Notation 2024\r\n", "<date>\r\n", "******************************\r\n"), imprime);
 	}
 }
