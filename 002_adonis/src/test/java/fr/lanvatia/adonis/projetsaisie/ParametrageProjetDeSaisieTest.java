@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -16,7 +15,6 @@ import java.util.function.Consumer;
 
 import org.eclipse.core.databinding.observable.Realm;
 import org.eclipse.core.internal.runtime.DataArea;
-import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.internal.runtime.MetaDataKeeper;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -25,7 +23,6 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.jface.databinding.swt.DisplayRealm;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
-import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
@@ -37,7 +34,6 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.BundleContext;
-import org.osgi.util.tracker.ServiceTracker;
 
 import fr.lanvatia.adonis.communication.CommunicationActivator;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
@@ -226,15 +222,7 @@ class ParametrageProjetDeSaisieTest {
 		final BundleContext contexte = BureauSansEquinox.demarrerActivateurs(new ProjetSaisieActivator(), new CommunicationActivator(),
 				new DaoActivator(), new CommonActivator(), new ActivatorSaisie(), new CoreUtilActivator());
 		final File poste = new File(System.getProperty("adonis.test.workspace"));
-		final Location emplacement = (Location) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Location.class },
-				(x, m, a) -> "getURL".equals(m.getName()) ? poste.toURI().toURL() : null);
-		champ(InternalPlatform.class, "instanceLocation").set(InternalPlatform.getDefault(),
-				new ServiceTracker<Location, Location>(contexte, Location.class.getName(), null) {
-					@Override public Location getService() {
-						return emplacement;
-					}
-				});
-		champ(InternalPlatform.class, "initialized").set(InternalPlatform.getDefault(), true);
+		BureauSansEquinox.emplacementDInstance(contexte, poste);
 		champ(DataArea.class, "location").set(MetaDataKeeper.getMetaArea(), IPath.fromOSString(poste.getPath()));
 		champ(DataArea.class, "initialized").set(MetaDataKeeper.getMetaArea(), true);
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());

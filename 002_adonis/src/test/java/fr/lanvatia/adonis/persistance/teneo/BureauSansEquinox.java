@@ -31,6 +31,7 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -135,6 +136,18 @@ public final class BureauSansEquinox {
 				}
 			});
 		}
+		poser("initialized", true);
+	}
+
+	/** L'emplacement d'instance qu'Equinox donne (Platform.getInstanceLocation) : ce dossier. */
+	public static void emplacementDInstance(final BundleContext contexte, final File dossier) throws Exception {
+		final Location emplacement = (Location) Proxy.newProxyInstance(BureauSansEquinox.class.getClassLoader(),
+				new Class<?>[] { Location.class }, (x, m, a) -> "getURL".equals(m.getName()) ? dossier.toURI().toURL() : null);
+		poser("instanceLocation", new ServiceTracker<Location, Location>(contexte, Location.class.getName(), null) {
+			@Override public Location getService() {
+				return emplacement;
+			}
+		});
 		poser("initialized", true);
 	}
 

@@ -61,13 +61,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -77,7 +75,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
-import org.osgi.util.tracker.ServiceTracker;
 
 /**
  * Les commandes des éditeurs de saisie, de contrôle et de spatialisation du terrain, par les opérations qu'elles
@@ -100,18 +97,9 @@ class CommandesDeSaisieTest {
 
 	@BeforeAll
 	static void demarrer() throws Exception {
-		final ClassLoader cl = CommandesDeSaisieTest.class.getClassLoader();
 		final BundleContext contexte = BureauSansEquinox.demarrerActivateurs(new DaoActivator(), new CommonActivator(),
 				new ActivatorSaisie(), new CoreUtilActivator());
-		final Location emplacement = (Location) Proxy.newProxyInstance(cl, new Class<?>[] { Location.class },
-				(x, m, a) -> "getURL".equals(m.getName()) ? dossier.toURI().toURL() : null);
-		champ(InternalPlatform.class, "instanceLocation").set(InternalPlatform.getDefault(),
-				new ServiceTracker<Location, Location>(contexte, Location.class.getName(), null) {
-					@Override public Location getService() {
-						return emplacement;
-					}
-				});
-		champ(InternalPlatform.class, "initialized").set(InternalPlatform.getDefault(), true);
+		BureauSansEquinox.emplacementDInstance(contexte, dossier);
 		System.setProperty("adonis.test.workspace", dossier.getPath());
 		final File ini = new File(dossier, "adonisUmpc.ini");
 		Files.writeString(ini.toPath(), "[Sauvegarde]\nsauvegardeAutoActive = false\n");

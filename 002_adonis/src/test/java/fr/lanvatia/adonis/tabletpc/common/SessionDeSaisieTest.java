@@ -36,20 +36,17 @@ import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.mesure.MesureController;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -58,7 +55,6 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
-import org.osgi.util.tracker.ServiceTracker;
 
 /**
  * Une nouvelle saisie du terrain : le projet (deux individus, les variables epis et poids, poids testé dans [0 ; 10])
@@ -192,18 +188,9 @@ class SessionDeSaisieTest {
 
 	/** Ce qu'Equinox et le plugin.xml donnent au terrain : journaux, emplacement de l'instance, adonisUmpc.ini, *.xml. */
 	private static void demarrer(final File dossier) throws Exception {
-		final ClassLoader cl = SessionDeSaisieTest.class.getClassLoader();
 		final BundleContext contexte = BureauSansEquinox.demarrerActivateurs(new DaoActivator(), new CommonActivator(),
 				new ActivatorSaisie(), new CoreUtilActivator());
-		final Location emplacement = (Location) Proxy.newProxyInstance(cl, new Class<?>[] { Location.class },
-				(x, m, a) -> "getURL".equals(m.getName()) ? dossier.toURI().toURL() : null);
-		champ(InternalPlatform.class, "instanceLocation").set(InternalPlatform.getDefault(),
-				new ServiceTracker<Location, Location>(contexte, Location.class.getName(), null) {
-					@Override public Location getService() {
-						return emplacement;
-					}
-				});
-		champ(InternalPlatform.class, "initialized").set(InternalPlatform.getDefault(), true);
+		BureauSansEquinox.emplacementDInstance(contexte, dossier);
 		System.setProperty("adonis.test.workspace", dossier.getPath());
 		final File ini = new File(dossier, "adonisUmpc.ini"); // sauvegarde automatique coupée : on sauve comme Sauvegarder
 		Files.writeString(ini.toPath(), "[Sauvegarde]\nsauvegardeAutoActive = false\n");

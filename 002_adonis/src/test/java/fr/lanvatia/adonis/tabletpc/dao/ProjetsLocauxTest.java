@@ -3,20 +3,15 @@ package fr.lanvatia.adonis.tabletpc.dao;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
-import org.eclipse.osgi.service.datalocation.Location;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
-import org.osgi.util.tracker.ServiceTracker;
 
 import fr.lanvatia.adonis.core.util.FileUtil;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
@@ -42,15 +37,7 @@ class ProjetsLocauxTest {
 	@Test
 	void sessionPuisProjetSupprimes(@TempDir final File dossier) throws Exception {
 		final BundleContext contexte = BureauSansEquinox.demarrerActivateurs(new DaoActivator());
-		final Location emplacement = (Location) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { Location.class }, (x, m, a) -> "getURL".equals(m.getName()) ? dossier.toURI().toURL() : null);
-		champ(InternalPlatform.class, "instanceLocation").set(InternalPlatform.getDefault(),
-				new ServiceTracker<Location, Location>(contexte, Location.class.getName(), null) {
-					@Override public Location getService() {
-						return emplacement;
-					}
-				});
-		champ(InternalPlatform.class, "initialized").set(InternalPlatform.getDefault(), true);
+		BureauSansEquinox.emplacementDInstance(contexte, dossier);
 		System.setProperty("adonis.test.workspace", dossier.getPath());
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());
 		ecrire("Essai", 2);
@@ -104,9 +91,4 @@ class ProjetsLocauxTest {
 		resource.save(null);
 	}
 
-	private static Field champ(final Class<?> classe, final String nom) throws Exception {
-		final Field f = classe.getDeclaredField(nom);
-		f.setAccessible(true);
-		return f;
-	}
 }

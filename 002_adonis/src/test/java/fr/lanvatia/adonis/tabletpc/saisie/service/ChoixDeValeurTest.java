@@ -26,18 +26,15 @@ import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.mesure.MesureController;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.window.Window;
-import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
@@ -57,7 +54,6 @@ import org.eclipse.ui.dialogs.ElementListSelectionDialog;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.BundleContext;
-import org.osgi.util.tracker.ServiceTracker;
 
 /**
  * Le choix d'une valeur de mesure dans la zone de saisie du terrain : une note de l'échelle de notation dans
@@ -242,15 +238,7 @@ class ChoixDeValeurTest {
 	 */
 	private static ProjetDeSaisie demarrer(final String nom) throws Exception {
 		final BundleContext contexte = BureauSansEquinox.demarrerActivateurs(new DaoActivator(), new ActivatorSaisie());
-		final Location emplacement = (Location) Proxy.newProxyInstance(ChoixDeValeurTest.class.getClassLoader(),
-				new Class<?>[] { Location.class }, (x, m, a) -> "getURL".equals(m.getName()) ? dossier.toURI().toURL() : null);
-		champ(InternalPlatform.class, "instanceLocation").set(InternalPlatform.getDefault(),
-				new ServiceTracker<Location, Location>(contexte, Location.class.getName(), null) {
-					@Override public Location getService() {
-						return emplacement;
-					}
-				});
-		champ(InternalPlatform.class, "initialized").set(InternalPlatform.getDefault(), true);
+		BureauSansEquinox.emplacementDInstance(contexte, dossier);
 		System.setProperty("adonis.test.workspace", dossier.getPath());
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());
 		final ProjetDeSaisie projet = ProjetDeSaisieFactory.eINSTANCE.createProjetDeSaisie();
