@@ -160,6 +160,7 @@ class DispositifsTest {
 		lancer(new ReactivationHandler(), d1);
 		assertEquals(EtatDispositif.CREE, d1.getEtat());
 		assertFalse(dao.estDesactive(d1));
+		assertFalse(site.getSite().getDispositifsDesactives().contains(d1), "resté dans les désactivés, il le redeviendrait une fois relu");
 		assertTrue(dao.getAllDispositifs().contains(d1));
 		assertFalse(p1.getDispositifs().contains(d1));
 	}

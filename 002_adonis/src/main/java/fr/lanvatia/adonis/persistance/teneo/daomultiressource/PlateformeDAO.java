@@ -198,6 +198,7 @@ public class PlateformeDAO extends AbstractDAO implements IPlateformeDAO {
 	public void ajouteDispositifNonAffectes(Dispositif dispositif) {
 		// The device is detached from its platform so it counts as not assigned.
 		if (getSite().getDispositifs().add(dispositif)) {
+			getSite().getDispositifsDesactives().remove(dispositif);
 			if (dispositif.getPlateforme() != null) {
 				// on enlève la référence à la plateforme
 				dispositif.setPlateforme(null);
