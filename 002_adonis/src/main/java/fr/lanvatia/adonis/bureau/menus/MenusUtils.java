@@ -76,9 +76,8 @@ public final class MenusUtils {
 			if (valRetour == 2) {
 				return false;
 			} else if (valRetour == 0) {
-				// The result of save() is ignored, so the caller goes on even if saving fails.
-				save();
-				return true;
+				// The caller goes on only if the save succeeded.
+				return save();
 			} else {
 				return true;
 			}
