@@ -67,7 +67,7 @@ public class TypeDate extends Type {
 		} catch (ParseException e) {
 			throw new RechercheException("la date n'est pas au format JJ/MM/AAAA");
 		}
-		return date1.after(date2);
+		return date1.after(date2) && !like(value1, value2);
 
 	}
 
