@@ -350,17 +350,19 @@ public class AcquisitionDialog extends Dialog implements ITrameReadListener {
 								btnValider.setEnabled(true);
 							}
 							afficheMessage("Valeurs:", MessageLevel.texte, false);
+							boolean valeurEnErreur = false;
 							for(ValeurTrame valTrame : valeurs) {
 								MessageLevel level = MessageLevel.info;
 								if(valTrame.isErreur()){
 									level = MessageLevel.erreur;
-									// One invalid value keeps OK disabled, though auto validation
-									// still fires below.
+									valeurEnErreur = true;
+									// One invalid value keeps OK disabled and also blocks
+									// auto validation below.
 									if(btnValider != null){btnValider.setEnabled(false);}
 								}
 								afficheMessage("-" + valTrame.getVariable().getNom() + " = " + valTrame.getValeur(), level, false);
 							}
-							if(modeAutoValidation){
+							if(modeAutoValidation && !valeurEnErreur){
 								fireOkPressed = true;
 							}
 						}else{
