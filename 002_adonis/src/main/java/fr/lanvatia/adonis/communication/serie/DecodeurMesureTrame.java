@@ -8,6 +8,7 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariableSemiAuto
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.eclipse.swt.widgets.Shell;
 
@@ -216,10 +217,10 @@ public class DecodeurMesureTrame implements IDecodeurTrame {
 		// With a CSV separator, only debut is used and picks a column; fin is ignored.
 		final String separateurCSV = SerieTransfert.decodeTrame(driver.getSeparateurCsv());
 		if ((separateurCSV != null) && !separateurCSV.isEmpty()) {
-			// split takes a regular expression, so a separator such as "." or "|" acts as a regex
-			// metacharacter; trailing empty columns are dropped.
-			final String[] valeurSplit = trame.split(separateurCSV);
-			if (positionDebut >= valeurSplit.length) {
+			// split takes a regular expression, so the separator is quoted to match "." or "|"
+			// literally; trailing empty columns are dropped.
+			final String[] valeurSplit = trame.split(Pattern.quote(separateurCSV));
+			if ((positionDebut < 0) || (positionDebut >= valeurSplit.length)) {
 				// The message prints the 0-based index, one less than the configured debut.
 				nouvelleValeur.setValeur("Impossible de récupérer la colonne " + positionDebut + " dans la trame. La trame ne contient que "
 						+ valeurSplit.length + "colonne(s)");
