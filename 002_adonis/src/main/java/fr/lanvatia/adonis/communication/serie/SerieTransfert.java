@@ -314,7 +314,11 @@ public class SerieTransfert {
             throw new IOException("Input Stream is not open");
         }
 
-        addTrameListener(internalTrameListener);
+        if (internalTrameListener == null) {
+            internalTrameListener = new TrameListener(in);
+            addTrameListener(internalTrameListener);
+        }
+        internalTrameListener.end = false;
         long start, top;
         start = Calendar.getInstance().getTimeInMillis();
         // Busy-waits without sleeping until the listener signals the end or timeout milliseconds
