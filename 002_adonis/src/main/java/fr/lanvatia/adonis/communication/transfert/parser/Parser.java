@@ -353,8 +353,7 @@ public class Parser {
 				BufferedReader br = new BufferedReader(ipsr);
 				String ligne;
 				while ((ligne = br.readLine()) != null) {
-					// Any line containing "hibernate" marks a bad export, but the enclosing catch
-					// logs the exception instead of rethrowing it, so the export continues to the
+					// Any line containing "hibernate" marks a bad export and stops it before the
 					// zip.
 					if (ligne.contains("hibernate")){
 						throw new TransfertException(
@@ -362,6 +361,8 @@ public class Parser {
 					}
 				}
 				br.close();
+			} catch (TransfertException e) {
+				throw e;
 			} catch (Exception e) {
 				CommunicationActivator.getLogger().logError(e);
 			}
@@ -676,13 +677,15 @@ public class Parser {
 						"Attention", "Impossible de copier les fichiers images associés aux echelles de notation. Voulez vous quand même continuer ?"))
 					throw e;
 			}
-			// Only the direction warning is checked for null; a null test warning here throws
-			// NullPointerException.
+			// The direction warning must be set for any sound to be copied; a missing test
+			// warning is skipped.
 			if (projetDeSaisieAZipper.getAvertissementDirection()!=null &&
 					(projetDeSaisieAZipper.getAvertissementDirection().getTypeAvertissement()==TypeAvertissement.SON_MP3 ||
-					 projetDeSaisieAZipper.getAvertissementTest().getTypeAvertissement()==TypeAvertissement.SON_MP3)){
+					 (projetDeSaisieAZipper.getAvertissementTest()!=null &&
+					 projetDeSaisieAZipper.getAvertissementTest().getTypeAvertissement()==TypeAvertissement.SON_MP3))){
 				FileUtil.createDirIfNotExist(destination+SEP+"sons");
-				if (projetDeSaisieAZipper.getAvertissementTest().getTypeAvertissement()==TypeAvertissement.SON_MP3){
+				if (projetDeSaisieAZipper.getAvertissementTest()!=null &&
+						projetDeSaisieAZipper.getAvertissementTest().getTypeAvertissement()==TypeAvertissement.SON_MP3){
 					String filename = projetDeSaisieAZipper.getAvertissementTest().getFichierMp3();
 									
 					File fromSon = new File(SiteUtil.getRepertoireSon() + File.separator + filename);
