@@ -15,14 +15,13 @@ import fr.lanvatia.adonis.modeleMetier.utilisateur.Utilisateur;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.Stack;
 
 import javax.xml.stream.Location;
@@ -153,24 +152,16 @@ public class ParserWAP extends Parser {
       }
     });
 
-    StringBuilder text = new StringBuilder();
-    String NL = System.getProperty("line.separator");
     // The whole file is read into memory first so its start can be rewritten before parsing.
-    Scanner scanner = new Scanner(new FileInputStream(file));
-    try {
-      while (scanner.hasNextLine()) {
-        text.append(scanner.nextLine() + NL);
-      }
-    }
-    finally {
-      scanner.close();
-    }
+    // ISO-8859-1 maps every byte to one char, so the original bytes can be restored afterwards;
+    // the bytes are read whole, not by lines, since a line reader takes byte 0x85 for a line end.
+    String text = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
     // Drop any leading non-word characters (e.g. a BOM) before the first tag
-    String xml = text.toString().trim().replaceFirst("^([\\W]+)<", "<");
+    String xml = text.trim().replaceFirst("^([\\W]+)<", "<");
 
-    // getBytes() uses the platform default charset, the same one Scanner used to decode the file,
-    // so the bytes given to the reader follow that charset.
-    InputStream bais = new ByteArrayInputStream(xml.getBytes());
+    // getBytes("ISO-8859-1") restores the file's original bytes, so the reader decodes them
+    // according to the encoding the document declares.
+    InputStream bais = new ByteArrayInputStream(xml.getBytes("ISO-8859-1"));
     reader = factory.createXMLStreamReader(bais);
 
   }
