@@ -456,7 +456,7 @@ public class Processer
 					Method methode = classe.getMethod("getByName", String.class);
 					Object ret = methode.invoke(null, value);
 
-					if (ret == null)
+					if ((ret == null) && (value.toString().length() > 0))
 					{
 						String valStr = value.toString();
 						valStr = valStr.substring(0, 1).toLowerCase() + valStr.substring(1);
