@@ -157,7 +157,7 @@ public final class ParcelleUnitaireController {
 				// Stops at pu1 cells, which act as walls, at pu2 cells, at the box edge, or at
 				// cells already visited.
 				while(!(coordP1.contains(new Coordonnees(x, c.getY()))) && !(coordP2.contains(new Coordonnees(x, c.getY())))
-						&& x > xMin.getX() && !pointsDejaTraites.contains(new Coordonnees(x, c.getY()))){
+						&& x >= xMin.getX() && x <= xMax.getX() && !pointsDejaTraites.contains(new Coordonnees(x, c.getY()))){
 					pointsDejaTraites.add(new Coordonnees(x, c.getY()));
 					int y=c.getY()+1;
 					while(!(coordP1.contains(new Coordonnees(x, y))) && !(coordP2.contains(new Coordonnees(x, y))) && y < yMax.getY()
@@ -192,7 +192,7 @@ public final class ParcelleUnitaireController {
 			if (c.getY() == yMax.getY() || c.getY() == yMin.getY()){
 				int y = c.getY();
 				while(!(coordP1.contains(new Coordonnees(c.getX(), y))) && !(coordP2.contains(new Coordonnees(c.getX(), y)))
-						&& y > yMin.getY()
+						&& y >= yMin.getY() && y <= yMax.getY()
 						&& !pointsDejaTraites.contains(new Coordonnees(c.getX(), y))){
 					pointsDejaTraites.add(new Coordonnees(c.getX(), y));
 					int x = c.getX()+1;
