@@ -155,12 +155,15 @@ public class AdonisProperties {
             out = new PrintStream(file.getAbsolutePath());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         try {
             //lancement du dump du fichier properties
             this.dump(out);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            out.close();
         }
     }
 
@@ -204,6 +207,8 @@ public class AdonisProperties {
                 this.dump(out);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) out.close();
             }
         }
     }
@@ -247,6 +252,8 @@ public class AdonisProperties {
                 this.dump(out);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) out.close();
             }
         }
     }
@@ -288,6 +295,8 @@ public class AdonisProperties {
             this.dump(out);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) out.close();
         }
 
     }
@@ -410,6 +419,8 @@ public class AdonisProperties {
             this.dump(out);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) out.close();
         }
     }
 
@@ -444,6 +455,8 @@ public class AdonisProperties {
             this.dump(out);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) out.close();
         }
     }
 
@@ -592,6 +605,11 @@ public class AdonisProperties {
             else {
               n = reader.read(buffer, 0, bufSize);
             }
+        }
+        if (n < 0 && key != null && sb.length() > 0) {
+            value = sb.toString().trim();
+            if (current_section == null) setProperty(key, value);
+            else setProperty(current_section, key, value);
         }
     }
 
@@ -789,6 +807,8 @@ public class AdonisProperties {
             // ';', '#' and line breaks would be doubled too. For example, "a;b\c" becomes
             // "a\;b\\c".
             return valeur.replaceAll("\\\\", "\\\\\\\\")
+                    .replaceAll("\\[", "\\\\[")
+                    .replaceAll("\\]", "\\\\]")
                     .replaceAll(";", "\\\\;")
                     .replaceAll("#", "\\\\#")
                     .replaceAll("(\r?\n|\r)", "\\\\$1");
