@@ -232,7 +232,11 @@ public class AdonisPropertySheetPage extends Page implements IPropertySheetPage 
 		public void notifyChanged(final Notification notification) {
 			// Notifications can arrive off the UI thread, so the refresh is posted to the display
 			// thread; asyncExec also lets several changes in a row each queue their own refresh
-			// instead of blocking the notifier.
+			// instead of blocking the notifier. Removing the listener at dispose notifies it once
+			// more, when the form is already disposed: there is nothing left to refresh then.
+			if (form.isDisposed()) {
+				return;
+			}
 			form.getDisplay().asyncExec(new Runnable() {
 				public void run() {
 					refresh();
@@ -344,7 +348,7 @@ public class AdonisPropertySheetPage extends Page implements IPropertySheetPage 
 					form.getToolBarManager().add(action);
 				}
 			} else if (selected instanceof Saisie && MetadonneesUtil.isMetadonneesNonAssociees((Saisie) selected)) {
-				Action action = new Action("Métadonnées à associer", Action.AS_PUSH_BUTTON) {
+				Action action = new Action("Métadonnées à associer", Action.AS_CHECK_BOX) {
 					public void run() {
 						// The command runs only when the button is in the checked state, and the
 						// button is unchecked afterwards even when the command fails, since
@@ -414,6 +418,10 @@ public class AdonisPropertySheetPage extends Page implements IPropertySheetPage 
 	 */
 	@Override
 	public void dispose() {
+		if (currentSelection instanceof StructuredSelection
+				&& ((StructuredSelection) currentSelection).getFirstElement() instanceof EObject) {
+			((EObject) ((StructuredSelection) currentSelection).getFirstElement()).eAdapters().remove(listener);
+		}
 		super.dispose();
 		pages.remove(this);
 	}
