@@ -55,11 +55,11 @@ public class AdonisPropertySheetSorter extends PropertySheetSorter {
 					final Object objectB = descriptorB.getObject();
 					final EStructuralFeature featureB = (EStructuralFeature) descriptorB.getItemPropertyDescriptor().getFeature(objectB);
 
-					// The lookup uses the exact runtime class, not a supertype, so an object is
-					// only ordered if its concrete class is a key in the map. Entries of two
-					// different classes are never compared by position.
+					// The lookup matches the runtime class against the registered types, using the
+					// most specific one. Entries of two different classes are never compared by
+					// position.
 					if (objectA.getClass() == objectB.getClass()) {
-						final List<EStructuralFeature> attrOrdonnes = ordre.get(objectA.getClass());
+						final List<EStructuralFeature> attrOrdonnes = ordrePour(objectA.getClass());
 						// Both features must be in the list; if only one were, mixing list order
 						// with default order could make the comparison inconsistent.
 						if (attrOrdonnes != null && attrOrdonnes.contains(featureA) && attrOrdonnes.contains(featureB)) {
@@ -82,6 +82,16 @@ public class AdonisPropertySheetSorter extends PropertySheetSorter {
 	 * the default ordering.
 	 */
 	private final Map<Class<?>, List<EStructuralFeature>> ordre = new HashMap<>();
+
+	private List<EStructuralFeature> ordrePour(final Class<?> classe) {
+		Class<?> cle = null;
+		for (final Class<?> candidat : ordre.keySet()) {
+			if (candidat.isAssignableFrom(classe) && (cle == null || cle.isAssignableFrom(candidat))) {
+				cle = candidat;
+			}
+		}
+		return cle == null ? null : ordre.get(cle);
+	}
 
 	/**
 	 * Fills the order lists once per sorter. Each put replaces any earlier list for the same
@@ -130,8 +140,8 @@ public class AdonisPropertySheetSorter extends PropertySheetSorter {
 		features = new ArrayList<>();
 		features.add(ConceptsDeBasePackage.eINSTANCE.getObjetMetier_Numero());
 		features.add(ConceptsDeBasePackage.eINSTANCE.getObjetMetier_Commentaire());
-		// Keyed on the abstract type, so with the exact-class lookup in compare this list applies
-		// only to objects whose runtime class is that very class.
+		// Keyed on the abstract type, so this list applies to every block class that has no more
+		// specific list of its own.
 		ordre.put(AbstractBloc.class, features);
 
 		features = new ArrayList<>();
