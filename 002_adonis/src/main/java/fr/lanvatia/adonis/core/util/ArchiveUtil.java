@@ -62,6 +62,9 @@ public final class ArchiveUtil {
 			while (entries.hasMoreElements()) {
 				final ZipEntry entry = entries.nextElement();
 				final File cible = new File(destination, entry.getName());
+				if (!cible.getCanonicalFile().toPath().startsWith(destination.getCanonicalFile().toPath())) {
+					throw new IOException("Entrée hors du répertoire destination : " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					if (!cible.isDirectory() && !cible.mkdirs()) {
 						throw new IOException("Impossible de créer le répertoire " + cible);
