@@ -181,8 +181,8 @@ public class ChampsOptionnelsUtil {
             retour.add( modalites );
             break;
         }
-      } else if( champ instanceof ChampOptionnel ) {
-        for( AbstractChampOptionnel souschamp : champ.getChamps() ) {
+      } else if( ch instanceof ChampOptionnel ) {
+        for( AbstractChampOptionnel souschamp : ( (ChampOptionnel)ch ).getChamps() ) {
           retour.add( getChamp( souschamp, ind ) + "" );
         }
       }
