@@ -122,6 +122,8 @@ public final class ConverterService {
       } else {
         s = s.replaceAll( "-", "/" );
       }
+      // Strict parsing refuses an impossible date such as 31/02/20 instead of rolling it over.
+      dateFormat.setLenient( false );
       return dateFormat.parse( s );
     } catch( Exception e ) {
       throw new ConversionException( "Impossible de convertir la date " + s + " le format attendu est: \n  JJ/MM/AA pour la date\n  HH:mm pour l'heure" );//$NON-NLS-1$ //$NON-NLS-2$
