@@ -62,7 +62,7 @@ public class DispositifCreator {
 								// registered with the owning Protocole.
 								if (sb.getTraitements().contains(trait)) {
 									final Traitement newTraitement = (Traitement) EcoreUtil.copy(trait);
-									b.getTraitements().add(newTraitement);
+									sb.getTraitements().add(newTraitement);
 									if (trait.eContainer() instanceof Protocole) {
 										((Protocole) trait.eContainer()).getTraitements().add(newTraitement);
 									}
