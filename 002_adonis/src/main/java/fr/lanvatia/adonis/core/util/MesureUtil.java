@@ -158,9 +158,8 @@ public class MesureUtil {
 					// quantieme correspond au numero de jour dans l'annee si le format est quantieme
 					GregorianCalendar cal = new GregorianCalendar();
 					// Sets the day within the current year, keeping the current time of day. For
-					// example, "42" gives 11 February. Integer.parseInt throws the unchecked
-					// NumberFormatException on non-digit text, not ConversionException.
-					cal.set(Calendar.DAY_OF_YEAR, Integer.parseInt(valStr));
+					// example, "42" gives 11 February. Non-numeric text throws ConversionException.
+					cal.set(Calendar.DAY_OF_YEAR, ConverterService.convertToInt(valStr));
 					
 					val = cal.getTime();
 				} else {
