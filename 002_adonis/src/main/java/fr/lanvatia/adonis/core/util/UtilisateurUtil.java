@@ -197,9 +197,9 @@ public class UtilisateurUtil {
             // Only the first right of this kind and action type is extended; the method then
             // returns even if the protocol was already there.
             if(droit instanceof ActionProtocole && droit.getTypeAction() == typeAction){
-                // Unlike the other overloads, adding to an existing right does not lock users
-                // first.
+                // As in the other overloads, users are locked before adding to an existing right.
                 if(! ((ActionProtocole) droit).getProtocoles().contains(protocole)){
+                	verrouilleUtilisateurs();
                     ((ActionProtocole) droit).getProtocoles().add(protocole);
                 }
                 return;
