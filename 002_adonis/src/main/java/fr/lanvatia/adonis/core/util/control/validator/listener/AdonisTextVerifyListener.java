@@ -29,12 +29,13 @@ public abstract class AdonisTextVerifyListener implements VerifyListener {
 		// Deletions have empty text and are never checked, so the colour and decoration stay as
 		// they were.
 		if (e.text.length() > 0) {
-			// An edit at position 0 is checked on its own. Any other edit is checked as the
-			// current text with the insertion appended at the end, not spliced in at e.start.
+			// The edit is checked as the current text with the insertion spliced in at e.start,
+			// replacing the range from e.start to e.end.
+			String oldText = text.getText();
 			if (e.start == 0) { 
-				isValideValue = this.isValid(e.text);
+				isValideValue = this.isValid(e.text + oldText.substring(e.end));
 			} else {
-			   isValideValue = this.isValid(text.getText() + e.text);
+			   isValideValue = this.isValid(oldText.substring(0, e.start) + e.text + oldText.substring(e.end));
 			}
 			if (!isValideValue) {
 				// Cancels the edit, so the field keeps its previous content.
