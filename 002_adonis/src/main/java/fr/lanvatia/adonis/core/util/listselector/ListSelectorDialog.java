@@ -64,13 +64,11 @@ public class ListSelectorDialog extends Dialog {
 	}
 
 	/**
-	 * Runs after every selector event. When the right list is empty, the last non-empty selection
-	 * is kept.
+	 * Runs after every selector event. The current content of the right list is kept, even when
+	 * it is empty.
 	 */
 	private void save() {
-		if (listSelector.getViewerRightInput() != null && listSelector.getViewerRightInput().length != 0) {
-			this.selection = listSelector.getViewerRightInput();
-		}
+		this.selection = listSelector.getViewerRightInput();
 	}
 	
 	/**
@@ -115,6 +113,7 @@ public class ListSelectorDialog extends Dialog {
 		}
 		listSelector.setViewerLeftInput(toSelect.toArray());
 		listSelector.setViewerRightInput(selected.toArray());
+		save();
 		listSelector.addListSelectorListener(new ListSelectorListener() {
 			@Override
 			public void reaction(EventObject e) {
@@ -127,8 +126,8 @@ public class ListSelectorDialog extends Dialog {
 	}
 
 	/**
-	 * Returns a new list on each call. It is empty if no selector event ever occurred, even when
-	 * selected was non-empty initially.
+	 * Returns a new list on each call. Without any selector event it holds the initial selected
+	 * items.
 	 */
 	public EList<?> getSelection() {
 		BasicEList result = new BasicEList();
