@@ -5,7 +5,9 @@ import fr.lanvatia.adonis.core.util.ImageUtil;
 import fr.lanvatia.adonis.core.util.VariableUtil;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Notation;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.CellEditor;
@@ -94,7 +96,7 @@ public final class NotationTableUtil {
 
 		// Assigner le Content and String Label Provider
 		tableViewer.setContentProvider(new EchelleNotationContentProvider());
-		tableViewer.setLabelProvider(new EchelleNotationLabelProvider());
+		tableViewer.setLabelProvider(new EchelleNotationLabelProvider(table.getShell()));
 
 		// 2. Construire les colonnes
 		for (int i = 0; i < titles.length; i++) {
@@ -114,8 +116,8 @@ public final class NotationTableUtil {
 		// Assigner les proprietes des colonnes
 		tableViewer.setColumnProperties(titles);
 
-		// This static field is shared by every table built here. The label provider uses it for
-		// the display and for warning dialogs, so init must run before any label is requested.
+		// This static field is shared by every table built here. Each label provider keeps the
+		// shell of its own table for the display and for warning dialogs.
 		shell = tableViewer.getControl().getShell();
 	}
 
@@ -145,6 +147,14 @@ public final class NotationTableUtil {
 
 	private static class EchelleNotationLabelProvider implements ITableLabelProvider {
 
+		private final Shell shell;
+
+		private final Map<String, Image> images = new HashMap<String, Image>();
+
+		EchelleNotationLabelProvider(final Shell shell) {
+			this.shell = shell;
+		}
+
 		/** {@inheritDoc} */
 		@Override
 		public Image getColumnImage(Object element, int columnIndex) {
@@ -156,7 +166,9 @@ public final class NotationTableUtil {
 				try {
 					// A null, empty or missing path falls back to a default image of the same
 					// size.
-					if (imgPath != null && !imgPath.isEmpty() && FileUtil.isFileExist(imgPath)) {
+					if (images.containsKey(imgPath)) {
+						image = images.get(imgPath);
+					} else if (imgPath != null && !imgPath.isEmpty() && FileUtil.isFileExist(imgPath)) {
 						// The source is stretched to 64x64 whatever its own size. For example, a
 						// 200x100 file is drawn at 64x64, so its aspect ratio is lost.
 						image = new Image(shell.getDisplay(), NotationConfig.MAX_WIDTH, NotationConfig.MAX_HIGHT);
@@ -169,9 +181,11 @@ public final class NotationTableUtil {
 						// returned to the table.
 						gc.dispose();
 						srcImage.dispose();
+						images.put(imgPath, image);
 					} else {
 						image = ImageUtil.createDefaultImage(shell.getDisplay(), NotationConfig.MAX_WIDTH,
 								NotationConfig.MAX_HIGHT, 22);
+						images.put(imgPath, image);
 					}
 				} catch (SWTException swtEx) {
 					// A file that exists but cannot be decoded shows a warning and leaves the cell
@@ -229,6 +243,12 @@ public final class NotationTableUtil {
 		/** {@inheritDoc} */
 		@Override
 		public void dispose() {
+			for (Image img : images.values()) {
+				if (img != null && !img.isDisposed()) {
+					img.dispose();
+				}
+			}
+			images.clear();
 		}
 
 		/** {@inheritDoc} */
