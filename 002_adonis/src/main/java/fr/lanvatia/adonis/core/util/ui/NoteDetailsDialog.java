@@ -140,9 +140,17 @@ public class NoteDetailsDialog extends PopupDialog {
 					b1.setText("Enregistrer");
 				} else {
 					b1.setText("Modifier");
-					// Assigned directly, not through a command on the editing domain, unlike the
-					// deletion.
-					note.setTexte(l2.getText());
+					// Assigned through a command on the editing domain, like the deletion.
+					final String texte = l2.getText();
+					TransactionalEditingDomain editDomain = EditorUtils
+							.getTransactionalEditingDomain();
+					editDomain.getCommandStack().execute(new RecordingCommand(editDomain) {
+
+						@Override
+						protected void doExecute() {
+							note.setTexte(texte);
+						}
+					});
 				}
 			}
 		});
