@@ -287,10 +287,17 @@ public class PiecesJointesDialog extends Dialog {
 			// An empty field makes the click a no-op.
 			if (nomComplet != null && nomComplet.length() > 0) {
 				File f = new File(nomComplet);
-				// Only the base name is stored, so two sources with the same name, for example
-				// C:/a/plan.pdf and C:/b/plan.pdf, map to the same destination path.
-				pj.setNomFichier(f.getName());
-				String dest = SiteUtil.getPiecesJointesPath() + "/" + f.getName();
+				// Only the base name is stored. When a file with that name already exists in the
+				// destination, a numeric prefix is added so each attachment keeps its own copy.
+				String nomStocke = f.getName();
+				String dest = SiteUtil.getPiecesJointesPath() + "/" + nomStocke;
+				int indice = 1;
+				while (new File(dest).exists()) {
+					nomStocke = indice + "_" + f.getName();
+					dest = SiteUtil.getPiecesJointesPath() + "/" + nomStocke;
+					indice++;
+				}
+				pj.setNomFichier(nomStocke);
 
 				try {
 					FileUtil.copyFile(f, new File(dest));
@@ -304,7 +311,7 @@ public class PiecesJointesDialog extends Dialog {
 
 				// The widget is updated before the model command runs. Both end up with the same
 				// name.
-				listPiecesJointes.add(f.getName());
+				listPiecesJointes.add(nomStocke);
 
 				TransactionalEditingDomain editDomain = EditorUtils.getTransactionalEditingDomain();
 				// The model is modified inside a RecordingCommand so the change runs in a
