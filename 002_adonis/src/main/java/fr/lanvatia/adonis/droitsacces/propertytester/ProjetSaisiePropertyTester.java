@@ -141,8 +141,6 @@ public class ProjetSaisiePropertyTester extends PropertyTester {
 				return UtilisateurUtil.isGestionnaireExperimentation(currentUser, true);
 			} else if (property.equals(MODIFIER_MATERIEL)) {
 				return DroitsAccesUtil.isDroitsAccesBibliotheque(currentUser);
-			} else if (property.equals(AJOUTER_TEST)) {
-				return true;
 			} else if (property.equals(AJOUTER_VARIABLE)) {
 				ProjetDeSaisie projetSaisie = (ProjetDeSaisie) getAdapter(ProjetDeSaisie.class);
 				// CONTROLE projects reject every structural edit. The same guard comes first in
