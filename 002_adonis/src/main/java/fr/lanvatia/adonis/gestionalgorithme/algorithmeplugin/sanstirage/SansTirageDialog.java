@@ -4,8 +4,8 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.SelectionAdapter;
-import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -152,9 +152,9 @@ public class SansTirageDialog extends TitleAreaDialog {
 			spnNbIndsParPU.setMinimum(1);
 			spnNbIndsParPU.setMaximum(30000);
 			
-			spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
+			spnNbIndsParPU.addModifyListener(new ModifyListener() {
 				@Override
-				public void widgetSelected(SelectionEvent e) {
+				public void modifyText(ModifyEvent e) {
 					nbIndsParPu = spnNbIndsParPU.getSelection();
 					validate();
 				}
@@ -168,26 +168,28 @@ public class SansTirageDialog extends TitleAreaDialog {
 			spnNbIndsParLigne.setMinimum(1);
 			spnNbIndsParLigne.setMaximum(30000);
 			
-			spnNbIndsParLigne.addSelectionListener(new SelectionAdapter() {
+			spnNbIndsParLigne.addModifyListener(new ModifyListener() {
 				@Override
-				public void widgetSelected(SelectionEvent e) {
+				public void modifyText(ModifyEvent e) {
 					nbIndsParLigne = spnNbIndsParLigne.getSelection();
 					validate();
 				}
 			});
 		}
 		
-		spnNbBlocs.addSelectionListener(new SelectionAdapter() {
+		spnNbBlocs.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbBlocsTotal = spnNbBlocs.getSelection();
-				validate();
+				if(okBtn != null) {
+					validate();
+				}
 			}
 		});
 		
-		spnNbSousBlocs.addSelectionListener(new SelectionAdapter() {
+		spnNbSousBlocs.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbSousBlocsParBloc = spnNbSousBlocs.getSelection();
 					
 				// Sub-blocks per line only matters when sub-blocks exist, so its spinner is
@@ -199,29 +201,31 @@ public class SansTirageDialog extends TitleAreaDialog {
 					spnNbSousBlocsParLigne.setEnabled(false);
 				}
 				
-				validate();
+				if(okBtn != null) {
+					validate();
+				}
 			}
 		});
 		
-		spnNbBlocsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbBlocsParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbBlocsParLigne = spnNbBlocsParLigne.getSelection();
 				validate();
 			}
 		});
 		
-		spnNbSousBlocsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbSousBlocsParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbSousBlocsParLigne = spnNbSousBlocsParLigne.getSelection();
 				validate();
 			}
 		});
 	
-		spnNbPusParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbPusParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbPusParLigne = spnNbPusParLigne.getSelection();
 				validate();
 			}
@@ -244,8 +248,8 @@ public class SansTirageDialog extends TitleAreaDialog {
 		// Starts disabled, then validate re-enables it if the initial values pass.
 		okBtn.setEnabled(false);
 		createButton(parent, IDialogConstants.CANCEL_ID, "Annuler", false);	
-		// Must run after okBtn is created because validate dereferences it; the spinner listeners
-		// only fire later, after the button bar exists.
+		// Must run after okBtn is created because validate dereferences it; spinner changes made
+		// before the button bar exists skip validate.
 		validate();
 	}
 	
