@@ -237,6 +237,9 @@ public class CheminementDialog
             if (sensDepart == SensDepart.AUCUN) {
                 sensDepart = SensDepart.BAS_HAUT;
             }
+            if (pointDepart != null && sensDepart != null) {
+                departCombo.select(getIndexDepart(pointDepart, sensDepart));
+            }
         }
     }
 
