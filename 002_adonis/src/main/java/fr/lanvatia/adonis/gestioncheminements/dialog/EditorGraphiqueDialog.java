@@ -163,8 +163,8 @@ public class EditorGraphiqueDialog
      * Create contents of the dialog.
      */
     private void createContents() {
-        // This shell uses fixed styles and does not take the dialog's own style from getStyle().
-        shell = new Shell(getParent(), SWT.TITLE | SWT.MAX | SWT.RESIZE);
+        // This shell takes the dialog's own style from getStyle() and adds resizing styles.
+        shell = new Shell(getParent(), getStyle() | SWT.MAX | SWT.RESIZE);
         shell.setSize(800, 650);
         shell.setText(getText());
         shell.setImage(IconsRegistry.IMG_GRAPHIC);
