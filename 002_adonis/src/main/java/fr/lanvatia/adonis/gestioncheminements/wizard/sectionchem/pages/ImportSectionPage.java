@@ -194,12 +194,16 @@ public class ImportSectionPage extends WizardPage {
 	}
 
 	private void setInputListViewer() {
-		// If the new projet has no sections the viewer keeps its previous input, and sectionChem
-		// is not reset by a projet change.
+		// If the new projet has no sections the viewer is emptied, and sectionChem
+		// is reset by a projet change.
+		sectionChem = null;
 		if(projetSaisieSource != null) {
 			List<SectionCheminement> sections = projetSaisieSource.getSectionCheminements();
 			if(sections != null && sections.size() > 0) {
 				listViewer.setInput(sections.toArray());
+			}
+			else {
+				listViewer.setInput(new Object[0]);
 			}
 		}
 	}
