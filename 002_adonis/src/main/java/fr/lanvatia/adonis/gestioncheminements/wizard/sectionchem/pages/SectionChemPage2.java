@@ -184,7 +184,8 @@ public class SectionChemPage2 extends WizardPage {
 					}
 					monitor.done();
 				} else
-				treeViewer.setCheckedElements(objetsASelectionner.toArray());
+					for (ObjetMetier obj : objetsASelectionner)
+						treeViewer.setChecked(obj, true);
 				// The individus list is rebuilt from the restored check state; otherwise
 				// validatePage would see null and keep the page incomplete.
 				updateCheckedIndividus();
