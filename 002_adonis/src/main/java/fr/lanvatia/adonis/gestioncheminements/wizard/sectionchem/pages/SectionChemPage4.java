@@ -234,11 +234,11 @@ public class SectionChemPage4 extends WizardPage {
 		if (visible) {
 			SectionCheminementWizard wizard = (SectionCheminementWizard) getWizard();
 
-			// Sélectionne le niveau de base (parcelle ou individu) et désactive l'individu
-			setBtnIndividu();
-
 			// Désactive les boutons dont le niveau n'a pas plus d'un objet métier
 			setDisabledButtons(wizard);
+
+			// Sélectionne le niveau de base (parcelle ou individu) et désactive l'individu
+			setBtnIndividu();
 
 			/* Met à jour la liste des objets métier de chaque cheminement
 			 * en fonction de la liste des individus parcourus */
@@ -284,8 +284,8 @@ public class SectionChemPage4 extends WizardPage {
 			select(TypeUniteParcours.PARCELLE);
 			btnParcelleUnitaire.setSelection(true);
 			// In surface mode the parcel level is the base level and stays locked.
-			// setDisabledButtons runs after this call, so it can enable this box again when more
-			// than one parcel is reached.
+			// setDisabledButtons runs before this call, so it cannot enable this box again when
+			// more than one parcel is reached.
 			btnParcelleUnitaire.setEnabled(false);
 		}else{
 			select(TypeUniteParcours.INDIVIDU);
@@ -576,11 +576,12 @@ public class SectionChemPage4 extends WizardPage {
 	/**
 	 * Order-preserving merge: objetsChem keeps its order and orderedObjets only adds what is
 	 * missing. Example: objetsChem [B2, B1] and orderedObjets [B1, B2, B3] give [B2, B1, B3].
-	 * Objects that are no longer reached are kept, because nothing is ever removed here.
+	 * Objects that are no longer reached are removed.
 	 */
 	private Collection<ObjetMetier> getCurrentObjetsOrdered(Collection<ObjetMetier> objetsChem,Collection<ObjetMetier> orderedObjets){
 		List<ObjetMetier> list = new ArrayList<ObjetMetier>();
 		list.addAll(objetsChem);
+		list.retainAll(orderedObjets);
 		for (ObjetMetier objetMetier : orderedObjets) {
 			// List.contains uses equals, so this costs a linear scan per element and is quadratic
 			// on large paths.
