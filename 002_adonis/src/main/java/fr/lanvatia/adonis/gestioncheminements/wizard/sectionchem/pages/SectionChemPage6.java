@@ -169,6 +169,8 @@ public class SectionChemPage6 extends WizardPage {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				gereCheminementExclusif(cheminementExclusif.getSelection());
+				updateCheckedObjects();
+				validatePage();
 			}
 		});
 
@@ -376,11 +378,15 @@ public class SectionChemPage6 extends WizardPage {
 		objetsDejaAffectes.clear();
 		if (modeExclusif) {
 			SectionCheminementWizard wizardParent = (SectionCheminementWizard) getWizard();
-			// In exclusive mode every traversed individual starts as unassigned, and only the ones
-			// found assigned to another user are removed below.
+			// In exclusive mode every traversed individual but the current user's own starts as
+			// unassigned, and the ones found assigned to another user are removed below.
 			List<ObjetMetier> allObj = wizardParent.getIndividus();
+			objetsFeuilleNonAffectes.clear();
 			for (ObjetMetier obj : allObj) {
 				objetsFeuilleNonAffectes.add(obj);
+			}
+			if (checkedElements != null) {
+				objetsFeuilleNonAffectes.removeAll(checkedElements);
 			}
 
 			// regroupe par type d'unité de parcours les objets métier affectés aux autres utilisateurs
