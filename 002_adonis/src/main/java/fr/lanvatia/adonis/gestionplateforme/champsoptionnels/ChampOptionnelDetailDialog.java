@@ -99,7 +99,7 @@ public class ChampOptionnelDetailDialog extends TitleAreaDialog {
 
 	protected void createButtonsForButtonBar(Composite parent) {
 		okBtn = createButton(parent, IDialogConstants.OK_ID, IDialogConstants.OK_LABEL, true);
-		createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, true);
+		createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, false);
 		validate();
 	}
 
@@ -277,11 +277,15 @@ public class ChampOptionnelDetailDialog extends TitleAreaDialog {
 		editBtn.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				// Edits the selected object itself rather than a copy, and the result of open() is
-				// ignored, so changes made in the nested dialog stay even if this dialog is later
-				// cancelled.
-				ChampOptionnelDetailDialog dialog = new ChampOptionnelDetailDialog(getShell(), (ChampOptionnel) champSelected);
-				dialog.open();
+				// Edits a copy of the selected object and puts it in the dialog's list only on OK,
+				// so the model is untouched if this dialog is later cancelled.
+				ChampOptionnel copieChamp = (ChampOptionnel) EcoreUtil.copy((EObject) champSelected);
+				ChampOptionnelDetailDialog dialog = new ChampOptionnelDetailDialog(getShell(), copieChamp);
+				if (dialog.open() == Window.OK) {
+					champs.set(champs.indexOf(champSelected), copieChamp);
+					champListViewer.setInput(champs.toArray());
+					champListViewer.setSelection(StructuredSelection.EMPTY);
+				}
 			}
 		});
 
