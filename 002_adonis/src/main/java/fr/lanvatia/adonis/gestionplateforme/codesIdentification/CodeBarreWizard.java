@@ -77,6 +77,10 @@ public class CodeBarreWizard extends Wizard {
                 dialog.setText ("Choisissez un répertoire où enregistrer les codes barres");
                 dialog.setFilterPath ("C:/");
                 String dir = dialog.open ();
+                if (dir == null)
+                {
+                    return false;
+                }
 
                 Code39Bean bean = new Code39Bean ();
 
@@ -106,7 +110,14 @@ public class CodeBarreWizard extends Wizard {
                                     BufferedImage.TYPE_BYTE_BINARY, false, 0);
 
                     // Generate the barcode
-                    bean.generateBarcode (canvas, msg);
+                    try
+                    {
+                        bean.generateBarcode (canvas, msg);
+                    }
+                    catch (IllegalArgumentException e)
+                    {
+                        throw new IOException (e.getMessage ());
+                    }
 
                     // Signal end of generation
                     canvas.finish ();
