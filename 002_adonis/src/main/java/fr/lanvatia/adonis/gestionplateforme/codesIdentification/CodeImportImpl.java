@@ -159,11 +159,12 @@ public class CodeImportImpl implements ICreationObjetImport
             int yValue = Integer.parseInt (row.get (Y_COL).trim ());
             String codeValue = row.get (CODE_COL).trim ();
 
-            // A code already in the platform is accepted only when the row gives the same
-            // coordinates as its current holder. This allows a file to restate existing
-            // assignments.
+            // A code already in the platform is accepted only when its current holder belongs to
+            // this dispositif and the row gives the same coordinates as that holder. This allows a
+            // file to restate existing assignments.
             if (this.existingCodes.keySet ().contains (codeValue) &&
-                    (this.existingCodes.get (codeValue).getX () != xValue || this.existingCodes.get (codeValue).getY () != yValue))
+                    (!this.indexer.containsValue (this.existingCodes.get (codeValue)) ||
+                            this.existingCodes.get (codeValue).getX () != xValue || this.existingCodes.get (codeValue).getY () != yValue))
             {
                 this.importcsv.getListError ()
                         .add (new ImportError (
