@@ -21,6 +21,8 @@ import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -32,7 +34,7 @@ import org.eclipse.swt.widgets.Text;
 
 /**
  * First and only wizard page: collects name, place, site and comment, and builds the platform on
- * each key release.
+ * each text change.
  */
 public class CreationPlateformePage1 extends WizardPage {
 
@@ -66,9 +68,14 @@ public class CreationPlateformePage1 extends WizardPage {
     }
 
     /**
-     * Revalidates the page after every key release in any input field, including the comment.
+     * Revalidates the page after every text change in any input field, including the comment.
      */
-    private class PlatformeKeyListener implements KeyListener {
+    private class PlatformeKeyListener implements KeyListener, ModifyListener {
+
+        @Override
+        public void modifyText(ModifyEvent e) {
+            validate();
+        }
 
         @Override
         public void keyReleased(KeyEvent e) {
@@ -138,7 +145,7 @@ public class CreationPlateformePage1 extends WizardPage {
             return;
         }
 
-        // A fresh platform is built on every valid keystroke, so getNewPlateforme always reflects
+        // A fresh platform is built on every valid text change, so getNewPlateforme always reflects
         // the latest text. Each build also asks the generator for a new number.
         newPlateforme = PlateformeFactory.eINSTANCE.createPlateforme();
         newPlateforme.setNom(getNomPlateforme());
@@ -181,7 +188,7 @@ public class CreationPlateformePage1 extends WizardPage {
         nomPlatLabel.setText("Nom de la Plateforme : *");
         nomPlateformeTxt = new Text(container, SWT.BORDER);
         nomPlateformeTxt.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
-        nomPlateformeTxt.addKeyListener(plateformeListener);
+        nomPlateformeTxt.addModifyListener(plateformeListener);
 
         // /////////////////////////////
         // lieu et site
@@ -190,13 +197,13 @@ public class CreationPlateformePage1 extends WizardPage {
         lieuLabel.setText("Nom du Lieu : *");
         lieuTxt = new Text(container, SWT.BORDER);
         lieuTxt.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
-        lieuTxt.addKeyListener(plateformeListener);
+        lieuTxt.addModifyListener(plateformeListener);
 
         Label nomSiteLabel = new Label(container, SWT.NONE);
         nomSiteLabel.setText("Nom du site : *");
         nomSiteTxt = new Text(container, SWT.BORDER);
         nomSiteTxt.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
-        nomSiteTxt.addKeyListener(plateformeListener);
+        nomSiteTxt.addModifyListener(plateformeListener);
 
         // nom createur
         Label createurLabel = new Label(container, SWT.NONE);
@@ -216,7 +223,7 @@ public class CreationPlateformePage1 extends WizardPage {
         dateTxt.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
         dateTxt.setText(dateFormat.format(new Date()));
 
-        // Finish stays disabled until a keystroke passes validation, since newPlateforme is still
+        // Finish stays disabled until an edit passes validation, since newPlateforme is still
         // null here.
         setPageComplete(false);
         setControl(container);
@@ -232,7 +239,7 @@ public class CreationPlateformePage1 extends WizardPage {
         gdCommentaireTxt.minimumWidth = 250;
         gdCommentaireTxt.minimumHeight = 150;
         commentaireTxt.setLayoutData(gdCommentaireTxt);
-        commentaireTxt.addKeyListener(plateformeListener);
+        commentaireTxt.addModifyListener(plateformeListener);
 
         // The attachments button is added after the comment, so it goes on the row below it.
         addButtonPiecesJointes(container);
@@ -259,6 +266,7 @@ public class CreationPlateformePage1 extends WizardPage {
                     // Before any valid input the platform does not exist yet; the list is then
                     // copied in by validate.
                     if (newPlateforme != null) {
+                        newPlateforme.getPiecesJointes().clear();
                         newPlateforme.getPiecesJointes().addAll(piecesJointes);
                     }
                 }
