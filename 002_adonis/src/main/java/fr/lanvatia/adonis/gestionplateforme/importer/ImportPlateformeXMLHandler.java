@@ -102,12 +102,12 @@ public class ImportPlateformeXMLHandler extends AbstractAdonisHandler {
                 }
                 // Entries are stored one by one; an entry whose project was not listed in the file
                 // has that project handled here, so it is still renamed and stored. A project
-                // shared by several such entries is handled once per entry.
+                // shared by several such entries is handled only once.
                 for (final Saisie saisie : parser.getSaisies()) {
                     ((List) objetsModifie).add(saisie);
                     final ProjetDeSaisie projet = saisie.getProjetDeSaisie();
                     AbstractDAOFactory.getInstance().getSiteDAO().getSaisieDAO().addSaisie(saisie);
-                    if (!parser.getProjets().contains(projet)) {
+                    if (!parser.getProjets().contains(projet) && !objetsModifie.contains(projet)) {
                         // renomme et ajoute les droits
                         updateProjetSaisie(droits, map, projet);
                     }
