@@ -122,6 +122,7 @@ public class GestionProtocolePage4 extends WizardPage {
 				btnNbRepetitions.setSelection(false);
 				// on restore une nouvelle copie des traitements à partir du wizard
 				traitements = getWizard().calculateTraitements();
+				tableViewer.setInput(traitements);
 				// mise à jour des traitements du protocole original
 				updateProtoToModify();
 							
