@@ -152,9 +152,10 @@ public class GestionProtocolePage5 extends WizardPage {
 		infoPluginItem.addSelectionListener(new SelectionListener() {
 
 			public void widgetSelected(SelectionEvent e) {
-				// The popup opens only for a non-null name. getPlugin is assumed to find the name,
-				// since a stale edited name would give a null plugin here.
-				if (null != algorithmeSelected) {
+				// The popup opens only for a non-null name that matches a loaded plugin. A stale
+				// edited name gives a null plugin, and then nothing opens.
+				if ((null != algorithmeSelected)
+						&& (null != AlgorithmePluginManager.getInstance().getPlugin(algorithmeSelected))) {
 					final InfoPopup popup = new InfoPopup(container.getShell(),  new Rectangle(200, 200, 200, 200), "Description algorithme", null); //$NON-NLS-1$
 					popup.setText(AlgorithmePluginManager.getInstance().getPlugin(algorithmeSelected).getDescription());
 					popup.open();
