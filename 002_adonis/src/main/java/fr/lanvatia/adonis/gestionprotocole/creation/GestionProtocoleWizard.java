@@ -18,6 +18,7 @@ import fr.lanvatia.adonis.persistance.AbstractDAOFactory;
 import fr.lanvatia.adonis.persistance.IPlateformeDAO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -144,6 +145,7 @@ public class GestionProtocoleWizard extends Wizard implements IAttacheToModel {
 	public void setTraitementsImportes(List<Traitement> traitements) {
 		this.traitementsImportes = traitements;
 
+		facteurs = new ArrayList<Facteur>(facteurs);
 		for (Traitement trait : traitements) {
 			for (Modalite mod : trait.getCombinaisons()) {
 				Facteur fact = (Facteur) mod.eContainer();
@@ -182,16 +184,15 @@ public class GestionProtocoleWizard extends Wizard implements IAttacheToModel {
 		// Factors are rebuilt as fresh objects. addAll moves the selected Modalite objects into
 		// the new factors, because an EMF containment list takes over ownership.
 		protocole.getFacteurs().clear();
-		HashMap<String, Modalite> valeurModalites = new HashMap<String, Modalite>();
+		HashMap<List<String>, Modalite> valeurModalites = new HashMap<List<String>, Modalite>();
 		for (Facteur f : mapSelectedModalites.keySet()) {
 			Facteur tempFacteur = ProtocoleFactory.eINSTANCE.createFacteur();
 			tempFacteur.setNom(f.getNom());
 			tempFacteur.getModalites().addAll(mapSelectedModalites.get(f));
 			tempFacteurs.add(tempFacteur);
 			for (Modalite mod : tempFacteur.getModalites()) {
-				// Modalities are indexed by value. If two factors share a value, the later one
-				// overwrites the earlier, and imported treatments then link to that one.
-				valeurModalites.put(mod.getValeur(), mod);
+				// Modalities are indexed by factor name and value.
+				valeurModalites.put(Arrays.asList(tempFacteur.getNom(), mod.getValeur()), mod);
 			}
 		}
 		protocole.getFacteurs().addAll(tempFacteurs);
@@ -215,15 +216,16 @@ public class GestionProtocoleWizard extends Wizard implements IAttacheToModel {
 
 		if (traitementsImportes != null && traitementsImportes.size() > 0) {
 			// Imported treatments still refer to modalities outside this protocol. Each one is
-			// swapped, by value, for the modality just placed in the rebuilt factors. A value with
-			// no match becomes null.
+			// swapped, by factor name and value, for the modality just placed in the rebuilt
+			// factors. A value with no match becomes null.
 			for (Traitement trait : protocole.getTraitements()) {
 				ArrayList<Modalite> combinaisons = new ArrayList<Modalite>(
 						trait.getCombinaisons());
 				trait.getCombinaisons().clear();
 				for (Modalite mod : combinaisons) {
 					trait.getCombinaisons().add(
-							valeurModalites.get(mod.getValeur()));
+							valeurModalites.get(Arrays.asList(
+									((Facteur) mod.eContainer()).getNom(), mod.getValeur())));
 				}
 			}
 		}
