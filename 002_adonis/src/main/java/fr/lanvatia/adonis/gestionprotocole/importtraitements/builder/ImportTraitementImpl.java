@@ -67,14 +67,15 @@ public class ImportTraitementImpl extends Observable implements ICreationObjetIm
 
             // Récupération des modalités courantes et ajout aux listes correspondantes
             modalites.clear();
-            // The indexes 0, 1 and 2 assume the factors were added in that order. If FACTEUR1 is
-            // unmapped, index 0 holds the factor of FACTEUR2.
+            // Each index counts the mapped factor columns before it, matching the order in which
+            // the factors were added.
             this.buildModalite(row, TraitementsColonnesRefs.FACTEUR1, TraitementsColonnesRefs.FACTEUR1_IDENTIFIANT,
-                    TraitementsColonnesRefs.FACTEUR1_NOM_COURT, 0);
+                    TraitementsColonnesRefs.FACTEUR1_NOM_COURT, this.indexFacteur());
             this.buildModalite(row, TraitementsColonnesRefs.FACTEUR2, TraitementsColonnesRefs.FACTEUR2_IDENTIFIANT,
-                    TraitementsColonnesRefs.FACTEUR2_NOM_COURT, 1);
+                    TraitementsColonnesRefs.FACTEUR2_NOM_COURT, this.indexFacteur(TraitementsColonnesRefs.FACTEUR1));
             this.buildModalite(row, TraitementsColonnesRefs.FACTEUR3, TraitementsColonnesRefs.FACTEUR3_IDENTIFIANT,
-                    TraitementsColonnesRefs.FACTEUR3_NOM_COURT, 2);
+                    TraitementsColonnesRefs.FACTEUR3_NOM_COURT,
+                    this.indexFacteur(TraitementsColonnesRefs.FACTEUR1, TraitementsColonnesRefs.FACTEUR2));
 
             // ajoute les nouvelles modalités au traitement à ajouter
             Traitement trait = ProtocoleFactory.eINSTANCE.createTraitement();
@@ -111,6 +112,16 @@ public class ImportTraitementImpl extends Observable implements ICreationObjetIm
         }
     }
 
+    private int indexFacteur(final String... refsPrecedentes) {
+        int index = 0;
+        for (String ref : refsPrecedentes) {
+            if (importCsv.getMapColRefToColFile().get(ref) != null) {
+                index++;
+            }
+        }
+        return index;
+    }
+
     /**
      * The anonymous builder reads the row lazily; the column ids are the logical references, so
      * the row map must be keyed by them.
@@ -136,8 +147,8 @@ public class ImportTraitementImpl extends Observable implements ICreationObjetIm
 
             @Override
             public Facteur getFacteur() {
-                // Throws IndexOutOfBoundsException if this factor's column was not mapped, unless
-                // that row's value is null.
+                // May throw IndexOutOfBoundsException or give another factor if this factor's
+                // column was not mapped, unless that row's value is null.
                 return facteurs.get(facteurIndex);
             }
         });
