@@ -116,13 +116,13 @@ public class ImportTraitementsWizard extends ImportWizard {
         facteursSelectionnesAAjouterALaBibliotheque = page.retrieveFacteursAAjouterALaBibliotheque();
         final ArrayList<Facteur> facteursMappesParLUtisateurAPartirDuFichierCSV = this.getCreationObjetImport().getFacteurs();
 
-        // Every imported factor is checked, not only the checked ones, against the library names
-        // and the imported list.
+        // Every imported factor is looked at, but only the ones checked for the library are compared
+        // with the library names.
         for (final Facteur facteurSelectionne : facteursMappesParLUtisateurAPartirDuFichierCSV) {
             // Si un facteur sélectionné existe déjà dans la bibliothèque
             if (FacteurUtil.isNomFacteurExistInBiblio(facteurSelectionne.getNom())
                     && !facteursMappesParLUtisateurAPartirDuFichierCSV.isEmpty()
-                    && FacteurUtil.isNomFacteurExist(facteurSelectionne.getNom(), facteursMappesParLUtisateurAPartirDuFichierCSV)) {
+                    && FacteurUtil.isNomFacteurExist(facteurSelectionne.getNom(), facteursSelectionnesAAjouterALaBibliotheque)) {
 
                 // Crée la boite de dialogue
                 ModifierNomFacteurDialog dialog = new ModifierNomFacteurDialog(this.getShell());
