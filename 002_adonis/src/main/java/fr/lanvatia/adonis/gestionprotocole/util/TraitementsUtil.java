@@ -1,5 +1,6 @@
 package fr.lanvatia.adonis.gestionprotocole.util;
 
+import fr.lanvatia.adonis.modeleMetier.protocole.Facteur;
 import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
 import fr.lanvatia.adonis.modeleMetier.protocole.Protocole;
 import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
@@ -93,7 +94,7 @@ public final class TraitementsUtil {
         // for each traitement imported, look if exists a combination with same
         // user modalities
         for (Traitement t : traitementsImportes) {
-            // Matching is by modality values regardless of order; see compareModalites.
+            // Matching is by modality values of the same factor, in any order; see compareModalites.
             if (compareModalites(t.getCombinaisons(), l)) {
                 return t;
             }
@@ -154,17 +155,21 @@ public final class TraitementsUtil {
      *
      * @param combinaisons
      * @param combinaisons2
-     * @return true if the lists have the same size and every value of the first is in the second else false
+     * @return true if the lists have the same size and each modality of the first matches its own
+     *         modality of the second, in any order, else false
      */
     private static boolean compareModalites(List<Modalite> combinaisons, List<Modalite> combinaisons2) {
 
-        // Only checks that each value of the first list occurs in the second, so duplicate values
-        // can make two different lists of the same size compare equal.
+        // The order of the factors may differ between the lists, but each modality of the second
+        // list is used once, so repeated or swapped values do not make two lists equal.
         if (combinaisons.size() == combinaisons2.size()) {
+            List<Modalite> restantes = new ArrayList<Modalite>(combinaisons2);
             for (Modalite modalite : combinaisons) {
-                if (!isModaliteExist(modalite, combinaisons2)) {
+                Modalite mod = getModaliteExist(modalite, restantes);
+                if (mod == null) {
                     return false;
                 }
+                restantes.remove(mod);
             }
             return true;
         }
@@ -172,21 +177,23 @@ public final class TraitementsUtil {
     }
 
     /**
-     * Check whether a {@code modalite} does exist as values in {@code modalites}
+     * Look for a {@code modalite} of the same value and factor in {@code modalites}
      *
      * @param modalite to verify
      * @param modalites list where the search is done
-     * @return whether a value in {@code modalites} contains the same value as {@code modalite}
+     * @return the modality of {@code modalites} that has the same value as {@code modalite}, or null
      */
-    private static boolean isModaliteExist(Modalite modalite, List<Modalite> modalites) {
+    private static Modalite getModaliteExist(Modalite modalite, List<Modalite> modalites) {
         for (Modalite mod : modalites) {
 
-            // Compared by value only, so equal values from different factors match.
-            if (modalite.getValeur().equals(mod.getValeur())) {
-                return true;
+            // Compared by value, and by factor name when both modalities belong to a factor.
+            if (modalite.getValeur().equals(mod.getValeur())
+                    && (!(modalite.eContainer() instanceof Facteur) || !(mod.eContainer() instanceof Facteur)
+                            || ((Facteur) modalite.eContainer()).getNom().equals(((Facteur) mod.eContainer()).getNom()))) {
+                return mod;
             }
         }
-        return false;
+        return null;
     }
 
     /**
