@@ -217,12 +217,12 @@ public class CreationModicationSitePage1 extends WizardPage {
     }
 
     private void addListeners() {
-        // mouseUp is used rather than a selection event, so toggling the box from the keyboard
-        // does not refresh fields or validation.
-        chkBD.addMouseListener(new MouseAdapter() {
+        // A selection event is used, so toggling the box with the mouse or the keyboard
+        // refreshes fields and validation.
+        chkBD.addSelectionListener(new SelectionAdapter() {
 
             @Override
-            public void mouseUp(final MouseEvent e) {
+            public void widgetSelected(final SelectionEvent e) {
                 manageBDFields(chkBD.getSelection());
                 validatePage();
             }
