@@ -28,7 +28,9 @@ public final class ExplorateurUtil {
             // getPart(false) does not restore the view, so a view that has not been restored yet
             // can give null here.
             final VueExplorateurAdministration explorateur = (VueExplorateurAdministration)findView.getPart(false);
-            explorateur.refresh();
+            if (explorateur != null) {
+                explorateur.refresh();
+            }
         }
 
     }
