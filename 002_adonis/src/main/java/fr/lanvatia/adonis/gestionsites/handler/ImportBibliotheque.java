@@ -104,6 +104,7 @@ public class ImportBibliotheque extends AbstractAdonisHandler {
 		EList<CodeEtat> actualCodeEtats = biblio.getCodeEtats();
 		boolean found = false;
 		CodeEtat cde = null;
+		extCodeEtats = new ArrayList<CodeEtat>(extCodeEtats);
 		for (int i=0; i<extCodeEtats.size(); i++) {
 			CodeEtat cdeExt = extCodeEtats.get(i);
 			found = false;
@@ -150,6 +151,7 @@ public class ImportBibliotheque extends AbstractAdonisHandler {
 		EList<Facteur> actualFacteurs = biblio.getFacteurs();
 		boolean found = false;
 		Facteur fact = null;
+		extFacteurs = new ArrayList<Facteur>(extFacteurs);
 		for (int i=0; i<extFacteurs.size(); i++) {
 			Facteur factExt = extFacteurs.get(i);
 			found = false;
@@ -251,6 +253,7 @@ public class ImportBibliotheque extends AbstractAdonisHandler {
 
 	private void importVariablesSemiAuto(List<Materiel> extMateriels, Bibliotheque biblio, ExecutionEvent event) {
 		EList<Materiel> actualMateriels = biblio.getMateriels();
+		extMateriels = new ArrayList<Materiel>(extMateriels);
 		for (int i=0; i<extMateriels.size(); i++) {
 			importVariableSemiAuto(biblio, event, actualMateriels, extMateriels.get(i));
 		}
@@ -318,6 +321,7 @@ public class ImportBibliotheque extends AbstractAdonisHandler {
 		EList<Variable> actualVariables = biblio.getVariables();
 		boolean found = false;
 		Variable vari = null;
+		extVariables = new ArrayList<Variable>(extVariables);
 		for (int i=0; i<extVariables.size(); i++) {
 			Variable variExt = extVariables.get(i);
 			found = false;
@@ -463,9 +467,14 @@ public class ImportBibliotheque extends AbstractAdonisHandler {
 							biblio.getNatureZhe().add((NatureZhe) EcoreUtil.copy(eObject));
 						}
 					} else if (elem instanceof Materiel) {
+						for (Materiel m : biblio.getMateriels()) {
+							biblio.getVariables().removeAll(m.getVariables());
+						}
 						biblio.getMateriels().clear();
 						for (EObject eObject : objects) {
-							biblio.getMateriels().add((Materiel) EcoreUtil.copy(eObject));
+							Materiel copie = (Materiel) EcoreUtil.copy(eObject);
+							biblio.getVariables().addAll(copie.getVariables());
+							biblio.getMateriels().add(copie);
 						}
 					} else if (elem instanceof Variable) {
 						// Only manual variables are replaced. Semi-automatic variables belong to
@@ -565,6 +574,7 @@ public class ImportBibliotheque extends AbstractAdonisHandler {
         			importCodesEtats(biblioExt.getCodeEtats(), biblio, event);
         			importFacteurs(biblioExt.getFacteurs(), biblio, event);
         			importNaturesZHE(biblioExt.getNatureZhe(), biblio, event);
+        			importListesValeurs(biblioExt.getListesvaleurs(), biblio, event);
         			importVariablesSemiAuto(biblioExt.getMateriels(), biblio, event);
         			importVariablesManuelles(biblioExt.getVariables(), biblio, event, CHOIX_ACTION_DEMANDER);
         		}
