@@ -36,8 +36,8 @@ public class ImportDoublonDialog extends Dialog {
 	private Object elementDoublon;
 	
 	/**
-	 * Starts at 0, so closing the window with the title-bar button instead of OK gives
-	 * CHOIX_ACTION_REMPLACE.
+	 * Reset on each open, so closing the window with the title-bar button instead of OK gives
+	 * CHOIX_ACTION_NE_PAS_IMPORTER.
 	 */
 	private int returnCode;
 
@@ -65,6 +65,7 @@ public class ImportDoublonDialog extends Dialog {
 	public int open() {
 		// Blocks in a local event loop until the shell is disposed, by the OK button or by closing
 		// the window.
+		returnCode = CHOIX_ACTION_NE_PAS_IMPORTER;
 		createContents();
 		shell.open();
 		shell.layout();
