@@ -131,8 +131,8 @@ public class RemoveSiteDialog extends Dialog {
 					}
 
 					String message = "Etes-vous sûr de vouloir supprimer le site '"+siteSelected.getNomSite()+"\n";
-					// The warning text differs for collaborative sites, but deleteSite below does
-					// not branch on it.
+					// The warning text differs for collaborative sites, and deleteSite below keeps
+					// their database.
 					if (siteSelected.isCollaboratif()) {
 						message += "Le site est collaboratif. La base ne sera pas supprimée.";
 					} else {
@@ -209,12 +209,14 @@ public class RemoveSiteDialog extends Dialog {
 			String chemin = workspaceLocation.toPortableString()+"/"+siteName+"/"+dbName;
 			
 			File siteADetruire = new File(chemin);
-			// If the folder is absent, or deleteDir returns false, the site stays registered and
-			// no message is shown.
-			if (siteADetruire.exists()){
+			// If deleteDir returns false, the site stays registered and no message is shown.
+			// A collaborative site keeps its database folder and is only unregistered.
+			if (siteSelected.isCollaboratif() || !siteADetruire.exists()){
+				AdonisProperties.getAdonisProperties().deleteSite(siteSelected);
+			} else {
 				if (FileUtil.deleteDir(siteADetruire)) {	
-					// The site is unregistered only after its folder has been deleted, so a failed
-					// deletion never leaves a registered site without its folder.
+					// An existing folder is deleted before the site is unregistered, so a failed
+					// deletion never leaves an unregistered site with its folder.
 					AdonisProperties.getAdonisProperties().deleteSite(siteSelected);
 				}
 			}
