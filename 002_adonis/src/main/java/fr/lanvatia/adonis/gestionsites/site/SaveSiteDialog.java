@@ -100,7 +100,7 @@ public class SaveSiteDialog extends Dialog {
             	display.sleep();
             }
 		}
-		// 0 unless a save error or a missing site set it to -1 during this opening.
+		// 0 unless the last save attempt of this opening failed or had no site, which sets it to -1.
 		return returnCode;
 	}
 
@@ -273,6 +273,8 @@ public class SaveSiteDialog extends Dialog {
                 	setMessageError(ERROR_SITE);
                 	returnCode = -1;
                 } else {
+                	returnCode = 0;
+                	repertoireSauvegarde = textdir.getText().length() > 0 ? textdir.getText() : null;
                 	final ProgressMonitorDialog dialog = new ProgressMonitorDialog(shell);
                 	try {
                 		// The runnable is forked (first argument true), so sauveSite runs off the
@@ -328,8 +330,8 @@ public class SaveSiteDialog extends Dialog {
 			if(this.siteSelected.getNomSite().equals(SiteUtil.getCurrentSite())){
 				AbstractDAOFactory.getInstance().getSiteDAO().sauver();
 			}
-			// Set only by the folder button; if the text field was left as loaded from the
-			// remembered file, the default workspace folder is used instead of that text.
+			// Taken from the text field when the save starts; the default workspace folder is
+			// used when the field is empty.
 			if(this.repertoireSauvegarde==null){
 				this.repertoireSauvegarde=ResourcesPlugin.getWorkspace().getRoot().getLocation().toPortableString() + "/" + "sauvegardes";
 			}
