@@ -207,9 +207,9 @@ public class ObjetsMetierEditorPart extends EditorPart
                 if (e != null)
                 {
                     // getFirstElement returns null on an empty selection, so none of the branches
-                    // match and currentObjetMetier keeps its previous value, yet groupe2 is still
-                    // enabled.
+                    // match and currentObjetMetier stays null, which keeps groupe2 disabled.
                     Object obj = e.getFirstElement();
+                    currentObjetMetier = null;
                     if (obj instanceof Protocole)
                     {
                         currentObjetMetier = (Protocole)obj;
@@ -226,7 +226,7 @@ public class ObjetsMetierEditorPart extends EditorPart
                     {
                         currentObjetMetier = (Dispositif)obj;
                     }
-                    setEnabledGroupe2(true);
+                    setEnabledGroupe2(currentObjetMetier != null);
                 }
             }
         });
@@ -375,11 +375,10 @@ public class ObjetsMetierEditorPart extends EditorPart
     @Override
     public void setFocus()
     {
-        // Every time the part takes focus, both groups are disabled, including after a user was
-        // already selected. They are enabled again only by a new selection in the users table
-        // (groupe1) or in the object list (groupe2).
-        setEnabledGroupe1(false);
-        setEnabledGroupe2(false);
+        // Every time the part takes focus, groupe1 is enabled only if a user is selected and
+        // groupe2 only if an object is selected.
+        setEnabledGroupe1(currentUser != null);
+        setEnabledGroupe2(currentObjetMetier != null);
 
     }
 
@@ -420,6 +419,8 @@ public class ObjetsMetierEditorPart extends EditorPart
     {
         listViewer.setInput(null);
         currentEntite = null;
+        currentObjetMetier = null;
+        newUser = null;
         entiteComboViewer.setSelection(null);
         newUsersComboViewer.setSelection(null);
         setEnabledGroupe1(true);
@@ -433,6 +434,8 @@ public class ObjetsMetierEditorPart extends EditorPart
     private void setInputListViewer(Entite entite)
     {
         currentEntite = entite;
+        currentObjetMetier = null;
+        newUser = null;
         if (currentUser != null)
         {
             if (entite == Entite.PLATEFORME)
