@@ -43,6 +43,8 @@ public class AddVariableHandler extends AbstractAdonisHandler {
 	@Override
 	protected boolean preExecution(List<EObject> selectedElements, ExecutionEvent event) {
 		site = AbstractDAOFactory.getInstance().getSiteDAO();
+		projetDeSaisie = null;
+		materiel = null;
 		IStructuredSelection e = (IStructuredSelection) HandlerUtil.getCurrentSelection(event);
 		// Checks the project first, then equipment, then the parent of an explorer node.
 		if (e != null && ProjetDeSaisie.class.isInstance(e.getFirstElement()))
@@ -136,8 +138,8 @@ public class AddVariableHandler extends AbstractAdonisHandler {
 			}
 		}
 		
-		// Cleared after each run so the next selection starts fresh; preExecution only assigns
-		// these fields and never resets them.
+		// Cleared after each run so the next selection starts fresh; preExecution also resets
+		// these fields before assigning them.
 		projetDeSaisie = null;
 		materiel = null;
 	}
