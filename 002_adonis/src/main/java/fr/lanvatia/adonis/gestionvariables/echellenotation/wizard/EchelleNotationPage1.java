@@ -216,6 +216,7 @@ public class EchelleNotationPage1 extends WizardPage {
             btnExclusif.setSelection(true);
             btnExclusif.setEnabled(false);
             btnOuvert.setEnabled(false);
+            isExclusif = true;
         }
 
         if (echelleToModify != null) {
