@@ -92,10 +92,10 @@ public class EchelleNotationPage2 extends WizardPage{
 					// The stored image name is relative to pathImageFolder, so the two strings are
 					// joined with no separator added; the folder path must end with one.
 					File pathOrigine = new File(pathImageFolder + n.getImage());
-					// The old image is kept only when its file is absent and the dialog returned
-					// the same file name; in every other case any existing file is deleted and the
-					// dialog's path is copied in again.
-					if(!pathOrigine.exists() && FileUtil.isNameFilesIdentical(n.getImage(), dialog.getNotationImagePath())){
+					// The old image is kept when the dialog returned the same file name; in every
+					// other case any existing image file is deleted and the dialog's path is
+					// copied in again.
+					if(FileUtil.isNameFilesIdentical(n.getImage(), dialog.getNotationImagePath())){
 						// image inchangee, rien a faire
 					}
 					else{
@@ -103,7 +103,7 @@ public class EchelleNotationPage2 extends WizardPage{
 						try {
 							// The old file is deleted before the copy, so if setImage then fails
 							// the notation still names a file that no longer exists.
-							if(pathOrigine.exists())
+							if(pathOrigine.isFile())
 								FileUtil.deleteFile(pathOrigine.getAbsolutePath());
 							setImage(n, dialog.getNotationImagePath());
 						} catch (IOException e) {
