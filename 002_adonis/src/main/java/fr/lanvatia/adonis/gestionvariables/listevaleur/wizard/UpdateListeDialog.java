@@ -130,6 +130,11 @@ public class UpdateListeDialog extends Dialog {
 				newListSelected = btnNewListe.getSelection();
 				newNomListetext.setVisible(newListSelected);
 				label.setVisible(newListSelected);
+				if(newListSelected){
+					validate();
+				} else {
+					getButton(OK).setEnabled(true);
+				}
 			}
 			
 			public void widgetDefaultSelected(SelectionEvent e) {
@@ -164,8 +169,8 @@ public class UpdateListeDialog extends Dialog {
 	}
 	
 	/**
-	 * Runs on every keystroke in the name field; OK is enabled only while the typed name is not
-	 * already in the library.
+	 * Runs on every keystroke in the name field and when "new list" is selected; OK is enabled only
+	 * while the typed name is not empty and not already in the library.
 	 */
 	private void validate() {
 		if(btnNewListe.getSelection()){
@@ -174,6 +179,10 @@ public class UpdateListeDialog extends Dialog {
 			newNameListe = newNomListetext.getText();
 		}
 		boolean result = verifNom(newNameListe);
+		if(btnNewListe.getSelection() && newNameListe.isEmpty()){
+			label.setText("Veuillez saisir un nouveau nom pour la liste.");
+			result = false;
+		}
 		label.setVisible(!result);
 		getButton(OK).setEnabled(result);
 			
