@@ -560,6 +560,10 @@ public class CompositeSwitchTestConditionnel extends CompositeSwitchTypeTest {
                 valeur = button.getSelection() + "";
             }
         } else {
+            if (variableACreer.getTypeVariable() == TypeVariable.BOOLEEN && button != null
+                && button.getVisible()) {
+                valeur = button.getSelection() + "";
+            }
             MesureUtil.setMesureValue(mesure, valeur);
         }
         if (codeEtat != null) {
@@ -727,12 +731,14 @@ public class CompositeSwitchTestConditionnel extends CompositeSwitchTypeTest {
     }
 
     /**
-     * In value mode the text is checked against the comparison variable's type. This assumes the
-     * comparison combo has a selection; when it has none, getItem(-1) throws even though
-     * validateVariableAComparer has already reported the problem.
+     * In value mode the text is checked against the comparison variable's type. When the
+     * comparison combo has no selection, it returns false, as validateVariableAComparer does.
      */
     private boolean validateValeurOuVariableAComparerAvec() {
         if (this.buttonValeur.getSelection()) {
+            if (this.comboVariableDeComparaison.getSelectionIndex() == -1) {
+                return false;
+            }
             Variable variableDeComparaison =
                 this.hashVariable.get(this.comboVariableDeComparaison.getItem(this.comboVariableDeComparaison
                     .getSelectionIndex()));
