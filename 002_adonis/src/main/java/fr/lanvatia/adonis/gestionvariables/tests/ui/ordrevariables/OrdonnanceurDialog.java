@@ -233,11 +233,9 @@ public class OrdonnanceurDialog extends TitleAreaDialog {
 	}
 
 	/**
-	 * Actualise la liste de manière à ce que les valeurs de l'ordre correspond à l'index de l'élément dans la liste triée.
+	 * Actualise l'affichage de la liste selon l'index de chaque élément dans la liste triée.
 	 */
 	protected void refresh() {
-		for (int i = 0; i < sortedList.size(); i++)
-			sortedList.get(i).setOrdre(i);
 		// The viewer refresh re-sorts with OrdreSorter, and the details are updated so the
 		// displayed order of the selection follows its move.
 		listViewer.refresh();
@@ -260,6 +258,8 @@ public class OrdonnanceurDialog extends TitleAreaDialog {
 
 	@Override
 	protected void okPressed() {
+		for (int i = 0; i < sortedList.size(); i++)
+			sortedList.get(i).setOrdre(i);
 		if (projet == null) {
 			// The model list is cleared and refilled in place so that holders of the same list see
 			// the new order.
@@ -285,8 +285,8 @@ public class OrdonnanceurDialog extends TitleAreaDialog {
 		if (v != null) {
 			nomTxt.setText(v.getNom());
 			uniteParcoursTxt.setText(v.getUniteParcoursType().getName());
-			// Ordre is zero-based; it is shown one-based, so ordre 0 reads "1".
-			ordreTxt.setText(String.valueOf(v.getOrdre() + 1));
+			// The position in sortedList is zero-based; it is shown one-based, so position 0 reads "1".
+			ordreTxt.setText(String.valueOf(sortedList.indexOf(v) + 1));
 		}
 		else {
 			nomTxt.setText("");
