@@ -36,6 +36,7 @@ public class OrdreVariablesWizardPage1 extends WizardPage {
 	public void createControl(final Composite parent) {
 		final Composite container = new Composite(parent, SWT.NONE);
 		setControl(container);
+		setPageComplete(false);
 		container.setLayout(new FillLayout(SWT.HORIZONTAL));
 
 		listViewer = new ListViewer(container, SWT.BORDER | SWT.V_SCROLL);
