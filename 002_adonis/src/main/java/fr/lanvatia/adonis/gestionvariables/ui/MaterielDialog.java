@@ -484,10 +484,11 @@ public class MaterielDialog extends Dialog {
 
 				// cas ou rien n'est selectionne et RS232
 				if (selection.isEmpty()) {
-					// With no selection, driver is dereferenced without a null check. The Tester
-					// button is enabled in initialize() only for a materiel whose driver is a
-					// DriverCom.
-					if (driver.getType() == TypeCanalCommunication.RS232) {
+					// With no selection, all variables are tested only when an RS232 driver is set.
+					// The Tester button is enabled in initialize() only for a materiel whose driver
+					// is a DriverCom.
+					if ((driver != null)
+							&& (driver.getType() == TypeCanalCommunication.RS232)) {
 						semiAutoRS232.addAll(variables);
 					}
 				}
