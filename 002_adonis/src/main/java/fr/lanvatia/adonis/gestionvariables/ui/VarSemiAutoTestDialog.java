@@ -107,16 +107,15 @@ public class VarSemiAutoTestDialog extends Dialog {
 				
 				// Vérification du début et de la fin de la trame
 				if(!trameTxt.getText().startsWith(debutTrame)){
-					MessageDialog.openError(getShell(), 
-							"Erreur d'acquisition", "La trame ne commence pas par la chaîne attendue.");
+					valTxt.setText("La trame ne commence pas par la chaîne attendue.");
 				}
-				if(!trameTxt.getText().endsWith(finTrame)){
-					MessageDialog.openError(getShell(), 
-							"Erreur d'acquisition", "La trame ne se termine pas par la chaîne attendue.");
+				else if(!trameTxt.getText().endsWith(finTrame)){
+					valTxt.setText("La trame ne se termine pas par la chaîne attendue.");
 				}
-				
+				else {
 				// places dans 'valTxt' la portion de chaine correspondant à la variable
 				valTxt.setText(trameTxt.getText(debut,fin));
+				}
 			}
 		});
 	}
