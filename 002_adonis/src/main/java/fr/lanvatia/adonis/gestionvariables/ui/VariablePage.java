@@ -435,11 +435,13 @@ public class VariablePage extends WizardPage {
 			} else if (VariableUtil.getSaisie(variable) != null) {
 				uniteCombo.getCombo().setEnabled(false);
 			}
-			// A stored format is shown as FLOTTANT for REEL and as NOMBRE_DE_CARACTERES_LIMITES
-			// for every other type.
+			// A stored format is shown as FLOTTANT for REEL, as QUANTIEME for DATE and as
+			// NOMBRE_DE_CARACTERES_LIMITES for every other type.
 			if (variable.getFormat() != null && !variable.getFormat().isEmpty()) {
 				if (variable.getTypeVariable() == TypeVariable.REEL) {
 					formatCombo.setSelection(new StructuredSelection(FLOTTANT));
+				} else if (variable.getTypeVariable() == TypeVariable.DATE) {
+					formatCombo.setSelection(new StructuredSelection(QUANTIEME));
 				} else {
 					formatCombo.setSelection(new StructuredSelection(NOMBRE_DE_CARACTERES_LIMITES));
 				}
@@ -455,6 +457,8 @@ public class VariablePage extends WizardPage {
 			// The spinner only holds 1 to 20, so values outside that range are clamped by SWT.
 			nbRepetitionsSpn.setSelection(variable.getNbRepetitionSaisies());
 			saisieObligatoireBtn.setSelection(variable.isSaisieObligatoire());
+			// The wizard writes the checkbox back on finish, so it shows the stored default.
+			((Button) controlsValeurDefaut.get(TypeVariable.BOOLEEN)).setSelection(variable.isValeurDefaut());
 			if (variable.getCommentaire() != null) {
 				commentaireTxt.setText(variable.getCommentaire());
 			}
