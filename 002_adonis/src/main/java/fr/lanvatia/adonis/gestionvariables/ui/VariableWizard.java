@@ -162,6 +162,9 @@ public class VariableWizard extends Wizard {
 			}
 			variable.setSaisieObligatoire(variablePage.getSaisieObligatoire());
 			variable.setCommentaire(variablePage.getCommentaire());
+			if(mode == ModeWizard.Manuelle && variablePage.getValeurDefaut() instanceof Boolean){
+				((Variable)variable).setValeurDefaut((Boolean)variablePage.getValeurDefaut());
+			}
 			variable.setDateDerniereModification(new Date());
 			variable.setActive(true);
 			variable.setHorodatage(true);
