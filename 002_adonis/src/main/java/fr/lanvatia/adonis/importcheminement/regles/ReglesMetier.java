@@ -108,7 +108,9 @@ public final class ReglesMetier {
 
 		// Either criterion suffices, so two objects at the same X and Y are indistinguishable here
 		// even with different codes.
-		if ((feuille.getX() == x) && (feuille.getY() == y)) {
+		// Zero coordinates given with an identity mean the coordinates were not provided.
+		final boolean sansCoordonnees = (x == 0) && (y == 0) && (identite != null) && (identite.length() > 0);
+		if (!sansCoordonnees && (feuille.getX() == x) && (feuille.getY() == y)) {
 			return true;
 		}
 		return false;
