@@ -477,7 +477,7 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 						&& !isTraitementWithSameNameFound; i++) {
 					final Traitement traitementFromProto = protocoleFromRow
 							.getTraitements().get(i);
-					if (traitementFromProto.getNom().equals(traitementLong)) {
+					if (traitementFromProto.getNom().equals(traitementLong.trim())) {
 						traitementExistant = traitementFromProto;
 						isTraitementWithSameNameFound = true;
 
