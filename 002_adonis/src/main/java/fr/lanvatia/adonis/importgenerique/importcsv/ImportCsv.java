@@ -264,20 +264,20 @@ public class ImportCsv {
 
 			while (dataLine != null) {
 
-				// split drops trailing empty fields, so a missing value at the end of a row is not
-				// validated at all.
+				// split drops trailing empty fields; validation still checks every column of the
+				// header, reading a missing one as empty.
 				String[] row = dataLine.split(separateur);
 
 				// on n'importe que les colonnes mappees
 				Map<String, String> param = new HashMap<String, String>();
 
-				for (int i = 0; i < row.length; i++) {
+				for (int i = 0; i < Math.max(row.length, listeColonnesFromFile.size()); i++) {
 
 					// setMappingColonnes must be called first; a null mapping makes this throw.
 					if (this.mapIdxColFileToColonnesRef.get(i) != null) {
 						if (validation) {
 							String colRef = mapIdxColFileToColonnesRef.get(i);
-							String colRefValue = row[i];
+							String colRefValue = i < row.length ? row[i] : "";
 							// getColonneRef returns null for an unknown name, which would throw
 							// here.
 							TypeControl typeControle = getColonneRef(colRef).getControlCol();
@@ -287,7 +287,7 @@ public class ImportCsv {
 										+ typeControle.getMessage() + colRef + ".");
 								listError.add(error);
 							}
-						} else { // sinon on peut effectuer l'import car les
+						} else if (i < row.length) { // sinon on peut effectuer l'import car les
 									// données sont validés.
 							param.put(mapIdxColFileToColonnesRef.get(i), row[i]);
 						}
