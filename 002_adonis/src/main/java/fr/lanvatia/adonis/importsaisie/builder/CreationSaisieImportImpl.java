@@ -272,7 +272,7 @@ public class CreationSaisieImportImpl implements ICreationObjetImport, IValidati
 
 			// An empty real value is stored as NaN; spaces are removed and a decimal comma is
 			// accepted, so "1 234,5" becomes 1234.5.
-			if (!value.isEmpty()) {
+			if (value != null && !value.isEmpty()) {
 				valReel = Float.parseFloat(value.replace(" ", "").replace(",", "."));
 			}
 
@@ -285,7 +285,7 @@ public class CreationSaisieImportImpl implements ICreationObjetImport, IValidati
 			// be an integer, where a value above 0 means true, e.g. "2" is true and "0" is false.
 			if ("oui".equalsIgnoreCase(value) || "true".equalsIgnoreCase(value)) {
 				valBoolean = true;
-			} else if (!"non".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value) && value!="") {
+			} else if (!"non".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value) && value!=null && value!="") {
 				valBoolean = Integer.parseInt(value) > 0 ? true : false;
 			}
 			o = MesureVarTypeFactory.iNSTANCE.createMesureVariableBooleen(var, valBoolean, objetVar);
@@ -304,7 +304,7 @@ public class CreationSaisieImportImpl implements ICreationObjetImport, IValidati
 			break;
 		case DATE:
 
-			if (!value.isEmpty()) {
+			if (value != null && !value.isEmpty()) {
 				Date date = null;
 				if (value != null && !value.isEmpty()) {
 					// The "quantieme" format parses a day-of-year number, e.g. "32" gives February
@@ -322,9 +322,11 @@ public class CreationSaisieImportImpl implements ICreationObjetImport, IValidati
 			break;
 		case HEURE:
 
-			value = value.trim();
+			if (value != null) {
+				value = value.trim();
+			}
 			Date date = null;
-			if (!value.isEmpty()) {
+			if (value != null && !value.isEmpty()) {
 				date = formatterHeure.parse(value);
 			}
 			o = MesureVarTypeFactory.iNSTANCE.createMesureVariableHeure(var, date, objetVar);
