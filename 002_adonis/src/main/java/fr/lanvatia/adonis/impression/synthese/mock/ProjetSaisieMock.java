@@ -436,8 +436,8 @@ public class ProjetSaisieMock extends InfoSystemeMock {
 			return FormatUtil.parseDateToString(((MesureVariableDate) mes)
 					.getValeur());
 		} else if (mes instanceof MesureVariableHeure) {
-			return FormatUtil.parseDateToString(((MesureVariableHeure) mes)
-					.getValeur());
+			return ((MesureVariableHeure) mes).getValeur() == null ? ""
+					: FormatUtil.getSimpleHeureFormat().format(((MesureVariableHeure) mes).getValeur());
 		} else if (mes instanceof MesureVariableBooleen) {
 			return ((MesureVariableBooleen) mes).isValeur() ? "oui" : "non";
 		} else if (mes instanceof MesureVariableAlphanumerique) {
