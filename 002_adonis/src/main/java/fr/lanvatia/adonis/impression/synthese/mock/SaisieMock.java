@@ -291,7 +291,7 @@ public class SaisieMock extends InfoSystemeMock
         {
             if (lines.length() > 0)
                 lines.append(",");
-            lines.append(u.getNom());
+            lines.append(u == null ? "-" : u.getNom());
             lines.append(", ");
             lines.append(userSession.get(u).size());
             lines.append(" sessions:\r\n(");
