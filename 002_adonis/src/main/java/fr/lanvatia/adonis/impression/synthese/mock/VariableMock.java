@@ -175,6 +175,9 @@ public class VariableMock extends InfoSystemeMock {
 		if (saisie == null) {
 			return "-";
 		}
+		if (saisie.getDateFin() == null) {
+			return "-";
+		}
 		Calendar date = Calendar.getInstance();
 		date.setTime(saisie.getDateFin());
 		SimpleDateFormat dateformatter = new SimpleDateFormat("dd/MM/yyyy");
@@ -710,7 +713,7 @@ public class VariableMock extends InfoSystemeMock {
 		nbElementsmesurees = 0;
 		nbElementsNonMesurees = 0;
 		minValue = Double.MAX_VALUE;
-		maxValue = 0;
+		maxValue = -Double.MAX_VALUE;
 		moyenne = 0;
 		ecartType = 0;
 		TypeVariable typeVariable = variable.getTypeVariable();
@@ -894,7 +897,7 @@ public class VariableMock extends InfoSystemeMock {
 		double min = minValue;
 		// Class width spreads the min..max range over nbClasses points with both ends included.
 		// For example, min 0, max 70 and 8 classes give a width of 70 / 7 = 10.
-		float largeurEchantillon = (float) ((maxValue - minValue) / (nbClasses - 1));
+		float largeurEchantillon = (float) ((maxValue - minValue) / Math.max(nbClasses - 1, 1));
 		// on recherche l'unite basique qui est associ\u00E9 aux mesures
 		int round = (int) Math.ceil(1d / largeurEchantillon);
 		// un r\u00E9el dont l'\u00E9chantillon est en dessous de l'unit\u00E9 est laiss\u00E9 tel quel
