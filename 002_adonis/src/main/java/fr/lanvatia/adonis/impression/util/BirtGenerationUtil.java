@@ -181,7 +181,7 @@ public class BirtGenerationUtil {
 								}
 								task.run();
 							} catch (EngineException e) {
-								ImpressionActivator.getLogger().logError(e);
+								throw new InvocationTargetException(e);
 							} finally {
 								// The task is closed on every path because each task holds engine
 								// resources.
@@ -195,6 +195,8 @@ public class BirtGenerationUtil {
 
 		} catch (Exception e) {
 			ImpressionActivator.getLogger().logError(e);
+		} finally {
+			engine.destroy();
 		}
 		return null;
 	}
