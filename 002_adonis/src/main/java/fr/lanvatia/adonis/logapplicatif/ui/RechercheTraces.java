@@ -95,8 +95,8 @@ public class RechercheTraces extends Observable {
 	}
 
 	/**
-	 * Matches when the trace's element text contains the simple class name. Because this is a
-	 * substring test, "Bloc" also matches traces about SousBloc.
+	 * Matches when the trace's element text contains the simple class name. For "Bloc" and
+	 * "Saisie", traces about a SousBloc or a ProjetDeSaisie are left out.
 	 */
 	private boolean rechercheTypeObjetMetier(Trace t, String element) {
 		
@@ -114,7 +114,8 @@ public class RechercheTraces extends Observable {
 			return t.getElement().contains(Plateforme.class.getSimpleName());
 		}
 		if (element.equals(ObjetsMetiersType.BLOC)) {
-			return t.getElement().contains(Bloc.class.getSimpleName());
+			return t.getElement().contains(Bloc.class.getSimpleName())
+			&& !t.getElement().startsWith("[" + SousBloc.class.getSimpleName() + "]");
 		}
 		if (element.equals(ObjetsMetiersType.SOUS_BLOC)) {
 			return t.getElement().contains(SousBloc.class.getSimpleName());
@@ -130,7 +131,8 @@ public class RechercheTraces extends Observable {
 			return t.getElement().contains(Protocole.class.getSimpleName());
 		}
 		if (element.equals(ObjetsMetiersType.SAISIE)) {
-			return t.getElement().contains(Saisie.class.getSimpleName());
+			return t.getElement().contains(Saisie.class.getSimpleName())
+			&& !t.getElement().startsWith("[" + ProjetDeSaisie.class.getSimpleName() + "]");
 		}
 		return false;
 	}
