@@ -148,7 +148,7 @@ public class PlateformeItemProvider extends UniteDeParcoursItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature ID 14 refreshes both content and label; 17 and 18 refresh only content; 20 to 23
+		// Feature ID 14 refreshes both content and label; 17 to 19 refresh only content; 20 to 23
 		// refresh only the label. Every other ID, including inherited ones, goes to the
 		// superclass. These numbers must match the ordering of features in the Plateforme model.
 		switch (notification.getFeatureID(Plateforme.class)) {
@@ -157,6 +157,7 @@ public class PlateformeItemProvider extends UniteDeParcoursItemProvider
 			return;
 		case 17:
 		case 18:
+		case 19:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 			
