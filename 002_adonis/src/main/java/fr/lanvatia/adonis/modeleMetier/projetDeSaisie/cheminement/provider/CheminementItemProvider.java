@@ -152,8 +152,8 @@ public class CheminementItemProvider extends ItemProviderAdapter implements
         Cheminement chem = (Cheminement)object;
         SensDeplacement sensValue = chem.getSensDeplacement();
         TypeUniteParcours niveauValue = chem.getNiveau();
-        String label = sensValue == null ? null : sensValue.toString();
-        label += niveauValue == null ? null : " - " + niveauValue.toString();
+        String label = sensValue == null ? "" : sensValue.toString();
+        label += niveauValue == null ? "" : " - " + niveauValue.toString();
         return label == null || label.length() == 0 ? getString( "_UI_Cheminement_type" ) : getString( "_UI_Cheminement_type" )
                 + " " + label;
     }
