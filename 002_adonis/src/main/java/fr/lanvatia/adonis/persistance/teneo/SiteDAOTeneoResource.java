@@ -378,22 +378,28 @@ public class SiteDAOTeneoResource extends SiteDAO {
 				// the site is returned unmigrated.
 				if (!CoreUtilActivator.ADONIS_VERSION.equalsIgnoreCase(this.site.getVersion())){ 
 					// dans le cas d'un site existant d'une autre version
+					InternalTransaction trans = null;
 					try{
-						InternalTransaction trans = this.adonisEditingDomain.startTransaction(false, null);
+						trans = this.adonisEditingDomain.startTransaction(false, null);
 						this.sessionController.getSessionWrapper().beginTransaction();
 					    migrationSite();
 						this.sessionController.getSessionWrapper().commitTransaction();
 						trans.commit();
 					}catch(Exception e){
 						log.logError("Erreur lors de la mise à jour du site", e);
+						if (this.sessionController.getSessionWrapper().isTransactionActive())
+							this.sessionController.getSessionWrapper().rollbackTransaction();
+						if (trans != null)
+							trans.rollback();
 					}
 				}
 			} else {
 				this.site = SiteFactory.eINSTANCE.createSite();
 				this.site.setVersion(CoreUtilActivator.ADONIS_VERSION);
 				this.site.setBibliotheque(SiteFactory.eINSTANCE.createBibliotheque());
+				InternalTransaction trans = null;
 				try{
-					InternalTransaction trans = this.adonisEditingDomain.startTransaction(false, null);
+					trans = this.adonisEditingDomain.startTransaction(false, null);
 					sessionController.getSessionWrapper().beginTransaction();
 					// La bibliothèque dans sa ressource, d'où elle sera relue : sinon Teneo la rattache sans
 					// notification à celle du site, et le domaine d'édition n'enregistre pas ses changements.
@@ -403,6 +409,10 @@ public class SiteDAOTeneoResource extends SiteDAO {
 					trans.commit();
 				}catch(Exception e){
 					log.logError("Erreur lors de l'ajout du site dans la resource", e);
+					if (sessionController.getSessionWrapper().isTransactionActive())
+						sessionController.getSessionWrapper().rollbackTransaction();
+					if (trans != null)
+						trans.rollback();
 				}
 			}
 			// TraceDAO is created eagerly once the site exists. getTraceDAO calls getSite, which
@@ -427,6 +437,7 @@ public class SiteDAOTeneoResource extends SiteDAO {
 						"Impossible de migrer le site. " + 
 								"Il est vérouillé par quelqu'un. \n Adonis va redémarer");
 				PlatformUI.getWorkbench().restart();
+				return;
 			}
 
 			for (Plateforme pf : getPlateformeDAO().getPlateformes()){
