@@ -179,14 +179,14 @@ public abstract class AbstractDAO {
 					sauvegardeVersionManager.loadVersion(hRessource);
 				}
 			} catch (final RuntimeException ex) {
-				// Rollback happens only when this method opened the Hibernate transaction; the
-				// exception is rethrown and tracking stays off.
+				// Each transaction is rolled back only when this method opened it; the exception is
+				// rethrown and tracking stays off.
 				if (!isTransactionActive) {
 					hRessource.getSessionWrapper().rollbackTransaction();
-					if (transaction != null) {
-						transaction.rollback();
-						transaction = null;
-					}
+				}
+				if (transaction != null) {
+					transaction.rollback();
+					transaction = null;
 				}
 				throw ex;
 			}
@@ -342,7 +342,7 @@ public abstract class AbstractDAO {
 			HibernateResource resourceEObject = null;
 			for (final HibernateResource hRes : resourcesRespository) {
 				// Reuses an existing resource whose URI matches the query.
-				if (hRes.getURI().equals(resourceQuery)) {
+				if (hRes.getURI().toString().endsWith("&" + resourceQuery)) {
 					resourceEObject = hRes;
 					trouve = true;
 					break;
@@ -352,8 +352,8 @@ public abstract class AbstractDAO {
 				resourceEObject = createResource(resourceQuery, adonisDomain);
 				resourcesRespository.add(resourceEObject);
 			}
+			InternalTransaction newTrans = null;
 			try {
-				InternalTransaction newTrans = null;
 				// The Hibernate transaction is opened only together with a new domain transaction;
 				// with a caller's transaction both are left to the caller.
 				if (adonisDomain.getActiveTransaction() == null) {
@@ -371,6 +371,12 @@ public abstract class AbstractDAO {
 				}
 
 			} catch (final Exception e) {
+				if (newTrans != null) {
+					if (resourceEObject.getSessionWrapper().isTransactionActive()) {
+						resourceEObject.getSessionWrapper().rollbackTransaction();
+					}
+					newTrans.rollback();
+				}
 				this.log
 						.logError(
 								"Erreur lors de l'ajout de la ressource lié à la plateforme raccourcis terrain sur le site",
