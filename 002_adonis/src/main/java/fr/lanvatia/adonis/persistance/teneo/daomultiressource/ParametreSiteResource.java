@@ -83,15 +83,19 @@ public class ParametreSiteResource extends AbstractDAO {
                 initDroits();
                 initPreferencesFenetreSaisie();
 
+                InternalTransaction trans = null;
                 try {
                     // Opens new transactions without checking for an active one; on failure the
                     // error is only logged and the default object is still cached and returned.
-                    final InternalTransaction trans = this.siteDao.getAdonisEditingDomain().startTransaction(false, null);
+                    trans = this.siteDao.getAdonisEditingDomain().startTransaction(false, null);
                     this.siteDao.getSessionController().getSessionWrapper().beginTransaction();
                     this.resourceParametreSite.getContents().add(this.parametreSite);
                     this.siteDao.getSessionController().getSessionWrapper().commitTransaction();
                     trans.commit();
                 } catch (final Exception e) {
+                    if (trans != null) {
+                        trans.rollback();
+                    }
                     this.log.logError("Erreur lors de l'ajout des parametres site dans la resource", e);
                 }
             }
