@@ -220,7 +220,7 @@ public abstract class AbstractImportVariablesPage extends WizardPage {
 			}
 		});
 
-		// A click in the delete column removes the selected variable
+		// A click in the delete column removes the clicked variable
 		varSelectedTableViewer.getTable().addListener(SWT.MouseDown, new Listener() {
 			public void handleEvent(Event event) {
 				final Point pt = new Point(event.x, event.y);
@@ -229,10 +229,8 @@ public abstract class AbstractImportVariablesPage extends WizardPage {
 				// VariableTableLabelProvider, which puts the delete icon there. A MouseDown
 				// outside any cell gives a null cell and is ignored.
 				if (cell != null && cell.getColumnIndex() == 4) {
-					// This reads the viewer selection, not the clicked row. So it removes whatever
-					// row is selected when the mouse goes down.
-					final Variable var = (Variable) ((IStructuredSelection) varSelectedTableViewer.getSelection())
-							.getFirstElement();
+					// This reads the element of the clicked row, not the viewer selection.
+					final Variable var = (Variable) cell.getElement();
 					deselectVariable(var);
 				}
 			}
