@@ -208,6 +208,9 @@ public class ProjetSaisiePage2 extends WizardPage {
 					listDispositif.setChecked(dispositifs.get(0), true);
 					validatePage();
 				}
+				else
+					// ticks kept by the viewer for the same dispositifs (back, then next) still count
+					setPageComplete(listDispositif.getCheckedElements().length > 0);
 		}
 		super.setVisible(visible);
 	}
