@@ -38,6 +38,8 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -175,9 +177,14 @@ public abstract class AbstractMetadonneePage extends WizardPage {
     categorieGridData.verticalIndent = 5;
     categorieGridData.horizontalIndent = 5;
     categorieCombo.getCombo().setLayoutData(categorieGridData);
-    // Listens on the raw Combo, so selecting an item revalidates; typing in the text alone does
-    // not trigger validatePage.
+    // Listens on the raw Combo, so selecting an item or typing in the text revalidates.
     categorieCombo.getCombo().addSelectionListener(new MandatoryControlsSelectionListener());
+    categorieCombo.getCombo().addModifyListener(new ModifyListener() {
+      @Override
+      public void modifyText(ModifyEvent e) {
+        validatePage();
+      }
+    });
     categorieCombo.setInput(categories);
     controlsObligatoire.add(categorieCombo.getCombo());
 
@@ -316,7 +323,7 @@ public abstract class AbstractMetadonneePage extends WizardPage {
     public void mouseDown(MouseEvent e) {
       TypeUniteParcours typeObjetMetier = (TypeUniteParcours) ((IStructuredSelection) typeComboViewer.getSelection())
       .getFirstElement();
-      if(typeObjetMetier != null) {
+      if(typeObjetMetier != null && projetDeSaisieSelected != null) {
         typeSelectionListener.selectionneObjets();
       }
     }
