@@ -38,7 +38,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import org.eclipse.emf.common.util.EList;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 
@@ -126,10 +125,10 @@ public class ExportSaisieCsv extends ExportSaisieService {
 			pw.println();
 
 			pw.println("Codes d'état");
-			// State codes come from the first visualized session's project only, so an empty
-			// session list throws.
-			EList<CodeEtat> listCodeEtats = visu.getSessions().get(0)
-					.getSaisie().getProjetDeSaisie().getCodesEtats();
+			// State codes are read from the projects of all exported entries, each code written once.
+			Set<CodeEtat> listCodeEtats = new LinkedHashSet<CodeEtat>();
+			for (Saisie saisie : listSaisies)
+				listCodeEtats.addAll(saisie.getProjetDeSaisie().getCodesEtats());
 			for (CodeEtat ce : listCodeEtats) {
 				pw.println(ce.getCode() + ";" + ce.getIntitule());
 			}
