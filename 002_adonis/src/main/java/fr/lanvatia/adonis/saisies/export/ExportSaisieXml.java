@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -161,10 +162,10 @@ public class ExportSaisieXml extends ExportSaisieService {
 		Element list_codeetats = document.createElement("codeetats");
 		racine.appendChild(list_codeetats);
 
-		// Status codes are read from the project of the first session shown in the table, so an
-		// empty session list fails here, and codes from other projects are not exported.
-		EList<CodeEtat> listCodeEtats = ((Session) visu.getSessions().get(0))
-				.getSaisie().getProjetDeSaisie().getCodesEtats();
+		// Status codes are read from the projects of all exported entries, each code written once.
+		Set<CodeEtat> listCodeEtats = new LinkedHashSet<CodeEtat>();
+		for (Saisie saisie : listSaisies)
+			listCodeEtats.addAll(saisie.getProjetDeSaisie().getCodesEtats());
 		for (CodeEtat ce : listCodeEtats) {
 			Element codeetat = document.createElement("codeetat");
 			codeetat.setAttribute("code", String.valueOf(ce.getCode()));
