@@ -322,12 +322,13 @@ public class FusionSaisiesHandler extends AbstractAdonisHandler {
 		MesureVariable selected = null;
 
 		// A pairing only counts as a conflict when both measures carry data and their CodeEtat
-		// objects differ by identity. isConflit is overwritten on each pass, so the branch after
-		// the loop follows the last measure in the list only.
+		// objects differ by identity. isConflit stays true once any measure in the list
+		// conflicts, so the branch after the loop follows the user's choice.
 		for (final MesureVariable mv : this.mapMesurePrioritaire.get(keyObjVariable)) {
-			isConflit = isConflit(mv, mesure);
+			final boolean conflitMesure = isConflit(mv, mesure);
+			isConflit = isConflit || conflitMesure;
 
-			if (isConflit) {
+			if (conflitMesure) {
 				// dans le cas ou un codeEtat a deja ete choisi pour cet
 				// objet metier, ne pas demander a l'utilisateur de choisir
 				// a nouveau.
@@ -669,7 +670,7 @@ public class FusionSaisiesHandler extends AbstractAdonisHandler {
 			if (dateDebut == null) {
 				dateDebut = saisie.getDateDebut();
 			} else {
-				if (dateDebut.after(saisie.getDateDebut())) {
+				if (saisie.getDateDebut() != null && dateDebut.after(saisie.getDateDebut())) {
 					dateDebut = saisie.getDateDebut();
 				}
 			}
@@ -683,7 +684,7 @@ public class FusionSaisiesHandler extends AbstractAdonisHandler {
 			if (dateFin == null) {
 				dateFin = saisie.getDateFin();
 			} else {
-				if (dateFin.before(saisie.getDateFin())) {
+				if (saisie.getDateFin() != null && dateFin.before(saisie.getDateFin())) {
 					dateFin = saisie.getDateFin();
 				}
 			}
