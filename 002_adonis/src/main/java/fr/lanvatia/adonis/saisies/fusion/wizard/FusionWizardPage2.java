@@ -170,6 +170,8 @@ public class FusionWizardPage2 extends WizardPage
 		// call skips this because the viewer may not exist yet.
 		if (this.projetDeSaisie != projetDeSaisie && this.projetDeSaisie != null)
 		{
+			variablesSelected.clear();
+			validatePage();
 			checkboxTreeViewer.getTree().clearAll(true);
 			try
 			{
