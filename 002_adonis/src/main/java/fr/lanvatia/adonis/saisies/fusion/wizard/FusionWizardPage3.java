@@ -116,6 +116,10 @@ public class FusionWizardPage3 extends WizardPage {
 				// Every dispositif and its descendants are reset to the order of the given
 				// collection. Any reordering done on an earlier visit is lost.
 				setSaisiesPrioritePS(saisies);
+				if (listSaisiesSpinner.getObjetMetier() != null
+						&& map.get(listSaisiesSpinner.getObjetMetier()) != null)
+					observableUtil.hasBeenChanged(map.get(listSaisiesSpinner
+							.getObjetMetier()));
 			}
 			treeViewer.refresh();
 			// A new listener is added each time the page becomes visible, so after several visits
