@@ -275,7 +275,10 @@ public class CheminementService {
      */
     public boolean isAllObjectHasMesure() {
         boolean result = true;
-        // Throws if no path was created, since cheminement is then null.
+        // If no path was created, cheminement is null and there is nothing to enter.
+        if (cheminement == null) {
+            return result;
+        }
         for (ObjetMetier obj : cheminement) {
 
             if (SaisieManager.getInstance().hasVariables(obj) &&
