@@ -119,6 +119,7 @@ public class SaisiePage extends FormPage implements SaisieWidget {
 
 		// Zone de saisie des coordonnees
 		this.zoneCoordonneesComposite = this.toolkit.createComposite(this.saisiePanel);
+		this.zoneCoordonneesComposite.setLayoutData(new GridData());
 		this.zoneCoordonneesStackLayout = new StackLayout();
 		this.zoneCoordonneesComposite.setLayout(this.zoneCoordonneesStackLayout);
 		final CoordonneesXY coordXY = new CoordonneesXY(this.zoneCoordonneesComposite, SWT.NONE);
