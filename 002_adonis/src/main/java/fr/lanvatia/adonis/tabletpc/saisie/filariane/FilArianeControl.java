@@ -113,9 +113,11 @@ public class FilArianeControl extends Composite {
 				if (obj instanceof Individu) {
 					infos += "INDIVIDU ";
 					infos += obj.getNumero() + " (" + obj.getX() + "," + obj.getY() + ")";
-					// Assumes an Individu always has a parcel with a treatment; a missing one
-					// would throw here.
-					infos += "\nTraitement : " + ((Individu) obj).getParcelleUnitaire().getTraitement().getNomCourt();
+					// Assumes an Individu always has a parcel; the treatment line is skipped
+					// when the parcel has no treatment.
+					if (((Individu) obj).getParcelleUnitaire().getTraitement() != null) {
+						infos += "\nTraitement : " + ((Individu) obj).getParcelleUnitaire().getTraitement().getNomCourt();
+					}
 					Map<String, String> champs = ChampsOptionnelsUtil.generateChampsOptionnels(obj);
 					for (String nom : champs.keySet()) {
 						infos += "\n" + nom + " : " + champs.get(nom);
@@ -124,7 +126,9 @@ public class FilArianeControl extends Composite {
 				} else if (obj instanceof PuSurfacique) {
 					infos += "PARCELLE UNITAIRE ";
 					infos += obj.getNumero() + " (" + obj.getX() + "," + obj.getY() + ")";
-					infos += "\nTraitement : " + ((PuSurfacique) obj).getTraitement().getNom();
+					if (((PuSurfacique) obj).getTraitement() != null) {
+						infos += "\nTraitement : " + ((PuSurfacique) obj).getTraitement().getNom();
+					}
 				} else {
 					infos += AdonisLabelProvider.getInstance().getText(obj);
 				}
