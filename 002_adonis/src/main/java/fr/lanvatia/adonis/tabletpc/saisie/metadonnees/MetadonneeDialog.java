@@ -250,11 +250,12 @@ public class MetadonneeDialog extends TitleAreaDialog {
 
 							// 44.1 kHz, 16-bit, stereo, little-endian signed PCM; the frame size
 							// is 4 bytes (2 channels × 2 bytes). The stream length is in frames,
-							// but the byte count is passed here.
+							// so the byte count is divided by the frame size.
 							AudioFormat format = new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, 44100, 16, 2, 4,
 									44100, false);
 
-							AudioInputStream ais = new AudioInputStream(bIn, format, sound.toByteArray().length);
+							AudioInputStream ais = new AudioInputStream(bIn, format,
+									sound.toByteArray().length / format.getFrameSize());
 
 							AudioSystem.write(ais, AudioFileFormat.Type.WAVE, soundFile);
 							txtDonnee.setText(soundFile.getName());
