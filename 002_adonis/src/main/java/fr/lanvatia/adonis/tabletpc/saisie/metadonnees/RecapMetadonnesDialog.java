@@ -158,12 +158,11 @@ public class RecapMetadonnesDialog extends TitleAreaDialog {
 				.addSelectionChangedListener(new ISelectionChangedListener() {
 
 					public void selectionChanged(SelectionChangedEvent event) {
-						// Buttons are only enabled here, never disabled on an empty selection;
-						// refreshListMetaInViewer disables them when the list empties.
-						if (!metaListViewer.getSelection().isEmpty()) {
-							btnModifier.setEnabled(true);
-							btnSupprimer.setEnabled(true);
-						}
+						// Buttons follow the selection: enabled when an entry is selected,
+						// disabled otherwise.
+						final boolean selected = !metaListViewer.getSelection().isEmpty();
+						btnModifier.setEnabled(selected);
+						btnSupprimer.setEnabled(selected);
 
 					}
 				});
@@ -273,7 +272,7 @@ public class RecapMetadonnesDialog extends TitleAreaDialog {
 
 		metaListViewer.setInput(listMeta);
 		// Null from the service is passed to the viewer as is and treated like an empty list.
-		if (listMeta == null || listMeta.size() == 0) {
+		if (metaListViewer.getSelection().isEmpty()) {
 			btnModifier.setEnabled(false);
 			btnSupprimer.setEnabled(false);
 		}
@@ -315,6 +314,10 @@ public class RecapMetadonnesDialog extends TitleAreaDialog {
 				java.util.List<Metadonnee> listMeta = MetaDonneesService
 						.getMetaDonees(objetMetierSelected);
 				metaListViewer.setInput(listMeta);
+				if (metaListViewer.getSelection().isEmpty()) {
+					btnModifier.setEnabled(false);
+					btnSupprimer.setEnabled(false);
+				}
 			}
 
 		}
