@@ -270,7 +270,7 @@ public class CodeEtatService extends SelectionAdapter {
 		}
 		// On cancel the current code is returned unchanged, so updateCodeEtat reapplies it instead
 		// of removing it.
-		if (controller != null && controller.getMesure() != null) {
+		if (controller != null && controller.getMesure() != null && controller.getMesure().getCodeEtat() != null) {
 			return controller.getMesure().getCodeEtat();
 		} else {
 			return objetMetier.getCodeEtat();
