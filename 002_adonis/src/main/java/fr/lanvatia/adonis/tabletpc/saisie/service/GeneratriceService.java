@@ -250,6 +250,8 @@ public class GeneratriceService extends SelectionAdapter implements
 	{
 		this.autoCreatedLastLevel = autoCreatedLastLevel;
 		boolean cancel = false;
+		// true once counting by increment has added a level to a nested generator.
+		boolean niveauAjoute = false;
 		int indiceCreation = 1;
 		// Read once, but it can grow inside the loop when counting by increment is on.
 		int mesValue = mesureGeneratrice.getValeur ();
@@ -317,8 +319,8 @@ public class GeneratriceService extends SelectionAdapter implements
 
 			if (genereeGeneratrice.size () != 0)
 			{
-				// Opens one dialog per nested generator, even though each dialog receives every
-				// active generated variable. The vars list is not passed on.
+				// Opens one dialog per nested generator, each with the manual variables and that
+				// generator only.
 				for (int j = 1; j <= genereeGeneratrice.size ()
 						&& !cancel; j++)
 				{
@@ -327,7 +329,7 @@ public class GeneratriceService extends SelectionAdapter implements
 					vars.add (genereeGeneratrice.get (j - 1));
 					GeneratriceDialog dialog = new GeneratriceDialog (
 							currentShell, mesureGeneratrice, chemins,
-							variablesGenerees,
+							vars,
 							rootController.getObjetMetier (),
 							indiceCreation);
 					if (dialog.open () != Window.OK)
@@ -393,7 +395,15 @@ public class GeneratriceService extends SelectionAdapter implements
 			if (indiceCreation == mesValue
 					&& generatrice.isDenombrementParIncrement ())
 			{
-				addGenerated ();
+				if (mesureGeneratrice == rootController.getMesure ())
+				{
+					addGenerated ();
+				}
+				else
+				{
+					mesureGeneratrice.setValeur (mesValue + 1);
+					niveauAjoute = true;
+				}
 				mesValue++;
 			}
 			// Pops the current level's name so the next index starts from the parent path.
@@ -419,6 +429,12 @@ public class GeneratriceService extends SelectionAdapter implements
 		}
 		if (cancel)
 		{
+			// The cancel came on the level added by increment to a nested generator, so that
+			// level is taken back off its count, as removeGenerated does for the root.
+			if (niveauAjoute)
+			{
+				mesureGeneratrice.setValeur (mesureGeneratrice.getValeur () - 1);
+			}
 			// On enlève les mesures saisies et on remplit les autres
 			// ayant la valeur manquante
 			fillMesureGenereeManquante (mesureGeneratrice, indiceCreation);
