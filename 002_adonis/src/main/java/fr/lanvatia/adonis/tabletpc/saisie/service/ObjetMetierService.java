@@ -173,7 +173,7 @@ public final class ObjetMetierService {
                         if (o.getNumero() < objetMetier.getNumero()
                                 && (result == null || result.getNumero() <= o.getNumero())) {
                             result = o;
-                            setStopParcours(true);
+                            setStopProchainNiveau(true);
                         }
                         else {
                             setStopProchainNiveau(true);
@@ -196,7 +196,7 @@ public final class ObjetMetierService {
                         if (o.getNumero() < objetMetier.getNumero()
                                 && (result == null || result.getNumero() <= o.getNumero())) {
                             result = o;
-                            setStopParcours(true);
+                            setStopProchainNiveau(true);
                         }
                         else {
                             setStopProchainNiveau(true);
@@ -219,7 +219,7 @@ public final class ObjetMetierService {
                         if (o.getNumero() < objetMetier.getNumero()
                                 && (result == null || result.getNumero() <= o.getNumero())) {
                             result = o;
-                            setStopParcours(true);
+                            setStopProchainNiveau(true);
                         }
                         else {
                             setStopProchainNiveau(true);
