@@ -1273,17 +1273,17 @@ public final class TestExecutionService {
 
 		if (resetHeure) {
 			calendar.setTime(mesureAComparer);
-			// Field 10 is Calendar.HOUR; setting it to -1 in lenient mode moves the time to 11 pm
-			// of the previous half-day, applied identically to both dates so the date ordering is
+			// Field 11 is Calendar.HOUR_OF_DAY; setting it to 0 moves the time to midnight of the
+			// same day, applied identically to both dates so the date ordering is
 			// kept.
-			calendar.set(10, -1);
+			calendar.set(11, 0);
 			calendar.set(12, 0);
 			calendar.set(13, 0);
 			calendar.set(14, 0);
 			mesureAComparer = calendar.getTime();
 
 			calendar.setTime(valAComparer);
-			calendar.set(10, -1);
+			calendar.set(11, 0);
 			calendar.set(12, 0);
 			calendar.set(13, 0);
 			calendar.set(14, 0);
