@@ -215,15 +215,16 @@ public class ContainerMesureWidgetFocusAdapter {
 
                 // Les tests Conditionnels entre variables seront lancés ici
                 final Variable variable = controller.getVariable();
+                final boolean mesureDejaTestee = controller.isMesureTested();
                 for (final Test test : variable.getTests()) {
-                    // Each conditional test runs only while the controller is not yet marked as
-                    // tested. Because the first run sets the flag, at most one conditional test
-                    // runs per controller until the flag is reset elsewhere.
+                    // The conditional tests run only while the controller is not yet marked as
+                    // tested. The flag is raised during each run and then restored, so every
+                    // active conditional test runs and the general tests still run on leaving.
                     if (test instanceof TestConditionnelEntreVariables && test.isActive()) {
-                        if (!controller.isMesureTested()) {
+                        if (!mesureDejaTestee) {
                             controller.setMesureTested(true);
                             TestExecutionService.executeTest(test, controller, false);
-                            controller.setMesureTested(true);
+                            controller.setMesureTested(mesureDejaTestee);
                         }
                     }
                 }
