@@ -470,11 +470,11 @@ public abstract class MesureController implements Observer {
 			((Text) widgetControl).setText("");
 		} else if (widgetControl instanceof DateTime) {
 			// Remet la date (et l'heure pour une mesure d'heure) a l'instant courant
-			GregorianCalendar now = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+			GregorianCalendar now = new GregorianCalendar(TimeZone.getDefault());
 			now.setTime(new Date());
 			((DateTime) widgetControl).setDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
 			if (mesure instanceof MesureVariableHeure) {
-				((DateTime) widgetControl).setHours(now.get(Calendar.HOUR_OF_DAY) + 1);
+				((DateTime) widgetControl).setHours(now.get(Calendar.HOUR_OF_DAY));
 				((DateTime) widgetControl).setMinutes(now.get(Calendar.MINUTE));
 			}
 			// This goes through setMesureValue, so a measure from another session raises the
