@@ -29,8 +29,8 @@ public class BooleanWidget extends WidgetWrapper {
 	 */
 	public BooleanWidget(final Composite parent, final int style) {
 		// The "1" and "0" keys set the check state directly. The text label is only written here
-		// and in fillControl, and the selection listener stays the single source of change
-		// notifications.
+		// and in fillControl, and the key listener notifies the change itself since setSelection
+		// does not fire the selection listener.
 		control = new Button(parent, style | SWT.CHECK);
 
 		control.addKeyListener(new KeyAdapter() {
@@ -39,9 +39,11 @@ public class BooleanWidget extends WidgetWrapper {
 				if (e.character == '1') {
 					control.setText("Oui");
 					control.setSelection(true);
+					fireEvent();
 				} else if (e.character == '0') {
 					control.setSelection(false);
 					control.setText("Non");
+					fireEvent();
 				}
 			}
 		});
