@@ -64,6 +64,7 @@ public class DateWidget extends WidgetWrapper {
 						
 						final GregorianCalendar dateDel = new GregorianCalendar();
 						dateSpinner.setSelection(dateDel.get(Calendar.DAY_OF_YEAR));
+						fireEvent();
 					}
 				}
 			});
