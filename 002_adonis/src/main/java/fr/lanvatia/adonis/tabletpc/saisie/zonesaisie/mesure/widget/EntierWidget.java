@@ -44,16 +44,17 @@ public class EntierWidget extends WidgetWrapper {
 		control.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				try {
-					// Reset first so empty text and a lone "-" both read as 0.
-					value = 0;
+					// Start from 0 so empty text and a lone "-" both read as 0.
+					int nouvelleValeur = 0;
 					if (!isEmpty()) {
 						String valeurControle = control.getText();
 						// A lone "-" is the start of a negative number being typed, so it must not
 						// reach parseInt.
 						if (!valeurControle.equals("-")) {
-							value = Integer.parseInt(valeurControle);
+							nouvelleValeur = Integer.parseInt(valeurControle);
 						}
 					}
+					value = nouvelleValeur;
 					fireEvent();
 				} catch (NumberFormatException e1) {
 					// Text too large for int or with a misplaced '-' lands here; the text is put
