@@ -47,6 +47,7 @@ public class ReelWidget extends WidgetWrapper {
 
 		control.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
+				double previous = value;
 				try {
 					value = 0;
 					if (!isEmpty()) {
@@ -76,6 +77,7 @@ public class ReelWidget extends WidgetWrapper {
 					}
 					fireEvent();
 				} catch (NumberFormatException e1) {
+					value = previous;
 					ReelWidget.this.ignoreModification = true;
 					// The text is put back to the last good value while observers are muted, and
 					// marked red.
