@@ -57,8 +57,9 @@ public class TextCompletion extends WidgetWrapper {
 		control.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent ke) {
-				// A new proposal adapter is attached on every key release, each built from the
+				// The proposal adapter is attached once, on the first key release, built from the
 				// list as it is at that moment.
+				control.removeKeyListener(this);
 				setAutoCompletion(control, control.getText(), liste);
 			}
 		});
