@@ -157,10 +157,12 @@ public class TransfertPdsSaisieDialog extends Dialog {
         pdsListViewer.setInput(projets.toArray());
         if (pdsSelected != null) {
             // The preselected project is shown as selected only if it is visible to the user;
-            // otherwise it stays in pdsSelected without being shown, and OK can still be enabled.
+            // otherwise it is cleared, so OK stays disabled until a project is chosen.
             if (projets.contains(pdsSelected)) {
                 pdsListViewer.setSelection(new StructuredSelection(pdsSelected));
                 pdsListViewer.reveal(pdsSelected);
+            } else {
+                pdsSelected = null;
             }
         }
     }
