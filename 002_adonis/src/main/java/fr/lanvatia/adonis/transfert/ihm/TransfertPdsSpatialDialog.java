@@ -146,11 +146,9 @@ public class TransfertPdsSpatialDialog extends Dialog {
 
 					final java.util.List<ProjetDeSaisie> pds = new ArrayList<ProjetDeSaisie>();
 					for (final ProjetDeSaisie p : site.getProjetSaisieDAO().getProjetsDeSaisie()) {
-						// Unlike initialize(), this filter does not require
-						// TypeDeSaisie.SPATIALISATION, so after a plateforme change the list can
-						// show projets of any saisie type that have at least one TERRAIN
-						// dispositif.
-						if (p.getPlateforme() == pfSelected && !getDispoSpatial(p).isEmpty()) {
+						// Same filter as initialize(), restricted to the selected plateforme.
+						if (p.getPlateforme() == pfSelected && p.getTypeSaisie() == TypeDeSaisie.SPATIALISATION
+								&& !getDispoSpatial(p).isEmpty()) {
 							pds.add(p);
 						}
 					}
