@@ -157,7 +157,7 @@ public class NonAuthDialog  extends TitleAreaDialog {
 		if(user != null && user.getMotDePasse() != null && !user.getMotDePasse().isEmpty()) {
 			Label l = new Label(container, SWT.NONE);
 			l.setText("Mot De Passe : ");
-			Text t = new Text(container, SWT.BORDER);
+			Text t = new Text(container, SWT.BORDER | SWT.PASSWORD);
 			t.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 			t.setEditable(false);
 			t.setText(user.getMotDePasse());
