@@ -196,22 +196,24 @@ public class TransfertRetourDialog extends TitleAreaDialog {
 			@Override
 			public void checkStateChanged(final CheckStateChangedEvent event) {
 				// Checking a capture selects all its sessions, while checking a session adds only
-				// that one, so the same session can appear twice in the list.
+				// that one; each session appears at most once in the list.
 				if (event.getChecked()) {
 					// par defaut tous les fils seront importés aussi
 					checkboxTreeViewer.setSubtreeChecked(event.getElement(), true);
 					if (event.getElement() instanceof Saisie) {
-						// The list is not deduplicated, so checking a capture after one of its
-						// sessions adds that session a second time.
+						// Sessions already in the list are removed first so none is added twice.
+						sessionsSelected.removeAll(((Saisie) event.getElement()).getSessions());
 						sessionsSelected.addAll(((Saisie) event.getElement()).getSessions());
 					} else if (event.getElement() instanceof Session) {
-						sessionsSelected.add((Session) event.getElement());
+						if (!sessionsSelected.contains(event.getElement())) {
+							sessionsSelected.add((Session) event.getElement());
+						}
 					}
 				} else {
 					checkboxTreeViewer.setSubtreeChecked(event.getElement(), false);
 					if (event.getElement() instanceof Saisie) {
-						// removeAll drops every copy, while remove drops only the first, so a
-						// session added twice can stay in the list after being unchecked once.
+						// Each session is in the list at most once, so removing it once is
+						// enough.
 						sessionsSelected.removeAll(((Saisie) event.getElement()).getSessions());
 					} else if (event.getElement() instanceof Session) {
 						sessionsSelected.remove(event.getElement());
