@@ -93,7 +93,6 @@ public class RetourControle {
 					}
 				}
 
-				String listDispoStr = "";
 				for (final Object choice : dialog.getResult()) {
 
 					final Dispositif dispT = (Dispositif) choice;
@@ -114,6 +113,12 @@ public class RetourControle {
 							return false;
 						}
 					}
+				}
+
+				String listDispoStr = "";
+				for (final Object choice : dialog.getResult()) {
+
+					final Dispositif dispT = (Dispositif) choice;
 
 					for (final Dispositif dispB : projetCourant.getDispositifs()) {
 						// Office devices are matched by name, ignoring case; every match is
