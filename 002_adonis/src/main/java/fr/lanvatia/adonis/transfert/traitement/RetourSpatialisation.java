@@ -126,6 +126,10 @@ public class RetourSpatialisation {
 				for (Object choice : dialog.getResult()) {
 					Dispositif dispT = ((Dispositif) choice);
 					Dispositif dispB = (Dispositif) mapObjetMetier.get(dispT);
+					if (dispB == null) {
+						traces.ajouteTraceErreur("Le dispositif " + dispT.getNom() + " ne possède pas d'equivalent au bureau.");
+						continue;
+					}
 
 					// A dispositif already spatialised at the bureau is skipped with a warning and
 					// keeps its state.
