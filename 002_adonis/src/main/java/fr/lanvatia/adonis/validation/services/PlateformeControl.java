@@ -149,9 +149,9 @@ public final class PlateformeControl implements IObjectController {
 	public boolean isDispoDetachable(Dispositif dispo) {
 		boolean usedByProjet = false;
 		Plateforme plateforme = dispo.getPlateforme();
-		// Detaching is refused while the dispositif still has a plateforme or is locked; only past
-		// this point is plateforme known to be null.
-		if (plateforme != null || dispo.getEtat() == EtatDispositif.VERROUILLE) {
+		// Detaching is refused when the dispositif has no plateforme or is locked; only past
+		// this point is plateforme known to be non-null.
+		if (plateforme == null || dispo.getEtat() == EtatDispositif.VERROUILLE) {
 			return false;
 		} else {
 
