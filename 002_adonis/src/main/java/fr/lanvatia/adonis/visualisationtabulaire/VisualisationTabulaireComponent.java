@@ -1124,7 +1124,7 @@ public class VisualisationTabulaireComponent extends CompositeFilterComponent {
 						Session firstSession = v.getSaisie().getSessions().get(0);
 						Utilisateur exp = firstSession.getExperimentateur();
 
-						suffixModeExport = "_" + FormatUtil.getSimpleDateFormat().format(saisie.getDateFin()) + "_"
+						suffixModeExport = "_" + (saisie.getDateFin() != null ? FormatUtil.getSimpleDateFormat().format(saisie.getDateFin()) : "") + "_"
 								+ exp.getNom();
 						nomColOrigine += suffixModeExport;
 					}
