@@ -200,16 +200,11 @@ public class CombosFilterComponent extends Composite {
 		this.comboPUViewer.setContentProvider(new ArrayContentProvider());
 		this.comboPUViewer
 				.setLabelProvider(new ParcelleUnitaireLabelProvider());
-		// The PU combo is first filled with distinct PU numbers (Integers), not PU objects. Only a
-		// later cascade puts ParcelleUnitaire objects in its input, which the traitement and leaf
+		// The PU combo is filled with ParcelleUnitaire objects, which the traitement and leaf
 		// lookups need.
 		if(this.objetIndexe != null){
-			Set<Integer> numeroSet = new HashSet<Integer>();
-			for (ParcelleUnitaire pu : this.objetIndexe.getSetPU()) {
-				numeroSet.add(pu.getNumero());
-			}
 			this.comboPUViewer.setInput(this
-					.getInputForCombo(numeroSet));
+					.getInputForCombo(this.objetIndexe.getSetPU()));
 		}
 		this.comboPUViewer.addSelectionChangedListener(new RefreshViewerEvent());
 		this.comboPUViewer.setComparator(new UniteDeParcoursSorter());
@@ -496,8 +491,7 @@ public class CombosFilterComponent extends Composite {
 		List<ObjetMetier> listFeuille = new ArrayList<ObjetMetier>();
 
 		if (selection == null || selection instanceof String) {
-			// The input may still hold PU numbers from construction. Integers add no leaf, so the
-			// X/Y/individu combos are emptied down to ALL.
+			// Every PU in the combo contributes its leaves; ALL adds none.
 			Object[] tabInputPU = (Object[]) this.comboPUViewer.getInput();
 			for (Object element : tabInputPU) {
 				Object objCurrent = element;
