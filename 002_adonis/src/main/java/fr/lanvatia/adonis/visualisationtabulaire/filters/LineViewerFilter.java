@@ -50,6 +50,8 @@ public class LineViewerFilter extends ViewerFilter {
 						valCompare1 = FormatUtil.getSimpleDateFormat().parse(val);
 					} catch (ParseException e1) {
 						// comparaison sur les chaînes
+						valCompare1 = null;
+						valCompare2 = null;
 					}
 				}
 				// Any side that did not parse is compared as its raw string.
@@ -61,11 +63,12 @@ public class LineViewerFilter extends ViewerFilter {
 				}
 				int result = valCompare1.compareTo(valCompare2);
 				// "<=" and ">=" match here on strict inequality and again below on equality; "!="
-				// matches nothing, since it neither starts with "<" or ">" nor is allowed on
-				// equality.
+				// matches any inequality and is not allowed on equality.
 				if (result < 0 && operateur.startsWith("<")) {
 					return true;
 				} else if (result > 0 && operateur.startsWith(">")) {
+					return true;
+				} else if (result != 0 && operateur.equals("!=")) {
 					return true;
 				} else if (result == 0 && operateur.endsWith("=") && !operateur.equals("!=")) {
 					return true;
