@@ -24,10 +24,10 @@ public class YViewerFilter extends TabulaireFilterViewer{
 				yFromCombo=(Integer)selectionFromCombo;
 		}
 
-		// Unlike the X filter, a row without an Individu assumes a parcelle is present.
+		// Like the X filter, a row without an Individu or a parcelle is hidden.
 		if(wrapObject.getIndividu()!=null)
 			isVisible = wrapObject.getIndividu().getY() == yFromCombo;
-		else
+		else if(wrapObject.getParcelleUnitaire()!=null)
 			isVisible = wrapObject.getParcelleUnitaire().getY() == yFromCombo;
 		return isVisible;
 	}
