@@ -27,7 +27,7 @@ public abstract class AbstractDateComparator extends AbstractComparator{
 		Date anotherDate=getDate(anOtherWrapperTabulaire);
 		// These null checks ignore the direction, so missing dates stay last in both ASC and DESC.
 		if(date==null) {
-			return 1;
+			return anotherDate==null ? 0 : 1;
 		}
 		if(anotherDate==null) {
 			return -1;
