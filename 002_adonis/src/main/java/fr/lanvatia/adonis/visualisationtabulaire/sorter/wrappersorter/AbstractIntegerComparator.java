@@ -40,11 +40,11 @@ public abstract class AbstractIntegerComparator extends AbstractComparator {
 			else
 				return 1;
 		}
-		// Never returns 0 for equal values; equal numbers compare as 1 in ASC order.
+		// Equal numbers compare as 0 in either order.
 		if(sensTri==SortEnum.ASC)
-			return (num1<num2)?-1:1;
+			return num1.compareTo(num2);
 		else
-			return (num1<num2)?1:-1;
+			return num2.compareTo(num1);
 	}
 
 	public abstract Integer getInteger(WrapperTabulaire elt);
