@@ -273,12 +273,11 @@ public class ExplorateurLabelProvider extends ColumnLabelProvider {
 	
 	/**
 	 * Returns the value of the i-th combination of the treatment, or "" when there are fewer than
-	 * i+1. The treatment must not be null: unlike PU_TRAITEMENT, the PU_FACT cases do not check
-	 * it.
+	 * i+1. A null treatment also gives "", as PU_TRAITEMENT does.
 	 */
 	private String getModaliteLabel(Traitement t, int i) {
 		// For example, with 2 combinations, PU_FACT3 (i=2) gives "".
-		if(t.getCombinaisons().size()>i){
+		if(t != null && t.getCombinaisons().size()>i){
 			return ((Modalite)t.getCombinaisons().get(i)).getValeur();
 		}
 		return "";
