@@ -35,10 +35,10 @@ public class DndIndividuPU extends CommonDropAdapterAssistant {
 
      @Override
      public IStatus handleDrop(CommonDropAdapter aDropAdapter, DropTargetEvent aDropTargetEvent, Object aTarget) {
-          if ((aTarget instanceof ParcelleUnitaire)) {
+          if ((aTarget instanceof PuIndividuel)) {
 
-               // The target is cast to PuIndividuel, so a ParcelleUnitaire of any other subtype
-               // throws here.
+               // Only a PuIndividuel target reaches this cast; a ParcelleUnitaire of any other
+               // subtype is refused above.
                final PuIndividuel newPU = (PuIndividuel) aTarget;
                List<Individu> individus = new ArrayList<Individu>();
                for (Iterator<?> it = (((TreeSelection) (aDropTargetEvent.data)).iterator()); it.hasNext();) {
@@ -90,7 +90,7 @@ public class DndIndividuPU extends CommonDropAdapterAssistant {
 
      @Override
      public IStatus validateDrop(Object target, int operation, TransferData transferType) {
-          if ((target instanceof ParcelleUnitaire)) {
+          if ((target instanceof PuIndividuel)) {
                return Status.OK_STATUS;
           } else {
                return Status.CANCEL_STATUS;
