@@ -156,7 +156,7 @@ public class AlgoDialog extends TitleAreaDialog{
 		lblNbIndsParLigne.setVisible(spatialisation == TypeSpatialisation.BUREAU);
 		final Spinner spnNbIndsParLigne = new Spinner(grpForm, SWT.BORDER);
 		spnNbIndsParLigne.setMinimum(1);
-		spnNbIndsParLigne.setMaximum(30000);
+		spnNbIndsParLigne.setMaximum(spnNbIndsParPU.getSelection());
 		spnNbIndsParLigne.setVisible(spatialisation == TypeSpatialisation.BUREAU);
 		
 		spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
@@ -166,6 +166,7 @@ public class AlgoDialog extends TitleAreaDialog{
 				// This caps individuals per line at the individuals per PU. With 10 per PU, the
 				// per-line spinner cannot go above 10.
 				spnNbIndsParLigne.setMaximum(nbIndsParPu);
+				nbIndsParLigne = spnNbIndsParLigne.getSelection();
 			}
 		});
 		
