@@ -193,6 +193,8 @@ public class AlgorithmePlugin extends Algorithme {
 			if (SystemUtils.is_OS_WINDOWS) {
 				dstpath = "\"" + dstpath +"\"";
 				srtpath = "\"" + srtpath +"\"";
+				// The trailing separator is doubled so that it does not escape the closing quote.
+				exepath = "\"" + exepath + File.separator + "\"";
 			}
 			
 			String commande = new StringBuilder().append("Rscript ").append(dstpath).append(" ").append(params).append(" ").append(srtpath).append(" ").append(
@@ -315,6 +317,7 @@ public class AlgorithmePlugin extends Algorithme {
 			BlocCompletActivator.getLogger().logError(e);
 			AlgorithmePluginManager.getInstance().log(new StringBuilder().append("Exception Bloc Complet = ").append(e.getMessage()).toString());
 			MessageDialog.openError(shell, "Erreur d'execution", e.getMessage());
+			listeAbstractBloc = null;
 		}
 
 		// The counters go back to -1 after a normal run or an exception. The early returns above
@@ -324,8 +327,8 @@ public class AlgorithmePlugin extends Algorithme {
 		nbFacteurs = -1;
 		nbBlocs = -1;
 
-		// After an exception the method still returns the list, possibly empty or partly filled,
-		// rather than null. Only the early exits return null.
+		// After an exception the partly filled list is dropped and null is returned, as for the
+		// early exits, so the caller treats the draw as failed.
 		return listeAbstractBloc;
 	}
 }
