@@ -155,9 +155,9 @@ public class AlgoDialog extends TitleAreaDialog {
 		final Label lblNbIndsParColonne = new Label(grpForm, SWT.NONE);
 		lblNbIndsParColonne.setText("Nombre d'individus par ligne: ");
 		final Spinner spnNbIndsParColonne = new Spinner(grpForm, SWT.BORDER);
-		// No maximum is set here, so the SWT default applies until the PU spinner is first
-		// changed.
+		// The maximum starts at the current PU value and follows the PU spinner afterwards.
 		spnNbIndsParColonne.setMinimum(1);
+		spnNbIndsParColonne.setMaximum(spnNbIndsParPU.getSelection());
 		
 		spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
 
@@ -167,6 +167,7 @@ public class AlgoDialog extends TitleAreaDialog {
 				// A line cannot hold more individuals than the PU, e.g. 12 individuals per PU
 				// allows at most 12 per line.
 				spnNbIndsParColonne.setMaximum(nbIndsParPu);
+				nbIndsParColonne = spnNbIndsParColonne.getSelection();
 			}
 
 		});
