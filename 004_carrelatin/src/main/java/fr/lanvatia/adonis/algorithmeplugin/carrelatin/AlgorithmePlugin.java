@@ -158,6 +158,7 @@ public class AlgorithmePlugin extends Algorithme {
 					if (SystemUtils.is_OS_WINDOWS) {
 						dstpath = "\"" + dstpath + "\"";
 						srtpath = "\"" + srtpath + "\"";
+						exepath = "\"" + exepath + File.separator + "\"";
 					}
 					
 					// Script arguments: the number of treatments, the output file path and the
@@ -290,6 +291,7 @@ public class AlgorithmePlugin extends Algorithme {
 			CarreLatinActivator.getLogger().logError(e);
 			AlgorithmePluginManager.getInstance().log("Exception Carré Latin = " + e.getMessage());
 			MessageDialog.openError(shell, "Erreur d'execution", e.getMessage());
+			return null;
 		}
 		return ldispo;
 	}	
