@@ -214,7 +214,7 @@ public class AlgoDialog2F extends TitleAreaDialog {
 		lblNbIndsParLigne.setText("Nombre d'individus par ligne : ");
 		final Spinner spnNbIndsParLigne = new Spinner(grpForm, SWT.BORDER);
 		spnNbIndsParLigne.setMinimum(1);
-		spnNbIndsParLigne.setMaximum(30000);
+		spnNbIndsParLigne.setMaximum(spnNbIndsParPU.getSelection());
 
 		spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
 
@@ -222,9 +222,10 @@ public class AlgoDialog2F extends TitleAreaDialog {
 			public void widgetSelected(final SelectionEvent e) {
 				nbIndsParPu = spnNbIndsParPU.getSelection();
 				// Keeps individuals per line at most individuals per plot; lowering the plot count
-				// clamps the line spinner through its new maximum, but nbIndsParLigne itself is
-				// only refreshed by that spinner's own listener.
+				// clamps the line spinner through its new maximum, and nbIndsParLigne is then
+				// re-read from that spinner.
 				spnNbIndsParLigne.setMaximum(nbIndsParPu);
+				nbIndsParLigne = spnNbIndsParLigne.getSelection();
 			}
 		});
 		spnNbIndsParLigne.addSelectionListener(new SelectionAdapter() {
