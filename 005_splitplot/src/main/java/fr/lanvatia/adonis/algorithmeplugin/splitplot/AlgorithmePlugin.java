@@ -311,6 +311,7 @@ public class AlgorithmePlugin extends Algorithme {
 				dstpath = "\"" + dstpath + "\"";
 				srtpath = "\"" + srtpath + "\"";
 				datpath = "\"" + datpath + "\"";
+				exepath = "\"" + exepath + File.separator + "\"";
 			}
 
 			// lancement de l'execution du script R
@@ -439,12 +440,13 @@ public class AlgorithmePlugin extends Algorithme {
 			SplitPlotActivator.getLogger().logError(e);
 			AlgorithmePluginManager.getInstance().log("Exception Split Plot = " + e.getMessage());
 			MessageDialog.openError(shell, "Erreur d'execution", e.getMessage());
+			list = null;
 		}
 		// Reached after a normal run or a caught exception. Early returns of null skip this reset.
 		B = -1;
 		facteurs.clear();
-		// After an exception, the blocs built so far are returned, possibly none, rather than
-		// null.
+		// After an exception, the blocs built so far are dropped and null is returned, so the
+		// caller treats the draw as failed.
 		return list;
 	}
 
