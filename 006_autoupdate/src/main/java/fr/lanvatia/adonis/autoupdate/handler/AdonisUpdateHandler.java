@@ -61,9 +61,8 @@ public class AdonisUpdateHandler  extends AbstractHandler {
 
 					List<SiteDescription> siteList = AdonisProperties.getAdonisProperties().getSitesList();
 					for (SiteDescription site: siteList){
-						// The query uses the current site on every pass, not the loop's site, so
-						// every listed site reports the same projects.
-						Collection<String> siteTransfered = daoFactory.getProjetSaisieTransfere(daoFactory.getCurrentSite());
+						// The query uses the loop's site, so each listed site reports its own projects.
+						Collection<String> siteTransfered = daoFactory.getProjetSaisieTransfere(site);
 						if (siteTransfered.size() > 0) {
 							continueUpdate= false;
 							sb.append("-Site '"+site.getNomSite()+"' contient les projets transferés:\n");
