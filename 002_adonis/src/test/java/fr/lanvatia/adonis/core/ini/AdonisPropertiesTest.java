@@ -67,6 +67,17 @@ class AdonisPropertiesTest {
 		assertFalse(relu.getSitesList().get(0).isCollaboratif());
 	}
 
+	/** Un mot de passe de base avec des crochets se relit tel quel, sans ouvrir de section. */
+	@Test
+	void motDePasseAvecCrochetsRelu(@TempDir final File dossier) throws IOException {
+		final File ini = new File(dossier, "adonis.ini");
+		AdonisProperties.setFile(ini);
+		final SiteDescription site = new SiteDescription("Site C", "baseC");
+		site.setBDPassword("a[b]c");
+		new AdonisProperties().addSite(site);
+		assertEquals("a[b]c", relire(ini).getProperty("Site1", "passwordbd"));
+	}
+
 	@Test
 	void adonisUmpcIniDuTerrain(@TempDir final File dossier) throws IOException {
 		final File ini = new File(dossier, "adonisUmpc.ini");
