@@ -35,6 +35,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import fr.lanvatia.adonis.communication.CommunicationActivator;
 import fr.lanvatia.adonis.communication.transfert.parser.ParserXML;
+import fr.lanvatia.adonis.core.controle.ParcelleUnitaireController;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.gestionplateforme.GestionPlateformeActivator;
 import fr.lanvatia.adonis.gestionplateforme.importer.ImportDispositifXMLHandler;
@@ -189,6 +190,27 @@ class ExportPlateformeTest {
 		site.sauver();
 		transaction.commit();
 		assertTrue(contient(site.getPlateformeDAO().getDispositifNonAffectes(), relu));
+	}
+
+	/**
+	 * B-IMP-1, contrôle des PU (isUPUnderUP) : une PU logée dans l'échancrure d'une PU en U, ouverte vers l'extérieur,
+	 * n'est pas contenue dans celle-ci.
+	 */
+	@Test
+	void puDansLEchancrureDUnePuEnUNonContenue() {
+		final PuIndividuel enU = PlateformeFactory.eINSTANCE.createPuIndividuel();
+		for (final int[] xy : new int[][] { { 1, 1 }, { 1, 2 }, { 1, 3 }, { 2, 3 }, { 3, 3 }, { 3, 2 }, { 3, 1 } }) {
+			final Individu individu = PlateformeFactory.eINSTANCE.createIndividu();
+			individu.setX(xy[0]);
+			individu.setY(xy[1]);
+			enU.getIndividus().add(individu);
+		}
+		final PuIndividuel echancrure = PlateformeFactory.eINSTANCE.createPuIndividuel();
+		final Individu individu = PlateformeFactory.eINSTANCE.createIndividu();
+		individu.setX(2);
+		individu.setY(2);
+		echancrure.getIndividus().add(individu);
+		assertFalse(ParcelleUnitaireController.isIncluded(enU, echancrure));
 	}
 
 	/** B-EXP-3 : une ligne par individu, avec son dispositif, sa plateforme et son traitement. */
