@@ -70,7 +70,7 @@ class ChampsOptionnelsTest {
 			bouton(s, "Ajouter");
 		});
 		boites.add(ChampsOptionnelsTest::premierChoisi); // le choix parmi les champs de base
-		boites.add(s -> bouton(s, IDialogConstants.OK_LABEL)); // le détail, OK (Annuler y est le bouton par défaut)
+		boites.add(s -> bouton(s, IDialogConstants.OK_LABEL)); // le détail, OK
 		boites.add(s -> s.getDefaultButton().notifyListeners(SWT.Selection, null)); // la liste, OK
 		lancer(new GestionChampsOptionnelsHandler(), d1);
 		assertEquals(List.of(), List.copyOf(boites), "toutes les boîtes attendues se sont ouvertes");
@@ -84,16 +84,19 @@ class ChampsOptionnelsTest {
 		BureauSansEquinox.modifier(() -> d1.setEtat(EtatDispositif.VERROUILLE));
 		final int avant = d1.getChampsOptionnels().size();
 		final List<Boolean> okActif = new ArrayList<>();
+		final List<String> parDefaut = new ArrayList<>();
 		boites.add(s -> bouton(s, "Ajouter")); // la liste des champs du dispositif
 		boites.add(s -> { // le détail du nouveau champ, ni nom, ni séparateur, ni sous-champ
 			final List<Button> boutons = new ArrayList<>();
 			tous(s, Button.class, boutons);
 			boutons.stream().filter(b -> IDialogConstants.OK_LABEL.equals(b.getText())).forEach(b -> okActif.add(b.isEnabled()));
+			parDefaut.add(s.getDefaultButton().getText());
 			bouton(s, IDialogConstants.CANCEL_LABEL);
 		});
 		boites.add(s -> s.getDefaultButton().notifyListeners(SWT.Selection, null)); // la liste, OK
 		lancer(new GestionChampsOptionnelsHandler(), d1);
 		assertEquals(List.of(false), okActif, "OK du détail inactif tant que rien n'est renseigné");
+		assertEquals(List.of(IDialogConstants.OK_LABEL), parDefaut, "Entrée valide le détail, elle ne l'annule pas");
 		assertEquals(avant, d1.getChampsOptionnels().size());
 	}
 
