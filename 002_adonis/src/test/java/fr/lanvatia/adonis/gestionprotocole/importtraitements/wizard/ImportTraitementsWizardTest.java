@@ -82,4 +82,38 @@ class ImportTraitementsWizardTest {
 		}
 		assertTrue(range);
 	}
+
+	/** Deux facteurs aux mêmes valeurs, échangées d'un traitement à l'autre : chaque traitement lu est gardé une fois. */
+	@Test
+	void valeursEchangeesEntreFacteurs(@TempDir final File dossier) throws Exception {
+		BureauSansEquinox.demarrer();
+		BureauSansEquinox.demarrerActivateurs(new ImportGeneriqueActivator());
+		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
+		BureauSansEquinox.remplir(BureauSansEquinox.ouvrir(new SiteDescription("siteImportProtocoleEchange", "AdonisDB")));
+		final File fichier = new File(dossier, "traitements.csv");
+		Files.writeString(fichier.toPath(), "Bloc;Rang;Nom;Rep\n1;2;T1;4\n2;1;T2;3\n");
+
+		final ImportTraitementsWizard wizard = new ImportTraitementsWizard(TraitementsColonnesRefs.getSetTraitementsColRef(),
+				new ImportTraitementImpl());
+		final ImportCsv importCsv = wizard.getImportCsv();
+		importCsv.setPathFichier(fichier.getPath());
+		importCsv.readListeColonnes();
+		final HashMap<Integer, String> correspondance = new HashMap<Integer, String>();
+		correspondance.put(0, TraitementsColonnesRefs.FACTEUR1);
+		correspondance.put(1, TraitementsColonnesRefs.FACTEUR2);
+		correspondance.put(2, TraitementsColonnesRefs.TRAITEMENT_NOM_LONG);
+		correspondance.put(3, TraitementsColonnesRefs.NB_REPETITIONS);
+		importCsv.setMappingColonnes(correspondance);
+		importCsv.parseFichier(false, new NullProgressMonitor());
+
+		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+		final Protocole protocole = wizard.attachProtocoleToModel();
+		transaction.commit();
+		final List<Traitement> traitements = protocole.getTraitements();
+		assertEquals(2, traitements.size());
+		final Traitement t2 = traitements.stream().filter(t -> "T2".equals(t.getNom())).findFirst().get();
+		assertEquals("2", t2.getCombinaisons().get(0).getValeur());
+		assertEquals("1", t2.getCombinaisons().get(1).getValeur());
+		assertEquals(3, t2.getNbRepetitions());
+	}
 }
