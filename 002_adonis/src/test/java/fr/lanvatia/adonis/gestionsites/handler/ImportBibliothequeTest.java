@@ -13,14 +13,18 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.CodeEtat;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ConceptsDeBaseFactory;
 import fr.lanvatia.adonis.modeleMetier.protocole.Facteur;
 import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
 import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
 import fr.lanvatia.adonis.modeleMetier.site.Bibliotheque;
+import fr.lanvatia.adonis.modeleMetier.site.SiteFactory;
 import fr.lanvatia.adonis.persistance.SiteDescription;
 import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
@@ -73,5 +77,46 @@ class ImportBibliothequeTest {
 		assertNotSame(lue.getContents().get(0), importe);
 		assertEquals("Irrigation importée", importe.getNom());
 		assertEquals("non", importe.getModalites().get(1).getValeur());
+	}
+
+	/** Le fichier d'une bibliothèque entière (l'export complet) qui complète celle du site : tous ses codes états. */
+	@Test
+	void bibliothequeCompleteeDeTousSesCodesEtats(@TempDir final File dossier) throws Exception {
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());
+		BureauSansEquinox.demarrer();
+		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteBibliothequeComplete", "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		final Bibliotheque bibliotheque = site.getBibliotheque();
+		final int nombre = bibliotheque.getCodeEtats().size();
+		final Bibliotheque exportee = SiteFactory.eINSTANCE.createBibliotheque();
+		for (final String intitule : new String[] {"Grêlé", "Versé", "Échaudé"}) {
+			final CodeEtat code = ConceptsDeBaseFactory.eINSTANCE.createCodeEtat();
+			code.setCode(901 + exportee.getCodeEtats().size());
+			code.setIntitule(intitule);
+			code.setSignification(intitule);
+			code.setCouleur("RGB{255,0,0}");
+			exportee.getCodeEtats().add(code);
+		}
+		final URI fichier = URI.createFileURI(new File(dossier, "bibliotheque.xml").getPath());
+		final Resource ecrite = new ResourceSetImpl().createResource(fichier);
+		ecrite.getContents().add(exportee);
+		ecrite.save(Map.of(XMLResource.OPTION_ENCODING, "UTF-8"));
+
+		final ImportBibliotheque gestionnaire = new ImportBibliotheque();
+		final Resource lue = new ResourceSetImpl().createResource(fichier);
+		lue.load(Map.of(XMLResource.OPTION_ENCODING, "UTF-8"));
+		final Field ressource = ImportBibliotheque.class.getDeclaredField("resource");
+		ressource.setAccessible(true);
+		ressource.set(gestionnaire, lue);
+		// « Souhaitez-vous remplacer la bibliothèque existante ? » : non, elle est complétée
+		BureauSansEquinox.repondreParLeBouton(IDialogConstants.NO_LABEL);
+		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+		gestionnaire.executeCommande(null, null);
+		site.sauver();
+		transaction.commit();
+
+		assertEquals(nombre + 3, bibliotheque.getCodeEtats().size());
+		assertEquals("Versé", bibliotheque.getCodeEtats().get(nombre + 1).getIntitule());
 	}
 }
