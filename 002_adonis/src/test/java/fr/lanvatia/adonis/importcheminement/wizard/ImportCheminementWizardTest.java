@@ -105,6 +105,30 @@ class ImportCheminementWizardTest {
 		assertSame(projet.getPlateforme(), section.getNiveau());
 	}
 
+	/** Des individus pas encore spatialisés (0,0) sont désignés par leur seule identité, chacun le sien. */
+	@Test
+	void cheminementParIdentiteSansCoordonnees() {
+		final ProjetDeSaisie projet = projet();
+		final List<Individu> individus = new ArrayList<Individu>();
+		for (final Object pu : projet.getDispositifs().get(0).getBlocs().get(0).getParcellesUnitaire()) {
+			for (final Individu individu : ((PuIndividuel) pu).getIndividus()) {
+				individu.setX(0);
+				individu.setY(0);
+				individu.setIdRfidCodeBarre("C" + individu.getNumero());
+				individus.add(0, individu);
+			}
+		}
+		final CreationCheminementImportImpl creation = new CreationCheminementImportImpl(null);
+		final ImportCsv importCsv = new ImportCsv(creation);
+		creation.setCurrentProjetSaisie(projet);
+		for (int i = 0; i < individus.size(); i++) {
+			creation.construire(Map.of(CheminementColonnesRef.IDENTITE, individus.get(i).getIdRfidCodeBarre(),
+					CheminementColonnesRef.ORDRE, String.valueOf(i + 1)), i + 2);
+		}
+		assertTrue(importCsv.getListError().isEmpty(), () -> importCsv.getListError().get(0).getMessage());
+		assertEquals(individus, creation.getIndividusParcourusSorted());
+	}
+
 	/** Un projet de saisie sur un dispositif d'un bloc, deux PU de deux individus. */
 	private static ProjetDeSaisie projet() {
 		final PlateformeFactory f = PlateformeFactory.eINSTANCE;
