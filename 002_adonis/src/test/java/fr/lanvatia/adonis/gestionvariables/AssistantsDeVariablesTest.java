@@ -167,6 +167,21 @@ class AssistantsDeVariablesTest {
 	}
 
 	@Test
+	void valeurParDefautModifieeAvecLaVariable() throws Exception {
+		final Variable irrigue = variable("Irrigue", "IR", TypeVariable.BOOLEEN, 16);
+		modifier(() -> irrigue.setValeurDefaut(true));
+		// un clic sur la case « Valeur 'oui' par défaut », la première case à cocher de la page
+		gestes(s -> {
+			final List<Control> cases = new ArrayList<>();
+			controles(s, c -> c instanceof Button && c.isVisible() && (c.getStyle() & SWT.CHECK) != 0, cases);
+			((Button) cases.get(0)).setSelection(!((Button) cases.get(0)).getSelection());
+		}, fin());
+		lancer(new EditVariableHandler(), irrigue);
+		assertEquals(List.of(), vus);
+		assertEquals(false, irrigue.isValeurDefaut(), "la case montrait oui, le clic l'a décochée");
+	}
+
+	@Test
 	void testsSurIntervalleEtAccroissementAjoutesSiBornesCoherentes() throws Exception {
 		final Variable h1 = variable("Hauteur avril", "H1", TypeVariable.REEL, 1);
 		final Variable h2 = variable("Hauteur mai", "H2", TypeVariable.REEL, 2);
