@@ -12,7 +12,10 @@ import org.junit.jupiter.api.Test;
 import fr.lanvatia.adonis.bureau.menus.MenusUtils;
 import fr.lanvatia.adonis.core.util.UtilisateurCourant;
 import fr.lanvatia.adonis.logapplicatif.core.ActivatorLogApplicatf;
+import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
+import fr.lanvatia.adonis.modeleMetier.plateforme.PlateformeFactory;
+import fr.lanvatia.adonis.modeleMetier.plateforme.SousBloc;
 import fr.lanvatia.adonis.modeleMetier.protocole.Protocole;
 import fr.lanvatia.adonis.modeleMetier.site.TypeOperation;
 import fr.lanvatia.adonis.modeleMetier.trace.Trace;
@@ -70,5 +73,30 @@ class LogApplicatifTest {
 		assertEquals(0, recherche.getResultat().size());
 		recherche.rechercherTraces(debut, new Date(), null, null, null);
 		assertTrue(recherche.getResultat().size() > 0, "les autres traces restent");
+	}
+
+	@Test
+	void rechercheDesBlocsSansLesSousBlocs() throws Exception {
+		final Date debut = new Date(System.currentTimeMillis() - 1000);
+		BureauSansEquinox.demarrer();
+		BureauSansEquinox.demarrerActivateurs(new ActivatorLogApplicatf());
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(
+				new SiteDescription("siteTracesBlocs" + System.currentTimeMillis(), "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		final Plateforme plateforme = site.getPlateformeDAO().getPlateformes().iterator().next();
+		BureauSansEquinox.modifier(() -> {
+			final Bloc bloc = PlateformeFactory.eINSTANCE.createBloc();
+			bloc.setNumero(1);
+			plateforme.getDispositifs().get(0).getBlocs().add(bloc);
+			final SousBloc sousBloc = PlateformeFactory.eINSTANCE.createSousBloc();
+			sousBloc.setNumero(1);
+			bloc.getSousBlocs().add(sousBloc);
+		});
+
+		final RechercheTraces recherche = new RechercheTraces();
+		// la trace du sous-bloc (« [SousBloc] Sous Bloc 1 ») n'est pas celle d'un bloc
+		recherche.rechercherTraces(debut, new Date(), TypeOperation.CREATION, ObjetsMetiersType.BLOC, null);
+		assertEquals(1, recherche.getResultat().size());
+		assertTrue(recherche.getResultat().get(0).getElement().startsWith("[Bloc]"), recherche.getResultat().get(0).getElement());
 	}
 }
