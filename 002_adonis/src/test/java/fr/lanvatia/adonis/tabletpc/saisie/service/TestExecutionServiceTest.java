@@ -10,10 +10,12 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.OperateurDeTest;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TestCombinaisonEntreVariables;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TestConditionnelEntreVariables;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariable;
+import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableDate;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableEntiere;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableReel;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.SaisieTerrainFactory;
@@ -24,6 +26,7 @@ import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.mesure.AbstractMesureCompos
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -99,6 +102,56 @@ class TestExecutionServiceTest {
 			assertEquals("", ((Text) zonePoids.getWidgetControl()).getText());
 			assertEquals(0.0, masse.getValeur());
 			assertFalse(zonePoids.isMesureTested());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** Règle « si semis = 10/05/2024 alors note = 5 » : un semis saisi l'après-midi du même jour la déclenche. */
+	@Test
+	void conditionnelSurDateDuMemeJour() throws Exception {
+		final Display display = Display.getDefault();
+		final Shell shell = new Shell(display);
+		try {
+			final ProjetDeSaisie projet = ProjetDeSaisieFactory.eINSTANCE.createProjetDeSaisie();
+			installeSaisieManager(projet);
+			final Variable semis = variable(projet, "semis", TypeVariable.DATE);
+			final Variable note = variable(projet, "note", TypeVariable.ENTIERE);
+			final MesureVariableDate matin = SaisieTerrainFactory.eINSTANCE.createMesureVariableDate();
+			matin.setVariable(semis);
+			matin.setValeur(Date.from(java.time.Instant.parse("2024-05-10T08:00:00Z")));
+			final MesureVariableEntiere cinq = SaisieTerrainFactory.eINSTANCE.createMesureVariableEntiere();
+			cinq.setVariable(note);
+			cinq.setValeur(5);
+			final TestConditionnelEntreVariables test = VariablesFactory.eINSTANCE.createTestConditionnelEntreVariables();
+			test.setNom("semis = 10/05/2024");
+			test.setActive(true);
+			test.setVariableDeComparaison(semis);
+			test.setCondition("=");
+			test.setValeurAComparer(matin);
+			test.setVariableAAffecter(note);
+			test.setValeurAAffecter(cinq);
+			note.getTests().add(test);
+
+			final MesureVariableDate apresMidi = SaisieTerrainFactory.eINSTANCE.createMesureVariableDate();
+			apresMidi.setVariable(semis);
+			apresMidi.setValeur(Date.from(java.time.Instant.parse("2024-05-10T15:00:00Z")));
+			final MesureVariableEntiere valeurNote = SaisieTerrainFactory.eINSTANCE.createMesureVariableEntiere();
+			valeurNote.setVariable(note);
+			final MesureController zoneSemis = new Zone(shell, semis, apresMidi);
+			final MesureController zoneNote = new Zone(shell, note, valeurNote);
+			final List<MesureController> voisins = List.of(zoneSemis, zoneNote);
+			zoneSemis.setVoisins(voisins);
+			zoneNote.setVoisins(voisins);
+
+			final List<String> questions = new ArrayList<String>();
+			final Runnable reponse = repondreNon(display, questions);
+			try {
+				assertTrue(TestExecutionService.executeTest(test, zoneNote, false));
+			} finally {
+				display.timerExec(-1, reponse);
+			}
+			assertEquals(List.of("Test conditionnel"), questions);
 		} finally {
 			shell.dispose();
 		}
