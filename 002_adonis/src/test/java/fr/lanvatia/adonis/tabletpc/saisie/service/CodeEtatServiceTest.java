@@ -119,6 +119,45 @@ class CodeEtatServiceTest {
 		}
 	}
 
+	/** Le dialogue de code état fermé sans choix laisse à l'individu le code propagé depuis sa parcelle. */
+	@Test
+	void annulerLeChoixGardeLeCodeDeLObjet() throws Exception {
+		final Display display = Display.getDefault();
+		final Shell shell = new Shell(display);
+		final ProjetDeSaisie projet = ProjetDeSaisieFactory.eINSTANCE.createProjetDeSaisie();
+		final CodeEtat detruit = code("Détruit", -2, CodeEtatPropagation.PARCELLE);
+		projet.getCodesEtats().add(detruit);
+		installeSaisieManager(projet);
+		final PuIndividuel pu = PlateformeFactory.eINSTANCE.createPuIndividuel();
+		pu.getIndividus().add(PlateformeFactory.eINSTANCE.createIndividu());
+		final Individu individu = pu.getIndividus().get(0);
+		final Variable hauteur = VariablesFactory.eINSTANCE.createVariable();
+		hauteur.setNom("hauteur");
+		hauteur.setTypeVariable(TypeVariable.REEL);
+		final Runnable annuler = new Runnable() { // ferme chaque dialogue sans choix
+			@Override
+			public void run() {
+				for (final Shell s : display.getShells()) {
+					if (s.getData() instanceof Dialog && s.isVisible()) {
+						s.close();
+					}
+				}
+				display.timerExec(100, this);
+			}
+		};
+		display.timerExec(100, annuler);
+		try {
+			final Zone zone = new Zone(shell, individu, hauteur);
+			individu.setCodeEtat(code("Détruit", -2, CodeEtatPropagation.PARCELLE));
+			new CodeEtatService(zone).widgetSelected(null);
+			assertNotNull(individu.getCodeEtat());
+			assertEquals("Détruit", individu.getCodeEtat().getIntitule());
+		} finally {
+			display.timerExec(-1, annuler);
+			shell.dispose();
+		}
+	}
+
 	private static CodeEtat code(final String intitule, final int numero, final CodeEtatPropagation propagation) {
 		final CodeEtat code = ConceptsDeBaseFactory.eINSTANCE.createCodeEtat();
 		code.setIntitule(intitule);
