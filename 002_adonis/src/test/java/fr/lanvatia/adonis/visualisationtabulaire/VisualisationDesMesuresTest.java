@@ -21,10 +21,12 @@ import fr.lanvatia.adonis.modeleMetier.saisieTerrain.Saisie;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.SaisieTerrainFactory;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.Session;
 import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
+import fr.lanvatia.adonis.visualisationtabulaire.filters.LineViewerFilter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -98,6 +100,13 @@ class VisualisationDesMesuresTest {
 				}
 				lignes.add(ligne.trim());
 			}
+			// Filtrer les lignes, hauteur != 8 : seule la ligne de l'individu 1 reste
+			final LineViewerFilter filtre = (LineViewerFilter) tab.getLineFilter();
+			filtre.setFiltres(Map.of(colonnes.get(2), "8"));
+			filtre.setComparateurs(Map.of(colonnes.get(2), "!="));
+			tab.refreshContent();
+			assertEquals(1, table.getItemCount());
+			assertEquals("1", table.getItem(0).getText(colonnes.get(1)));
 		} finally {
 			shell.dispose();
 		}
