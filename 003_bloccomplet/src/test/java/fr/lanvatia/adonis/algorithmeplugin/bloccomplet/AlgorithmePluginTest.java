@@ -28,6 +28,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Spinner;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -70,6 +71,43 @@ class AlgorithmePluginTest {
 			assertEquals(new HashSet<Traitement>(protocole.getTraitements()), traitements);
 		}
 		assertTrue(new File(dossier, "execution/dispositif.txt").isFile());
+	}
+
+	@Test
+	void individusParLigneRamenesAuxIndividusParPu() {
+		final Display display = Display.getDefault();
+		final AlgoDialog dialog = new AlgoDialog(null, new AlgorithmePlugin(), 3, 5, false, TypeSpatialisation.BUREAU);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try {
+			// blocs par ligne, PU par ligne, individus par PU, individus par ligne
+			final List<Spinner> spinners = spinners(dialog.getShell(), new ArrayList<Spinner>());
+			choisir(spinners.get(2), 10);
+			choisir(spinners.get(3), 10);
+			choisir(spinners.get(2), 4);
+			assertEquals(4, dialog.getNbIndsParLigne());
+		} finally {
+			dialog.close();
+			while (display.readAndDispatch()) {
+				// vide la file
+			}
+		}
+	}
+
+	static List<Spinner> spinners(final Composite c, final List<Spinner> trouves) {
+		for (final Control e : c.getChildren()) {
+			if (e instanceof Spinner) {
+				trouves.add((Spinner) e);
+			} else if (e instanceof Composite) {
+				spinners((Composite) e, trouves);
+			}
+		}
+		return trouves;
+	}
+
+	static void choisir(final Spinner spinner, final int valeur) {
+		spinner.setSelection(valeur);
+		spinner.notifyListeners(SWT.Selection, new Event());
 	}
 
 	/** Hors OSGi l'espace de travail, d'où le gestionnaire tire son dossier, n'existe pas : il est créé sans son constructeur. */
