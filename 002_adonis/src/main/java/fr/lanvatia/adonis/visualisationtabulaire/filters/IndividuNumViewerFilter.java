@@ -29,11 +29,11 @@ public class IndividuNumViewerFilter extends TabulaireFilterViewer {
 		} else if (selectionFromCombo instanceof Integer) {
 			numero = ((Integer) selectionFromCombo).intValue();
 		}
-		// Rows without an individual fall back to the unit plot number; a row with neither throws
-		// here.
+		// Rows without an individual fall back to the unit plot number; a row with neither is
+		// hidden, as in the X and Y filters.
 		if (wrapObject.getIndividu() != null) {
 			isVisible = (wrapObject.getIndividu().getNumero() == numero);
-		} else {
+		} else if (wrapObject.getParcelleUnitaire() != null) {
 			isVisible = (wrapObject.getParcelleUnitaire().getNumero() == numero);
 		}
 		return isVisible;
