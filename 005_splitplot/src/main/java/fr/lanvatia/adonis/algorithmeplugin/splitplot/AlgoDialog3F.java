@@ -291,7 +291,7 @@ public class AlgoDialog3F extends TitleAreaDialog {
 
 		final Spinner spnNbIndsParLigne = new Spinner(grpForm, SWT.BORDER);
 		spnNbIndsParLigne.setMinimum(1);
-		spnNbIndsParLigne.setMaximum(30000);
+		spnNbIndsParLigne.setMaximum(spnNbIndsParPU.getSelection());
 		
 		spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
