@@ -471,13 +471,13 @@ public class StatistiquesPage extends FormPage {
 		int largeur = (int) (Math.round(wrapper.getMax()) - min);
 		// Class count comes from the spinner (minimum 4, default 8) but is capped at the rounded
 		// range plus one. Example: min 2, max 5 gives a width of 3, so 8 classes drop to 4. If min
-		// and max round to the same value, nbClasses becomes 1 and the division below is by zero.
+		// and max round to the same value, nbClasses becomes 1 and the whole span is one class width.
 		if (largeur < nbClasses - 1)
 			nbClasses = largeur + 1;
 		// Class width spreads the span from the rounded min to the exact max over nbClasses - 1
 		// steps, so the first and last classes are centred on min and max. Example: min 2, max
 		// 5.4, 4 classes gives (5.4 - 2) / 3, about 1.13.
-		float largeurEchantillon = (float) ((wrapper.getMax() - min) / (nbClasses - 1));
+		float largeurEchantillon = (float) ((wrapper.getMax() - min) / Math.max(nbClasses - 1, 1));
 		// Decimal precision for the class labels, computed before the width is rounded. A width of
 		// 1.13 gives ceil(0.88) = 1, so labels are whole numbers; a width of 0.25 gives 4, so
 		// labels are floored to quarters.
