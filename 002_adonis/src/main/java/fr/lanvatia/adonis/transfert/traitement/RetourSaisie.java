@@ -249,12 +249,15 @@ public class RetourSaisie {
 				ModificationSaisieMock.setSaisie(saisie);
 				BirtGenerationUtil birt = new BirtGenerationUtil(BirtGenerationUtil.getNomRapportBirtModification(), AdonisLabelProvider.getInstance().getText(saisie),false);
 				String rapport = birt.save("pdf");
-				File fullPath = new File(rapport);
-				File rapportPath = new File(SiteUtil.getRapportBirtPath());
-				// Only the path relative to the report directory is stored. For example
-				// "/data/rapports/x.pdf" under "/data/rapports" becomes "/x.pdf".
-				String filename = fullPath.getAbsolutePath().replace(rapportPath.getAbsolutePath(), "");
-				saisie.setRapportModificationDispositif(filename);
+				// save gives null when the report could not be written: no report is stored then.
+				if (rapport != null) {
+					File fullPath = new File(rapport);
+					File rapportPath = new File(SiteUtil.getRapportBirtPath());
+					// Only the path relative to the report directory is stored. For example
+					// "/data/rapports/x.pdf" under "/data/rapports" becomes "/x.pdf".
+					String filename = fullPath.getAbsolutePath().replace(rapportPath.getAbsolutePath(), "");
+					saisie.setRapportModificationDispositif(filename);
+				}
 							
 			}
 		}
