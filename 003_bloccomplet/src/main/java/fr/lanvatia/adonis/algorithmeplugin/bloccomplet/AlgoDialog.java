@@ -6,8 +6,8 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.SelectionAdapter;
-import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -159,9 +159,9 @@ public class AlgoDialog extends TitleAreaDialog{
 		spnNbIndsParLigne.setMaximum(spnNbIndsParPU.getSelection());
 		spnNbIndsParLigne.setVisible(spatialisation == TypeSpatialisation.BUREAU);
 		
-		spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
+		spnNbIndsParPU.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbIndsParPu = spnNbIndsParPU.getSelection();
 				// This caps individuals per line at the individuals per PU. With 10 per PU, the
 				// per-line spinner cannot go above 10.
@@ -170,9 +170,9 @@ public class AlgoDialog extends TitleAreaDialog{
 			}
 		});
 		
-		spnNbIndsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbIndsParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbIndsParLigne = spnNbIndsParLigne.getSelection();
 			}
 		});
@@ -180,9 +180,9 @@ public class AlgoDialog extends TitleAreaDialog{
 		// le groupe facteur de forme n'est visible que pour un dispositif non surfacique
 		grpForm.setVisible(!surfacique);
 
-		spnNbBlocsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbBlocsParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbBlocsParLigne = spnNbBlocsParLigne.getSelection();
 				validate();
 			}
@@ -190,9 +190,9 @@ public class AlgoDialog extends TitleAreaDialog{
 		spnNbBlocsParLigne.setMinimum(1);
 		spnNbBlocsParLigne.setMaximum(30000);
 		
-		spnNbPusParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbPusParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbPusParLigne = spnNbPusParLigne.getSelection();
 				validate();
 			}
