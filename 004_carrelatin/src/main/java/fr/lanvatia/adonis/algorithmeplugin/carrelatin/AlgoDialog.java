@@ -6,8 +6,8 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.SelectionAdapter;
-import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -34,7 +34,7 @@ public class AlgoDialog extends TitleAreaDialog {
 	private final int nbRepetition;
 
 	/**
-	 * Updated only by spinner selection events, so 1 is returned if the user never touches the
+	 * Updated only by spinner modify events, so 1 is returned if the user never touches the
 	 * spinner or the group is hidden.
 	 */
 	protected int nbIndsParPu = 1;
@@ -159,10 +159,10 @@ public class AlgoDialog extends TitleAreaDialog {
 		spnNbIndsParColonne.setMinimum(1);
 		spnNbIndsParColonne.setMaximum(spnNbIndsParPU.getSelection());
 		
-		spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
+		spnNbIndsParPU.addModifyListener(new ModifyListener() {
 
 			@Override
-			public void widgetSelected(final SelectionEvent e) {
+			public void modifyText(final ModifyEvent e) {
 				nbIndsParPu = spnNbIndsParPU.getSelection();
 				// A line cannot hold more individuals than the PU, e.g. 12 individuals per PU
 				// allows at most 12 per line.
@@ -172,10 +172,10 @@ public class AlgoDialog extends TitleAreaDialog {
 
 		});
 
-		spnNbIndsParColonne.addSelectionListener(new SelectionAdapter() {
+		spnNbIndsParColonne.addModifyListener(new ModifyListener() {
 
 			@Override
-			public void widgetSelected(final SelectionEvent e) {
+			public void modifyText(final ModifyEvent e) {
 				nbIndsParColonne = spnNbIndsParColonne.getSelection();
 			}
 
