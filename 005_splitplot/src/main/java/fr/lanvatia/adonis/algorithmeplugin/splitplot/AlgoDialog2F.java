@@ -16,8 +16,8 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.SelectionAdapter;
-import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -150,10 +150,10 @@ public class AlgoDialog2F extends TitleAreaDialog {
 		final Label lblNbBlocsParLigne = new Label(grpRepartition,SWT.NONE);
 		lblNbBlocsParLigne.setText("Nombre de blocs par ligne pour le dispositif: ");
 		final Spinner spnNbBlocsParLigne = new Spinner(grpRepartition, SWT.BORDER);
-		spnNbBlocsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbBlocsParLigne.addModifyListener(new ModifyListener() {
 
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbBlocsParLigne = spnNbBlocsParLigne.getSelection();
 
 			}
@@ -166,10 +166,10 @@ public class AlgoDialog2F extends TitleAreaDialog {
 		final Label lblNbSousBlocsParLigne = new Label(grpRepartition, SWT.NONE);
 		lblNbSousBlocsParLigne.setText("Nombre de sous-blocs par ligne pour un bloc: ");
 		final Spinner spnSousBlocsParLigne = new Spinner(grpRepartition, SWT.BORDER);
-		spnSousBlocsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnSousBlocsParLigne.addModifyListener(new ModifyListener() {
 
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbSousBlocsParLigne = spnSousBlocsParLigne.getSelection();
 
 			}
@@ -181,10 +181,10 @@ public class AlgoDialog2F extends TitleAreaDialog {
 		final Label lblNbParcellesParLigne = new Label(grpRepartition,SWT.NONE);
 		lblNbParcellesParLigne.setText("Nombre de PU par ligne pour un sous-bloc: ");
 		final Spinner spnNbPusParLigne = new Spinner(grpRepartition, SWT.BORDER);
-		spnNbPusParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbPusParLigne.addModifyListener(new ModifyListener() {
 
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbPusParLigne = spnNbPusParLigne.getSelection();
 
 			}
@@ -216,10 +216,10 @@ public class AlgoDialog2F extends TitleAreaDialog {
 		spnNbIndsParLigne.setMinimum(1);
 		spnNbIndsParLigne.setMaximum(spnNbIndsParPU.getSelection());
 
-		spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
+		spnNbIndsParPU.addModifyListener(new ModifyListener() {
 
 			@Override
-			public void widgetSelected(final SelectionEvent e) {
+			public void modifyText(final ModifyEvent e) {
 				nbIndsParPu = spnNbIndsParPU.getSelection();
 				// Keeps individuals per line at most individuals per plot; lowering the plot count
 				// clamps the line spinner through its new maximum, and nbIndsParLigne is then
@@ -228,10 +228,10 @@ public class AlgoDialog2F extends TitleAreaDialog {
 				nbIndsParLigne = spnNbIndsParLigne.getSelection();
 			}
 		});
-		spnNbIndsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbIndsParLigne.addModifyListener(new ModifyListener() {
 
 			@Override
-			public void widgetSelected(final SelectionEvent e) {
+			public void modifyText(final ModifyEvent e) {
 				nbIndsParLigne = spnNbIndsParLigne.getSelection();
 			}
 		});

@@ -18,6 +18,8 @@ import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StackLayout;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -231,9 +233,9 @@ public class AlgoDialog3F extends TitleAreaDialog {
 		lblNbBlocsParLigne.setText("Nombre de blocs par ligne pour le dispositif: ");
 
 		final Spinner spnNbBlocsParLigne = new Spinner(grpRepartition, SWT.BORDER);
-		spnNbBlocsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbBlocsParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbBlocsParLigne = spnNbBlocsParLigne.getSelection();
 			}
 		});
@@ -245,9 +247,9 @@ public class AlgoDialog3F extends TitleAreaDialog {
 		lblNbSousBlocsParLigne.setText("Nombre de sous-blocs par ligne pour un bloc: ");
 
 		final Spinner spnSousBlocsParLigne = new Spinner(grpRepartition, SWT.BORDER);
-		spnSousBlocsParLigne.addSelectionListener(new SelectionAdapter() {
+		spnSousBlocsParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbSousBlocsParLigne = spnSousBlocsParLigne.getSelection();
 			}
 		});
@@ -258,9 +260,9 @@ public class AlgoDialog3F extends TitleAreaDialog {
 		lblNbParcellesParLigne.setText("Nombre de PU par ligne pour un sous-bloc: ");
 
 		final Spinner spnNbPusParLigne = new Spinner(grpRepartition, SWT.BORDER);
-		spnNbPusParLigne.addSelectionListener(new SelectionAdapter() {
+		spnNbPusParLigne.addModifyListener(new ModifyListener() {
 			@Override
-			public void widgetSelected(SelectionEvent e) {
+			public void modifyText(ModifyEvent e) {
 				nbPusParLigne = spnNbPusParLigne.getSelection();
 			}
 		});
@@ -293,8 +295,8 @@ public class AlgoDialog3F extends TitleAreaDialog {
 		spnNbIndsParLigne.setMinimum(1);
 		spnNbIndsParLigne.setMaximum(spnNbIndsParPU.getSelection());
 		
-		spnNbIndsParPU.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
+		spnNbIndsParPU.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
 				nbIndsParPu = spnNbIndsParPU.getSelection();
 				// The number of individuals per row is capped by the number per plot, so a row
 				// never holds more than a plot.
@@ -304,8 +306,8 @@ public class AlgoDialog3F extends TitleAreaDialog {
 			}
 		});
 		
-		spnNbIndsParLigne.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
+		spnNbIndsParLigne.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
 				nbIndsParLigne = spnNbIndsParLigne.getSelection();
 			}
 		});
