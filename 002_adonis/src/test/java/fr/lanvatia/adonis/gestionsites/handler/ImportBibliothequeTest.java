@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.XMLResource;
@@ -42,11 +43,7 @@ class ImportBibliothequeTest {
 
 	@Test
 	void facteurImporteDansLaBibliotheque(@TempDir final File dossier) throws Exception {
-		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());
-		BureauSansEquinox.demarrer();
-		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
-		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteBibliotheque", "AdonisDB"));
-		BureauSansEquinox.remplir(site);
+		final SiteDAOTeneoResource site = ouvrirSite("siteBibliotheque");
 		final Bibliotheque bibliotheque = site.getBibliotheque();
 		final int nombre = bibliotheque.getFacteurs().size();
 		final Facteur facteur = ProtocoleFactory.eINSTANCE.createFacteur();
@@ -56,25 +53,11 @@ class ImportBibliothequeTest {
 			modalite.setValeur(valeur);
 			facteur.getModalites().add(modalite);
 		}
-		final URI fichier = URI.createFileURI(new File(dossier, "Irrigation.xml").getPath());
-		final Resource ecrite = new ResourceSetImpl().createResource(fichier);
-		ecrite.getContents().add(facteur);
-		ecrite.save(Map.of(XMLResource.OPTION_ENCODING, "UTF-8"));
-
-		final ImportBibliotheque gestionnaire = new ImportBibliotheque();
-		final Resource lue = new ResourceSetImpl().createResource(fichier);
-		lue.load(Map.of(XMLResource.OPTION_ENCODING, "UTF-8"));
-		final Field ressource = ImportBibliotheque.class.getDeclaredField("resource");
-		ressource.setAccessible(true);
-		ressource.set(gestionnaire, lue);
-		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
-		gestionnaire.executeCommande(null, null);
-		site.sauver();
-		transaction.commit();
+		final EObject lu = importer(site, facteur, new File(dossier, "Irrigation.xml"));
 
 		assertEquals(nombre + 1, bibliotheque.getFacteurs().size());
 		final Facteur importe = bibliotheque.getFacteurs().get(nombre);
-		assertNotSame(lue.getContents().get(0), importe);
+		assertNotSame(lu, importe);
 		assertEquals("Irrigation importée", importe.getNom());
 		assertEquals("non", importe.getModalites().get(1).getValeur());
 	}
@@ -82,11 +65,7 @@ class ImportBibliothequeTest {
 	/** Le fichier d'une bibliothèque entière (l'export complet) qui complète celle du site : tous ses codes états. */
 	@Test
 	void bibliothequeCompleteeDeTousSesCodesEtats(@TempDir final File dossier) throws Exception {
-		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());
-		BureauSansEquinox.demarrer();
-		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
-		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteBibliothequeComplete", "AdonisDB"));
-		BureauSansEquinox.remplir(site);
+		final SiteDAOTeneoResource site = ouvrirSite("siteBibliothequeComplete");
 		final Bibliotheque bibliotheque = site.getBibliotheque();
 		final int nombre = bibliotheque.getCodeEtats().size();
 		final Bibliotheque exportee = SiteFactory.eINSTANCE.createBibliotheque();
@@ -98,9 +77,30 @@ class ImportBibliothequeTest {
 			code.setCouleur("RGB{255,0,0}");
 			exportee.getCodeEtats().add(code);
 		}
-		final URI fichier = URI.createFileURI(new File(dossier, "bibliotheque.xml").getPath());
+		// « Souhaitez-vous remplacer la bibliothèque existante ? » : non, elle est complétée
+		BureauSansEquinox.repondreParLeBouton(IDialogConstants.NO_LABEL);
+		importer(site, exportee, new File(dossier, "bibliotheque.xml"));
+
+		assertEquals(nombre + 3, bibliotheque.getCodeEtats().size());
+		assertEquals("Versé", bibliotheque.getCodeEtats().get(nombre + 1).getIntitule());
+	}
+
+	/** Le site H2 ouvert comme Login l'ouvre, avec le jeu de test. */
+	private static SiteDAOTeneoResource ouvrirSite(final String nom) throws Exception {
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xml", new XMIResourceFactoryImpl());
+		BureauSansEquinox.demarrer();
+		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription(nom, "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		return site;
+	}
+
+	/** Écrit contenu dans fichier puis l'importe par ImportBibliotheque, comme sa commande ; rend le contenu relu. */
+	private static EObject importer(final SiteDAOTeneoResource site, final EObject contenu, final File fichierXml)
+			throws Exception {
+		final URI fichier = URI.createFileURI(fichierXml.getPath());
 		final Resource ecrite = new ResourceSetImpl().createResource(fichier);
-		ecrite.getContents().add(exportee);
+		ecrite.getContents().add(contenu);
 		ecrite.save(Map.of(XMLResource.OPTION_ENCODING, "UTF-8"));
 
 		final ImportBibliotheque gestionnaire = new ImportBibliotheque();
@@ -109,14 +109,10 @@ class ImportBibliothequeTest {
 		final Field ressource = ImportBibliotheque.class.getDeclaredField("resource");
 		ressource.setAccessible(true);
 		ressource.set(gestionnaire, lue);
-		// « Souhaitez-vous remplacer la bibliothèque existante ? » : non, elle est complétée
-		BureauSansEquinox.repondreParLeBouton(IDialogConstants.NO_LABEL);
 		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
 		gestionnaire.executeCommande(null, null);
 		site.sauver();
 		transaction.commit();
-
-		assertEquals(nombre + 3, bibliotheque.getCodeEtats().size());
-		assertEquals("Versé", bibliotheque.getCodeEtats().get(nombre + 1).getIntitule());
+		return lue.getContents().get(0);
 	}
 }

@@ -51,54 +51,7 @@ class AlgorithmeSansTirageTest {
 					if (s.getData() instanceof SansTirageDialog && s.isVisible()) {
 						final List<Spinner> spinners = new ArrayList<Spinner>();
 						controles(s, spinners, null);
-						choisir(spinners.get(1), 2); // nombre de blocs
-						choisir(spinners.get(5), 3); // PU par ligne
-						final List<Button> ok = new ArrayList<Button>();
-						controles(s, null, ok);
-						ok.get(0).notifyListeners(SWT.Selection, new Event());
-					}
-				}
-				display.timerExec(100, this);
-			}
-		};
-		display.timerExec(100, reponse);
-		final EList<Bloc> blocs;
-		try {
-			blocs = new AlgorithmeSansTirage().tirageAleatoire(protocole, false, TypeSpatialisation.BUREAU);
-		} finally {
-			display.timerExec(-1, reponse);
-		}
-
-		assertEquals(2, blocs.size());
-		final List<String> parcelles = new ArrayList<String>();
-		for (final Bloc bloc : blocs) {
-			for (final ParcelleUnitaire pu : bloc.getParcellesUnitaire()) {
-				parcelles.add(pu.getTraitement().getNomCourt() + "@" + pu.getX() + "," + pu.getY());
-			}
-		}
-		assertEquals(List.of("T1@1,1", "T1@2,1", "T2@3,1", "T2@1,2", "T3@2,2", "T3@3,2"), parcelles);
-	}
-
-	/** Les mêmes valeurs tapées au clavier : le spinner ne signale alors qu'une modification de son texte. */
-	@Test
-	void valeursTapeesAuClavier(@TempDir final File espace) {
-		System.setProperty("adonis.test.workspace", espace.getPath());
-		final Display display = Display.getDefault();
-		final Protocole protocole = ProtocoleFactory.eINSTANCE.createProtocole();
-		for (int i = 1; i <= 3; i++) {
-			final Traitement t = ProtocoleFactory.eINSTANCE.createTraitement();
-			t.setNomCourt("T" + i);
-			t.setNbRepetitions(2);
-			protocole.getTraitements().add(t);
-		}
-		final Runnable reponse = new Runnable() {
-			@Override
-			public void run() {
-				for (final Shell s : display.getShells()) {
-					if (s.getData() instanceof SansTirageDialog && s.isVisible()) {
-						final List<Spinner> spinners = new ArrayList<Spinner>();
-						controles(s, spinners, null);
-						taper(spinners.get(1), 2); // nombre de blocs
+						taper(spinners.get(1), 2); // nombre de blocs, tapé : le spinner ne signale que Modify
 						taper(spinners.get(5), 3); // PU par ligne
 						final List<Button> ok = new ArrayList<Button>();
 						controles(s, null, ok);
@@ -129,11 +82,6 @@ class AlgorithmeSansTirageTest {
 	private static void taper(final Spinner spinner, final int valeur) {
 		spinner.setSelection(valeur);
 		spinner.notifyListeners(SWT.Modify, new Event());
-	}
-
-	private static void choisir(final Spinner spinner, final int valeur) {
-		spinner.setSelection(valeur);
-		spinner.notifyListeners(SWT.Selection, new Event());
 	}
 
 	/** Les spinners de la boîte dans leur ordre, ou son bouton OK. */

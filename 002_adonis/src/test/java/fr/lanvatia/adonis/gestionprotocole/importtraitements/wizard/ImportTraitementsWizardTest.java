@@ -36,26 +36,13 @@ class ImportTraitementsWizardTest {
 
 	@Test
 	void protocoleImporteAvecSesTraitements(@TempDir final File dossier) throws Exception {
-		BureauSansEquinox.demarrer();
-		BureauSansEquinox.demarrerActivateurs(new ImportGeneriqueActivator());
-		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
-		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription("siteImportProtocole", "AdonisDB"));
-		BureauSansEquinox.remplir(site);
+		final SiteDAOTeneoResource site = ouvrirSite("siteImportProtocole");
 		final File fichier = new File(dossier, "traitements.csv");
 		Files.writeString(fichier.toPath(), "Irrigation;Engrais;Nom;Rep\noui;N1;T1;4\noui;N2;T2;4\nnon;N1;T3;3\n");
 
-		final ImportTraitementsWizard wizard = new ImportTraitementsWizard(TraitementsColonnesRefs.getSetTraitementsColRef(),
-				new ImportTraitementImpl());
-		// ImportPage1 et ImportPage2, puis le contrôle et la lecture que lance l'arrivée sur la page de la bibliothèque
+		final ImportTraitementsWizard wizard = assistantSurLeFichier(fichier);
+		// le contrôle et la lecture que lance l'arrivée sur la page de la bibliothèque
 		final ImportCsv importCsv = wizard.getImportCsv();
-		importCsv.setPathFichier(fichier.getPath());
-		importCsv.readListeColonnes();
-		final HashMap<Integer, String> correspondance = new HashMap<Integer, String>();
-		correspondance.put(0, TraitementsColonnesRefs.FACTEUR1);
-		correspondance.put(1, TraitementsColonnesRefs.FACTEUR2);
-		correspondance.put(2, TraitementsColonnesRefs.TRAITEMENT_NOM_LONG);
-		correspondance.put(3, TraitementsColonnesRefs.NB_REPETITIONS);
-		importCsv.setMappingColonnes(correspondance);
 		importCsv.parseFichier(true, new NullProgressMonitor());
 		importCsv.parseFichier(false, new NullProgressMonitor());
 		assertTrue(importCsv.getListError().isEmpty(), () -> importCsv.getListError().get(0).getMessage());
@@ -86,24 +73,12 @@ class ImportTraitementsWizardTest {
 	/** Deux facteurs aux mêmes valeurs, échangées d'un traitement à l'autre : chaque traitement lu est gardé une fois. */
 	@Test
 	void valeursEchangeesEntreFacteurs(@TempDir final File dossier) throws Exception {
-		BureauSansEquinox.demarrer();
-		BureauSansEquinox.demarrerActivateurs(new ImportGeneriqueActivator());
-		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
-		BureauSansEquinox.remplir(BureauSansEquinox.ouvrir(new SiteDescription("siteImportProtocoleEchange", "AdonisDB")));
+		ouvrirSite("siteImportProtocoleEchange");
 		final File fichier = new File(dossier, "traitements.csv");
 		Files.writeString(fichier.toPath(), "Bloc;Rang;Nom;Rep\n1;2;T1;4\n2;1;T2;3\n");
 
-		final ImportTraitementsWizard wizard = new ImportTraitementsWizard(TraitementsColonnesRefs.getSetTraitementsColRef(),
-				new ImportTraitementImpl());
+		final ImportTraitementsWizard wizard = assistantSurLeFichier(fichier);
 		final ImportCsv importCsv = wizard.getImportCsv();
-		importCsv.setPathFichier(fichier.getPath());
-		importCsv.readListeColonnes();
-		final HashMap<Integer, String> correspondance = new HashMap<Integer, String>();
-		correspondance.put(0, TraitementsColonnesRefs.FACTEUR1);
-		correspondance.put(1, TraitementsColonnesRefs.FACTEUR2);
-		correspondance.put(2, TraitementsColonnesRefs.TRAITEMENT_NOM_LONG);
-		correspondance.put(3, TraitementsColonnesRefs.NB_REPETITIONS);
-		importCsv.setMappingColonnes(correspondance);
 		importCsv.parseFichier(false, new NullProgressMonitor());
 
 		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
@@ -115,5 +90,30 @@ class ImportTraitementsWizardTest {
 		assertEquals("2", t2.getCombinaisons().get(0).getValeur());
 		assertEquals("1", t2.getCombinaisons().get(1).getValeur());
 		assertEquals(3, t2.getNbRepetitions());
+	}
+
+	private static SiteDAOTeneoResource ouvrirSite(final String nom) throws Exception {
+		BureauSansEquinox.demarrer();
+		BureauSansEquinox.demarrerActivateurs(new ImportGeneriqueActivator());
+		AdonisProperties.getAdonisProperties().setProperty("Perspective", "H2Database", "true");
+		final SiteDAOTeneoResource site = BureauSansEquinox.ouvrir(new SiteDescription(nom, "AdonisDB"));
+		BureauSansEquinox.remplir(site);
+		return site;
+	}
+
+	/** ImportPage1 et ImportPage2 : le fichier, puis ses colonnes Facteur 1, Facteur 2, nom long et répétitions. */
+	private static ImportTraitementsWizard assistantSurLeFichier(final File fichier) throws Exception {
+		final ImportTraitementsWizard wizard = new ImportTraitementsWizard(TraitementsColonnesRefs.getSetTraitementsColRef(),
+				new ImportTraitementImpl());
+		final ImportCsv importCsv = wizard.getImportCsv();
+		importCsv.setPathFichier(fichier.getPath());
+		importCsv.readListeColonnes();
+		final HashMap<Integer, String> correspondance = new HashMap<Integer, String>();
+		correspondance.put(0, TraitementsColonnesRefs.FACTEUR1);
+		correspondance.put(1, TraitementsColonnesRefs.FACTEUR2);
+		correspondance.put(2, TraitementsColonnesRefs.TRAITEMENT_NOM_LONG);
+		correspondance.put(3, TraitementsColonnesRefs.NB_REPETITIONS);
+		importCsv.setMappingColonnes(correspondance);
+		return wizard;
 	}
 }
