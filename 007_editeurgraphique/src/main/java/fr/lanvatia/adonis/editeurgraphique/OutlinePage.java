@@ -94,8 +94,13 @@ public class OutlinePage extends ContentOutlinePage {
     public void dispose() {
         // The listener can only be removed while the control still exists; a disposed control has
         // already dropped its listeners.
-        if (getViewer().getControl() != null && !getViewer().getControl().isDisposed()) {
-            getViewer().getControl().removeDisposeListener(disposeListener);
+        if (disposeListener != null && viewer.getControl() != null
+                && !viewer.getControl().isDisposed()) {
+            viewer.getControl().removeDisposeListener(disposeListener);
+        }
+        if (thumbnail != null) {
+            thumbnail.deactivate();
+            thumbnail = null;
         }
         super.dispose();
     }
