@@ -244,6 +244,9 @@ public abstract class AbstractCreateCommand extends AbstractCommand {
 		int id = IdGeneratorService.getNextIdForSousBloc(root);
 		sousBloc.setNumero(id);
 		createParcelleUnitaire(pointsToAdd, sousBloc, root);
+		if (sousBloc.getParcellesUnitaire().isEmpty()) {
+			return;
+		}
 		bloc.getSousBlocs().add(sousBloc);
 	}
 
@@ -256,6 +259,9 @@ public abstract class AbstractCreateCommand extends AbstractCommand {
 			createSousBloc(pointsToAdd, bloc, dispo);
 		} else {
 			createParcelleUnitaire(pointsToAdd, bloc, dispo);
+		}
+		if (bloc.getSousBlocs().isEmpty() && bloc.getParcellesUnitaire().isEmpty()) {
+			return;
 		}
 		dispo.getBlocs().add(bloc);
 	}
