@@ -69,7 +69,7 @@ public class ObjEditLayoutPolicy extends XYLayoutEditPolicy implements Translate
             ChangeBoundsRequest changeBoundRequest = request;
             // The move delta is in screen pixels; dividing by the zoom brings it back to model
             // pixels.
-            Point pmove = changeBoundRequest.getMoveDelta().scale(1 / zoom);
+            Point pmove = changeBoundRequest.getMoveDelta().getCopy().scale(1 / zoom);
             final Point newpoint;
             Point newpoint1 = new Point();
             GraphicalProperties properties = (GraphicalProperties) graphicalViewer.getProperty("graphicalProperties");
