@@ -81,6 +81,11 @@ public final class ExportImageUtil {
         height = heightMax;
       }
 
+      if (scale < 1d) {
+        width = (int) Math.round(globalDimension.width * scale);
+        height = (int) Math.round(globalDimension.height * scale);
+      }
+
       image = new Image(device, width, height);
 
       gc = new GC(image);
