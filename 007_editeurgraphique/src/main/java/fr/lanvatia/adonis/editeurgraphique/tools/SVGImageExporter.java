@@ -37,7 +37,7 @@ public final class SVGImageExporter {
       graphAdonis = ((NodePart) rootEditPart.getContents()).getFigure();
     }
 
-    Rectangle bounds = graphAdonis.getBounds();
+    Rectangle bounds = graphAdonis.getBounds().getCopy();
 
     EditPart child = rootEditPart;
 
