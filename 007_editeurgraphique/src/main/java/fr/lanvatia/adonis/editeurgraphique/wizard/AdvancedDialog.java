@@ -277,9 +277,10 @@ public class AdvancedDialog extends TitleAreaDialog {
                     String[] colnames = table.getTitles();
 	            	AdvancedDialog.this.colnameComboViewer.setInput(colnames);
 	            	// Changing level drops every filter in the list, because column names differ
-	            	// from one table to the next. The table's own filter entries are not cleared
-	            	// here; they are only rebuilt by computeRequetes on the next add or delete.
+	            	// from one table to the next. The shown table's own filter entries and the
+	            	// result count are reset to match the empty list.
 	            	AdvancedDialog.this.filtresListViewer.setInput(new Requete[0]);
+	            	computeRequetes(new Requete[0]);
 	            	// A StackLayout shows a new topControl only after layout() runs on its parent.
 	            	AdvancedDialog.this.mainComposite.layout();
                 }
