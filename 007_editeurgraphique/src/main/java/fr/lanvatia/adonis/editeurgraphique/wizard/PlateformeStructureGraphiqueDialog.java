@@ -58,7 +58,7 @@ public class PlateformeStructureGraphiqueDialog extends TitleAreaDialog {
     
     /**
      * Kept as given, even if the user then picks another entry in the combo; the lock checks in
-     * okPressed use this value, not the combo selection.
+     * okPressed use the combo selection, not this value.
      */
     private final UniteDeParcours plateformeOuDispoSelection;
 
@@ -196,6 +196,8 @@ public class PlateformeStructureGraphiqueDialog extends TitleAreaDialog {
                     // setOrigine can leave the origin null, in which case the origin combo gets no
                     // selection.
                     origineComboViewer.setSelection(new StructuredSelection(structureGraphique.getOrigine()));
+                    hauteurMailleSpn.setMaximum(Math.max(hauteurMailleSpn.getMaximum(), structureGraphique.getHauteurMaille()));
+                    largeurMailleSpn.setMaximum(Math.max(largeurMailleSpn.getMaximum(), structureGraphique.getLargeurMaille()));
                     hauteurMailleSpn.setSelection(structureGraphique.getHauteurMaille());
                     largeurMailleSpn.setSelection(structureGraphique.getLargeurMaille());
                 }
@@ -238,8 +240,8 @@ public class PlateformeStructureGraphiqueDialog extends TitleAreaDialog {
             if (hauteur != structureGraphique.getHauteurMaille() || largeur != structureGraphique.getLargeurMaille()
                 || newOrigine != structureGraphique.getOrigine()) {
                 modelChanged = true;
-                if (plateformeOuDispoSelection instanceof Dispositif) {
-                    final Dispositif dispositif = (Dispositif) plateformeOuDispoSelection;
+                if (selection.getFirstElement() instanceof Dispositif) {
+                    final Dispositif dispositif = (Dispositif) selection.getFirstElement();
                     // A locked dispositif needs explicit confirmation; answering No discards the
                     // edit but the dialog still closes.
                     if (DispositifUtil.estVerrouille(dispositif)) {
@@ -250,8 +252,8 @@ public class PlateformeStructureGraphiqueDialog extends TitleAreaDialog {
                                 "Attention",
                                 "Ce dispositif est verrouillé, confirmez vous ces modifications ?");
                     }
-                } else if (plateformeOuDispoSelection instanceof Plateforme) {
-                    final Plateforme plat = (Plateforme) plateformeOuDispoSelection;
+                } else if (selection.getFirstElement() instanceof Plateforme) {
+                    final Plateforme plat = (Plateforme) selection.getFirstElement();
                     // One locked dispositif is enough to ask; the loop stops at the first one, so
                     // the question is asked at most once.
                     for (final Dispositif dispositif : plat.getDispositifs()) {
