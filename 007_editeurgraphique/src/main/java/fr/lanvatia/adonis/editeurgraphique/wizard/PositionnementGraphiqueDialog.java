@@ -224,14 +224,15 @@ public class PositionnementGraphiqueDialog extends Dialog implements
 		List<ObjetMetier> list = new ArrayList<ObjetMetier>();
 		list.add(dispositif);
 		try {
-			// Refresh is held off during the translation and released only on success; on
-			// DeplacementInterditException the flag stays true.
+			// Refresh is held off during the translation and released afterwards, whether it
+			// succeeds or throws DeplacementInterditException.
 			ObjetMetierPart.setWaitForRefresh(true);
 			d.translation(list, newpoint.x, newpoint.y, sens);
 			ObjetMetierPart.setWaitForRefresh(false);
 			graphicalViewer.getRootEditPart().getContents().refresh();
 			placed = true;
 		} catch (DeplacementInterditException e) {
+			ObjetMetierPart.setWaitForRefresh(false);
 			MessageDialog.openError(graphicalViewer.getControl().getShell(),
 					"Déplacement interdit",
 					"Cette action provoque un déplacement non autorisé.\n"
