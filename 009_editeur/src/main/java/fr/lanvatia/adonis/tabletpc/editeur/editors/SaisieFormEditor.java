@@ -75,12 +75,16 @@ public class SaisieFormEditor extends FormEditor {
     /** Mode de lancement de l'umpc. */
     private AdonisUmpcMode modeUmpc;
 
+    /** Listener sur les parties de l'application. */
+    private IPartListener2 partListener;
+
     @Override
     public void init(IEditorSite site, IEditorInput input) throws PartInitException {
         // The base init must run first, because getSite() below returns the site it stores.
         super.init(site, input);
         // mise en place d'un listener sur les parties de l'application (éditeur, vue, ...).
-        getSite().getPage().addPartListener(new TabletPartListener());
+        partListener = new TabletPartListener();
+        getSite().getPage().addPartListener(partListener);
 
         // The tab folder holding the editor is the widget of the part stack that contains its part.
         Control control = (Control) site.getService(MPart.class).getParent().getWidget();
@@ -405,6 +409,15 @@ public class SaisieFormEditor extends FormEditor {
 
     public void doSave(IProgressMonitor monitor) {
 
+    }
+
+    @Override
+    public void dispose() {
+        if (partListener != null) {
+            getSite().getPage().removePartListener(partListener);
+            partListener = null;
+        }
+        super.dispose();
     }
 
     public void doSaveAs() {
