@@ -648,9 +648,9 @@ public class ParamPage extends FormPage {
         listMetaASaisirViewer.addSelectionChangedListener(new ISelectionChangedListener() {
             @Override
             public void selectionChanged(SelectionChangedEvent event) {
-                // This enables the test "Modifier" button from the metadata list's selection. That
-                // button then acts on the test table's own selection, which can be empty.
-                btnModifierTest.setEnabled(!event.getSelection().isEmpty());
+                // The test "Modifier" button follows the test table's own selection, which can be
+                // empty.
+                btnModifierTest.setEnabled(!ckTableTestViewer.getSelection().isEmpty());
                 final MetadonneeASaisir metaSelected = (MetadonneeASaisir) ((IStructuredSelection) listMetaASaisirViewer
                         .getSelection()).getFirstElement();
                 btnMetaActiver.setEnabled(!event.getSelection().isEmpty());
@@ -936,8 +936,7 @@ public class ParamPage extends FormPage {
         @Override
         public void mouseDown(MouseEvent e) {
             // There is no rights check on this button. The wizard is given the selected test and
-            // its variable, and it is enabled only while the test table has a selection, although
-            // the metadata list can also enable it.
+            // its variable, and it is enabled only while the test table has a selection.
             final Test test = (Test) ((IStructuredSelection) ckTableTestViewer.getSelection()).getFirstElement();
             addTestWizard = new AddTestsWizard(true, true, new ArrayList<Variable>(saisieManager
                     .getCurrentSaisie().getVariables()), test.getVariable(), test,
