@@ -809,8 +809,8 @@ public class SituationPage extends FormPage {
 
 
 	/**
-	 * Returns true only when some individual of a PU was in the path. Surface PUs are still
-	 * counted in statsPu but do not mark the bloc.
+	 * Returns true when some PU, or some individual of a PU, was in the path. Surface PUs are
+	 * counted in statsPu and mark the bloc as well.
 	 */
 	private boolean computeMesuresRealisees(AbstractBloc bloc) {
 		boolean blocDansCheminement = false;
@@ -831,6 +831,9 @@ public class SituationPage extends FormPage {
 			// An individual PU is forced into the path when any of its individuals was. Otherwise
 			// the path check in computeMesureRalisees decides.
 			puDansCheminement = computeMesureRalisees(puDansCheminement, pu);
+			if(puDansCheminement){
+				blocDansCheminement = true;
+			}
 		}
 		return blocDansCheminement;
 	}
@@ -875,32 +878,42 @@ public class SituationPage extends FormPage {
 				nbTestsCondEchoues++;
 			}
 		}
-		// A zero count hides both title and value. They are never made visible again here, so a
-		// type that drops to zero stays hidden after later refreshes.
+		// A zero count hides both title and value. A non-zero count on a later refresh shows
+		// them again.
 		if(nbTestsAccEchoues == 0){
 			titleTestAccroissementEnEchec.setVisible(false);
 			labelTestsAccroissementEnEchec.setVisible(false);
 		} else {
+			titleTestAccroissementEnEchec.setVisible(true);
+			labelTestsAccroissementEnEchec.setVisible(true);
 			labelTestsAccroissementEnEchec.setText(new StringBuilder().append(nbTestsAccEchoues).toString());
 		}
 		if(nbTestsCombEchoues == 0){
 			titleTestsCombinaisonEnEchec.setVisible(false);
 			labelTestsCombinaisonEnEchec.setVisible(false);
 		} else {
+			titleTestsCombinaisonEnEchec.setVisible(true);
+			labelTestsCombinaisonEnEchec.setVisible(true);
 			labelTestsCombinaisonEnEchec.setText(new StringBuilder().append(nbTestsCombEchoues).toString());
 		}
 		if(nbTestsCondEchoues == 0){
 			titleTestsConditionnelsEnEchec.setVisible(false);
 			labelTestsConditionnelsEnEchec.setVisible(false);
 		} else {
+			titleTestsConditionnelsEnEchec.setVisible(true);
+			labelTestsConditionnelsEnEchec.setVisible(true);
 			labelTestsConditionnelsEnEchec.setText(new StringBuilder().append(nbTestsCondEchoues).toString());
 		}
 		if(nbTestsIntEchoues == 0){
 			titleTestSurIntervalleEnEchec.setVisible(false);
 			labelTestsSurIntervalleEnEchec.setVisible(false);
 		} else {
+			titleTestSurIntervalleEnEchec.setVisible(true);
+			labelTestsSurIntervalleEnEchec.setVisible(true);
 			labelTestsSurIntervalleEnEchec.setText(new StringBuilder().append(nbTestsIntEchoues).toString());
 		}
+		// A count first shown after the group was laid out needs a new layout to get its width.
+		labelTestsSurIntervalleEnEchec.getParent().layout();
 	}
 	
 	/**
