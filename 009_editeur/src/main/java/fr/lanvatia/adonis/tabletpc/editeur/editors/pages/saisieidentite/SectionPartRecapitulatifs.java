@@ -198,7 +198,8 @@ public class SectionPartRecapitulatifs extends SectionPart {
 								.delete((ObjetMetier) cell.getElement(),
 										true);
 					} else if (tvcAddZhe == table.getColumn(cell
-							.getColumnIndex())) {
+							.getColumnIndex())
+							&& objetMetier instanceof UniteDeParcours) {
 						// The add icon is drawn only for UniteDeParcours rows.
 						pageParent.getControllerSpatialisation()
 								.addZhe((UniteDeParcours) cell.getElement());
