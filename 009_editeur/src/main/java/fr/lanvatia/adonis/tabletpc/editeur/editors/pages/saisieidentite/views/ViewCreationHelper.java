@@ -42,6 +42,8 @@ public final class ViewCreationHelper {
 			if (p1.getTraitement() != null && p2.getTraitement() != null) {
 				// Plain String ordering, so "T10" sorts before "T2", unlike TraitementComparator.
 				return p1.getTraitement().getNom().compareTo(p2.getTraitement().getNom());
+			} else if (p1.getTraitement() != null || p2.getTraitement() != null) {
+				return p1.getTraitement() == null ? 1 : -1;
 			} else {
 				return Integer.valueOf(p1.getNumero()).compareTo(Integer.valueOf(p2.getNumero()));
 			}
