@@ -84,6 +84,7 @@ public class WrapperStatistiquesLabelProvider extends LabelProvider implements I
       String label = "";
       SimpleDateFormat dateFormat = null;
       SimpleDateFormat dateFormatEcartType = null;
+      boolean ecartTypeEnJours = false;
       // Only the first variable's type picks the date format, matching the single selected
       // variable per table.
       for (Iterator iterator = wrapobject.getMapVarMesure().keySet().iterator(); iterator.hasNext();)
@@ -92,9 +93,8 @@ public class WrapperStatistiquesLabelProvider extends LabelProvider implements I
          if (var.getTypeVariable() == TypeVariable.DATE)
          {
             dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-            // Standard deviation of dates is in seconds, yet goes through the same date formatter
-            // as the other values.
-            dateFormatEcartType = new SimpleDateFormat("d 'jour(s)'");
+            // Standard deviation of dates is in seconds and is shown as a number of days.
+            ecartTypeEnJours = true;
          }
          else if (var.getTypeVariable() == TypeVariable.HEURE)
          {
@@ -141,7 +141,10 @@ public class WrapperStatistiquesLabelProvider extends LabelProvider implements I
       }
       else if (col.equals("Ecart type"))
       {
-         label = formatValue(dateFormatEcartType, wrapobject.getEcartType());
+         if (ecartTypeEnJours && !Double.isNaN(wrapobject.getEcartType()))
+            label = formatValue(null, wrapobject.getEcartType() / 86400d) + " jour(s)";
+         else
+            label = formatValue(dateFormatEcartType, wrapobject.getEcartType());
       }
       return label;
    }
