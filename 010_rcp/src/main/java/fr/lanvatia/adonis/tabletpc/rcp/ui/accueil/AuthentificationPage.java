@@ -261,10 +261,10 @@ public class AuthentificationPage extends WizardPage {
 				}
 	
 				boolean found = false;
-				int sizeListUser = listUsers.size();
-				int countUser = 0;
+				// The same login can come from several projects with different passwords, so a wrong
+				// password decides only once every user has been seen.
+				Utilisateur loginTrouve = null;
 				for (Utilisateur u : listUsers) {
-					countUser++;
 					if (u.getLogin().equals(this.getLogin())) {
 						// On Md5 le mdp afin de pouvoir le comparer avec le mdp stocker dans les Xml.
 						if (u.getMotDePasse().equals(this.getPassword())) {
@@ -273,31 +273,30 @@ public class AuthentificationPage extends WizardPage {
 							user.setNom(u.getNom());
 							user.setPrenom(u.getPrenom());
 							UtilisateurCourant.setAuthentified(true);
-						} else {
-							if (countUser < sizeListUser) {
-								continue;
-							} else if (countUser == sizeListUser) {
-								boolean continueNoAuth = MessageDialog
-										.openQuestion(
-												getShell(),
-												"Echec d'authentification",
-												"L'authentification a échoué. Souhaitez-vous poursuivre avec des droits restreints ?");
-	
-								if (!continueNoAuth) {
-									return this;
-								} else {
-									// Redéfinir l'utilisateur courant pour l'utiliser dans le reste de l'application.
-									user.setLogin(null);
-									user.setMotDePasse(null);
-									user.setNom(u.getNom());
-									user.setPrenom(u.getPrenom());
-									UtilisateurCourant.setAuthentified(false);
-								}
-							}
+							found = true;
+							break;
 						}
-						found = true;
-						break;
+						loginTrouve = u;
 					}
+				}
+				if (!found && loginTrouve != null) {
+					boolean continueNoAuth = MessageDialog
+							.openQuestion(
+									getShell(),
+									"Echec d'authentification",
+									"L'authentification a échoué. Souhaitez-vous poursuivre avec des droits restreints ?");
+
+					if (!continueNoAuth) {
+						return this;
+					} else {
+						// Redéfinir l'utilisateur courant pour l'utiliser dans le reste de l'application.
+						user.setLogin(null);
+						user.setMotDePasse(null);
+						user.setNom(loginTrouve.getNom());
+						user.setPrenom(loginTrouve.getPrenom());
+						UtilisateurCourant.setAuthentified(false);
+					}
+					found = true;
 				}
 				if (!found) {
 					boolean continueNoAuth = MessageDialog
@@ -308,6 +307,9 @@ public class AuthentificationPage extends WizardPage {
 					if (!continueNoAuth) {
 						return this;
 					}
+					user.setLogin(null);
+					user.setMotDePasse(null);
+					UtilisateurCourant.setAuthentified(false);
 				}
 			} else {// identification
 				if (this.getNom() != null && !this.getNom().isEmpty()) {
