@@ -48,15 +48,15 @@ public class ChoixModePage extends WizardPage implements SelectionListener {
 	/**
 	 * Filled by setVisible, one list per mode. A file appears in each list whose mode it supports.
 	 */
-	private List<AdonisFileResource> listFileRessourceSaisie;
-	private List<AdonisFileResource> listFileRessourceRepriseSaisie;
-	private List<AdonisFileResource> listFileRessourceSpatialisation;
-	private List<AdonisFileResource> listFileRessourceControle;
+	private List<AdonisFileResource> listFileRessourceSaisie = new ArrayList<AdonisFileResource>();
+	private List<AdonisFileResource> listFileRessourceRepriseSaisie = new ArrayList<AdonisFileResource>();
+	private List<AdonisFileResource> listFileRessourceSpatialisation = new ArrayList<AdonisFileResource>();
+	private List<AdonisFileResource> listFileRessourceControle = new ArrayList<AdonisFileResource>();
 	/**
 	 * Every file that loaded, whatever its modes. This is used for authentication and project
 	 * management.
 	 */
-	private List<AdonisFileResource> listFileResource;
+	private List<AdonisFileResource> listFileResource = new ArrayList<AdonisFileResource>();
 
 	public ChoixModePage() {
 		super("ChoixModePage");
@@ -343,20 +343,10 @@ public class ChoixModePage extends WizardPage implements SelectionListener {
 		// A mode button is disabled when no loaded file supports that mode. "Gestion des Projets
 		// de Saisie" is disabled only when no file loaded at all. The transfer buttons do not
 		// depend on any list.
-		if (listFileRessourceSaisie.size() == 0) {
-			btnNouvelleSaisie.setEnabled(false);
-		}
-		if (listFileRessourceRepriseSaisie.size() == 0) {
-			btnRepriseSaisie.setEnabled(false);
-		}
-		if (listFileRessourceSpatialisation.size() == 0) {
-			btnSaisirIdentites.setEnabled(false);
-		}
-		if (listFileRessourceControle.size() == 0) {
-			btnControleDispositifs.setEnabled(false);
-		}
-		if (listFileResource.size() == 0) {
-			btnGestionInterne.setEnabled(false);
-		}
+		btnNouvelleSaisie.setEnabled(listFileRessourceSaisie.size() != 0);
+		btnRepriseSaisie.setEnabled(listFileRessourceRepriseSaisie.size() != 0);
+		btnSaisirIdentites.setEnabled(listFileRessourceSpatialisation.size() != 0);
+		btnControleDispositifs.setEnabled(listFileRessourceControle.size() != 0);
+		btnGestionInterne.setEnabled(listFileResource.size() != 0);
 	}
 }
