@@ -257,6 +257,7 @@ public class GestionProjetDeSaisiePage extends WizardPage {
 		// first so no stale sessions stay on screen while loading.
 		pdsListViewer.setInput(null);
 		sessionTableViewer.setInput(null);
+		mapSaisies.clear();
 		
 		// Each resource that fails to load is logged and skipped, so one bad file does not hide
 		// the other projects.
