@@ -165,6 +165,7 @@ public class TransfertTabletVersBureauPage extends WizardPage {
               if (event.getChecked()) {
                 checkboxTreeViewer.setSubtreeChecked(event.getElement(), true);
               }
+              validatePage();
             }
           });
         setPageComplete(false);
