@@ -269,7 +269,7 @@ public class VisualisationNotesComponent extends CompositeFilterComponent {
 						}
 					} else if (notesDisponibles.size() == 1) {
 						// Une seule note: pas besoin d'afficher la salection des notes
-						noteAAficher = wrapper.getNotes().iterator().next();
+						noteAAficher = notesDisponibles.iterator().next();
 					}
 					// Une note a ete selectionnee: ouverture de la boite d'information sur la note
 					if (noteAAficher != null) {
