@@ -43,12 +43,14 @@ public class LineViewerFilter extends ViewerFilter {
 					valCompare1 = Double.parseDouble(val);
 					valCompare2 =  Double.parseDouble(valeurFiltree);
 				} catch (NumberFormatException e) {
+					valCompare1 = null;
 					try {
-						// The filter value is parsed before the cell, so a cell that is not a date
-						// leaves valCompare2 as a Date and valCompare1 null.
+						// The filter value is parsed before the cell; if either is not a date,
+						// both values are compared as strings.
 						valCompare2 =  FormatUtil.getSimpleDateFormat().parse(valeurFiltree);
 						valCompare1 =  FormatUtil.getSimpleDateFormat().parse(val);
 					} catch (ParseException e1) {
+						valCompare2 = null;
 					}
 				}
 				if(valCompare1 == null)
