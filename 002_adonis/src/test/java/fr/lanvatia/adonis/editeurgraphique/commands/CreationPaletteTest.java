@@ -127,7 +127,10 @@ class CreationPaletteTest {
 		final SousBlocCreateCommand creation = sousBloc(new Point(3, 1), new Point(3, 2));
 		assertTrue(creation.canExecute());
 
-		choisirTraitement(shell.getDisplay());
+		repondreTraitement(shell.getDisplay(), IDialogConstants.CANCEL_ID);
+		AbstractCreateCommand.createSousBloc(creation.getListPointToAdd(), bloc, dispositif);
+		assertTrue(bloc.getSousBlocs().isEmpty(), "assistant annulé : pas de sous-bloc vide");
+		repondreTraitement(shell.getDisplay(), IDialogConstants.FINISH_ID);
 		AbstractCreateCommand.createSousBloc(creation.getListPointToAdd(), bloc, dispositif);
 		final SousBloc sousBloc = bloc.getSousBlocs().get(0);
 		assertEquals(1, sousBloc.getNumero());
@@ -153,22 +156,22 @@ class CreationPaletteTest {
 		assertFalse(sousBloc(new Point(3, 3)).canExecute(), "dispositif validé");
 	}
 
-	/** Répond à l'assistant du traitement dès qu'il s'ouvre : première ligne, puis Terminer. */
-	private static void choisirTraitement(final Display display) {
+	/** Répond à l'assistant du traitement dès qu'il s'ouvre : première ligne, puis le bouton donné (Terminer, Annuler). */
+	private static void repondreTraitement(final Display display, final int bouton) {
 		display.timerExec(100, () -> {
 			for (Shell s : display.getShells()) {
 				final Table table = s.isVisible() ? chercher(s, Table.class) : null;
 				if (table != null && table.getItemCount() > 0) {
 					table.select(0);
 					table.notifyListeners(SWT.Selection, null);
-					final Button terminer = chercherBouton(s, IDialogConstants.FINISH_ID);
+					final Button terminer = chercherBouton(s, bouton);
 					if (terminer != null) {
 						terminer.notifyListeners(SWT.Selection, null);
 						return;
 					}
 				}
 			}
-			choisirTraitement(display);
+			repondreTraitement(display, bouton);
 		});
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Control;
@@ -28,11 +29,13 @@ import fr.lanvatia.adonis.modeleMetier.plateforme.PuIndividuel;
 import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.visualisation.notes.VisualisationNotesComponent;
 import fr.lanvatia.adonis.visualisation.notes.filters.CombosFilterComponent;
+import fr.lanvatia.adonis.visualisation.notes.filters.LineViewerFilter;
 
 /**
  * Visualisation des notes des dispositifs choisis (B-NOT-1) : l'éditeur, ouvert comme VisualisationNotesHandler
  * l'ouvre (l'entrée porte les dispositifs), montre une ligne par objet du dispositif et la vignette de note sur les
- * objets qui ont une note non supprimée ; le filtre du bloc ne garde que les lignes de ce bloc. Hors du bureau lancé :
+ * objets qui ont une note non supprimée ; le filtre du bloc ne garde que les lignes de ce bloc, et un filtre de ligne
+ * compare un nombre à un texte comme deux chaînes. Hors du bureau lancé :
  * le site de l'éditeur est un objet vide, la fenêtre un Shell, et IconsRegistry reçoit un bundle d'icônes sans
  * fichiers.
  */
@@ -79,6 +82,13 @@ class VisualisationNotesTest {
 		}
 		bloc2.sort(null);
 		assertEquals(List.of("Bloc 2", "Individu 2", "Individu 2", "Parcelle Unitaire 2"), bloc2);
+
+		// un texte contre la colonne x, faite de nombres : les deux sont comparés comme des chaînes
+		final LineViewerFilter lignes = (LineViewerFilter) composant.getLineFilter();
+		lignes.setFiltres(Map.of(5, "a"));
+		lignes.setComparateurs(Map.of(5, ">"));
+		composant.getTableViewer().refresh();
+		assertEquals(0, table.getItemCount());
 		shell.dispose();
 	}
 
