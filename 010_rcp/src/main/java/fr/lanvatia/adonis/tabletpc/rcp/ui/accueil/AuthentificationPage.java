@@ -296,9 +296,7 @@ public class AuthentificationPage extends WizardPage {
 						user.setPrenom(loginTrouve.getPrenom());
 						UtilisateurCourant.setAuthentified(false);
 					}
-					found = true;
-				}
-				if (!found) {
+				} else if (!found) {
 					boolean continueNoAuth = MessageDialog
 							.openQuestion(
 									getShell(),
