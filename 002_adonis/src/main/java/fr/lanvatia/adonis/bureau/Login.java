@@ -416,7 +416,7 @@ public class Login extends Dialog {
 		// Validation automatique à enter si focus sur password
 		@Override
 		public void keyPressed(final KeyEvent e) {
-			if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR || e.keyCode == 10) {
+			if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR || e.keyCode == SWT.LF) {
 				if (e.widget == txtUsername)
 					txtPassword.setFocus();
 				else if (e.widget == txtPassword) {

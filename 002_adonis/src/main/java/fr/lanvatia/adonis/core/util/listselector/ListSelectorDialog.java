@@ -99,7 +99,7 @@ public class ListSelectorDialog extends Dialog {
 		GridLayout gridLayout = new GridLayout(1, false);
 		container.setLayout(gridLayout);
 
-		Label messageLbl = new Label(container, 0);
+		Label messageLbl = new Label(container, SWT.NONE);
 		messageLbl.setText(message);
 
 		listSelector = new ListSelector(container, 0, labelProvider, new Filtre());

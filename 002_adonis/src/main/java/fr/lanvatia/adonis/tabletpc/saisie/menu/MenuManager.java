@@ -20,6 +20,7 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.widgets.Combo;
@@ -263,7 +264,7 @@ public class MenuManager {
 
 		@Override
 		protected Control createControl(final Composite parent) {
-			combo = new Combo(parent, 4);
+			combo = new Combo(parent, SWT.DROP_DOWN);
 			// Each entry's index is recorded under its level so that selectNiveau() can find it.
 			// For example, surfacique with no sous-blocs gives PuS=0, B=1, Dis=2. Otherwise, with
 			// sous-blocs, it gives Ind=0, Pu=1, sB=2, B=3, Dis=4.

@@ -27,7 +27,7 @@ public class CritereSaisie extends Critere {
 	public CritereSaisie(Composite parent, int style, Target variable) {
 		super(parent, style, variable);
 		// on ajoute la zone de resultats
-		resultatsSaisie = new ResultatsSaisie(this, 0);
+		resultatsSaisie = new ResultatsSaisie(this, SWT.NONE);
 		// Spans 8 columns and grabs horizontal space only, so the table sits across the full width
 		// of the criterion's grid below the inputs.
 		resultatsSaisie.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 8, 1));

@@ -58,8 +58,8 @@ public abstract class WidgetWrapper extends Observable {
 		if (((e.character == '-')) || (e.keyCode == SWT.ARROW_RIGHT) || (e.keyCode == SWT.ARROW_DOWN) || (e.keyCode == SWT.ARROW_LEFT) || (e.keyCode == SWT.ARROW_UP) || (e.character == SWT.DEL)
 				|| (e.character == SWT.BS) || (e.character >= '0') && (e.character <= '9') || (e.keyCode == SWT.CR) || (e.keyCode == SWT.LF) || (e.keyCode == SWT.TAB)
 				|| (e.keyCode == SWT.ALT) || (e.keyCode == SWT.CTRL) /* Control : for CTRLA , CTRLC, CTRLV, .. */|| (e.keyCode == SWT.ESC)
-				|| (e.keyCode == 16777224) /* End */|| (e.keyCode == 1) || (e.keyCode == 16777296) /* Keypad Enter */|| (e.keyCode == 16777299) /* Num Lock */|| (e.keyCode == SWT.SHIFT) /* Shift : for Shift+DEL */
-				|| (e.keyCode == 16777298) /* Caps Lock */|| (e.keyCode == 16777223) /* Home */|| (e.keyCode == 16777222) /* Img suivante */|| (e.keyCode == 16777221) /* Img precedente */|| (e.keyCode == 16777225) /* Insert */) {
+				|| (e.keyCode == SWT.END) /* End */|| (e.keyCode == 1) || (e.keyCode == SWT.KEYPAD_CR) /* Keypad Enter */|| (e.keyCode == SWT.NUM_LOCK) /* Num Lock */|| (e.keyCode == SWT.SHIFT) /* Shift : for Shift+DEL */
+				|| (e.keyCode == SWT.CAPS_LOCK) /* Caps Lock */|| (e.keyCode == SWT.HOME) /* Home */|| (e.keyCode == SWT.PAGE_DOWN) /* Img suivante */|| (e.keyCode == SWT.PAGE_UP) /* Img precedente */|| (e.keyCode == SWT.INSERT) /* Insert */) {
 			e.doit = true;
 		} else if (isReel) {
 			if (e.character == ',' || (e.character == '.')) {

@@ -177,7 +177,7 @@ public class SituationSpatialisation extends Composite {
 		managedForm.getToolkit().adapt(tree);
 
 		// Empty filler cell keeping the two-column grid aligned.
-		new Label(grpSpatialisation, 0);
+		new Label(grpSpatialisation, SWT.NONE);
 	}
 
 	public void show() {
