@@ -29,8 +29,8 @@ import org.eclipse.swt.widgets.TableItem;
 public class ConflitDialog extends TitleAreaDialog
 {
 
-	private static final int FOUR = 4;
-	private static final int THREE = 3;
+	private static final int COLONNE_GARDER = 4;
+	private static final int COLONNE_CODE_ETAT = 3;
 	private static final int HEIGHT = 200;
 	private static final int MARGIN = 20;
 	private final MesureVariable mesure1;
@@ -144,7 +144,7 @@ public class ConflitDialog extends TitleAreaDialog
 		String valeur = MesureVariableHelper.getMesureValue(mesure);
 		item.setText(2, valeur);
 		// A measure with no state code shows " - " in the state code column.
-		item.setText(3, (mesure.getCodeEtat() != null) ? new StringBuilder(String.valueOf(mesure.getCodeEtat().getCode())).toString() : " - ");
+		item.setText(COLONNE_CODE_ETAT, (mesure.getCodeEtat() != null) ? String.valueOf(mesure.getCodeEtat().getCode()) : " - ");
 
 		// Renseignement du bouton
 		TableEditor editor = new TableEditor(table);
@@ -155,8 +155,7 @@ public class ConflitDialog extends TitleAreaDialog
 		// The button is packed first so its natural width can serve as the editor's minimum width.
 		editor.minimumWidth = button.getSize().x;
 		editor.horizontalAlignment = SWT.CENTER;
-		// FOUR is the index of the "Garder" column, the last of the five titles.
-		editor.setEditor(button, item, FOUR);
+		editor.setEditor(button, item, COLONNE_GARDER);
 
 		// Au clic sur le bouton
 		button.addSelectionListener(new SelectionAdapter()
