@@ -162,10 +162,10 @@ public class EtatsDialog extends TitleAreaDialog {
 		descriptionTxt.setLayoutData(gd_text_1);
 
 		// séparateur
-		Label sepqrqtorLb = new Label(container, SWT.SEPARATOR | SWT.HORIZONTAL);
+		Label separatorLb = new Label(container, SWT.SEPARATOR | SWT.HORIZONTAL);
 		GridData gd_label_1 = new GridData(SWT.FILL, SWT.CENTER, false, false, 2, 1);
 		gd_label_1.heightHint = 15;
-		sepqrqtorLb.setLayoutData(gd_label_1);
+		separatorLb.setLayoutData(gd_label_1);
 
 		// Liste d'états
 		Label label2 = new Label(container, SWT.NONE);
