@@ -56,7 +56,7 @@ public class AdonisActivator implements BundleActivator {
 			try {
 				activateur = (BundleActivator) Class.forName(nom).getDeclaredConstructor().newInstance();
 			} catch (final ClassNotFoundException e) {
-				continue; // classe pas encore construite (build/not-built.txt)
+				continue; // classe laissée hors du build (build/not-built.txt)
 			}
 			try {
 				activateur.start(context);
