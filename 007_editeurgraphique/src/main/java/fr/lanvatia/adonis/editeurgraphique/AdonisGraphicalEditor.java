@@ -141,7 +141,7 @@ public class AdonisGraphicalEditor extends AbstractGraphicalEditor {
 	public void dispose() {
 		// Listeners were only attached when the mode is not VISUALISATION_VARIABLE, so they are
 		// removed under the same condition; explorateur and synchronizer stay null in that mode.
-		final EditorModeEnum mode = (EditorModeEnum)getEditorInput().getAdapter(EditorModeEnum.class);
+		final EditorModeEnum mode = getEditorInput().getAdapter(EditorModeEnum.class);
 		if(mode != EditorModeEnum.VISUALISATION_VARIABLE){
 			this.explorateur.removePropertyListener(this.synchronizer);
 			this.getGraphicalViewer().removeSelectionChangedListener(this.synchronizer);
@@ -174,8 +174,8 @@ public class AdonisGraphicalEditor extends AbstractGraphicalEditor {
 
 		// Mode and root object both come from the editor input's adapters; rootObjetMetier must be
 		// set here because initializeGraphicalViewer and createActions read it later.
-		EditorModeEnum mode = (EditorModeEnum)getEditorInput().getAdapter(EditorModeEnum.class);
-		rootObjetMetier = (ObjetMetier)getEditorInput().getAdapter(ObjetMetier.class);
+		EditorModeEnum mode = getEditorInput().getAdapter(EditorModeEnum.class);
+		rootObjetMetier = getEditorInput().getAdapter(ObjetMetier.class);
 		GraphicalConfigurator.configureGraphicalViewer(viewer, mode, rootObjetMetier);
 
 		// Only in platform edition mode are the treatment switch and creation tools added;
@@ -438,7 +438,7 @@ public class AdonisGraphicalEditor extends AbstractGraphicalEditor {
 
 		IAction action;
 		
-		EditorModeEnum mode = (EditorModeEnum)getEditorInput().getAdapter(EditorModeEnum.class);
+		EditorModeEnum mode = getEditorInput().getAdapter(EditorModeEnum.class);
 		// Editing actions exist only in platform edition and path creation modes; in other modes
 		// their ids are absent from the registry, so the matching keys do nothing.
 		if(mode == EditorModeEnum.EDITION_PLATEFORME || mode == EditorModeEnum.CREATION_CHEMINEMENT){

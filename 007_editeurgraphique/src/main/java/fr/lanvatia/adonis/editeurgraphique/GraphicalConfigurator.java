@@ -117,7 +117,7 @@ public final class GraphicalConfigurator {
         // Plateforme container.
         final ObjetMetier root;
         ObjetMetier rootTemp  = null;
-        final Plateforme pf = (Plateforme) DispositifUtil.getParent(obj, Plateforme.class);
+        final Plateforme pf = DispositifUtil.getParent(obj, Plateforme.class);
         if (pf != null) {
             rootTemp = pf;
         } else {

@@ -78,9 +78,9 @@ public class PlateformeGraphiquePositionHandler extends AbstractAdonisHandler {
                                     .getEditor(true);
                             AdonisEditorInput editorInput = new AdonisEditorInput();
                             editorInput
-                                    .setRootObjetMetier(((AdonisGraphicalEditor) editor)
+                                    .setRootObjetMetier(editor
                                             .getRootObjetMetier());
-                            editorInput.setEditorMode((EditorModeEnum) editor.getEditorInput()
+                            editorInput.setEditorMode(editor.getEditorInput()
                                     .getAdapter(EditorModeEnum.class));
                             // On ferme la vue si une ressource est deja ouverte
                             page.closeEditor(editor, false);

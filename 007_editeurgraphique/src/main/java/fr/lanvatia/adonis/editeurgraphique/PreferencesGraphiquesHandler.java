@@ -77,9 +77,9 @@ public class PreferencesGraphiquesHandler extends AbstractAdonisHandler {
                             AdonisGraphicalEditor editor = (AdonisGraphicalEditor) edRef
                                     .getEditor(true);
                             AdonisEditorInput editorInput = new AdonisEditorInput();
-                            editorInput.setRootObjetMetier(((AdonisGraphicalEditor) editor)
+                            editorInput.setRootObjetMetier(editor
                                     .getRootObjetMetier());
-                            editorInput.setEditorMode((EditorModeEnum) editor.getEditorInput()
+                            editorInput.setEditorMode(editor.getEditorInput()
                                     .getAdapter(EditorModeEnum.class));
                             // On ferme la vue si une ressource est deja ouverte
                             page.closeEditor(editor, false);

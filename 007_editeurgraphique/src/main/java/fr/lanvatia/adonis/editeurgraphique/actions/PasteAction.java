@@ -70,7 +70,7 @@ public class PasteAction extends SelectionAction {
 			return null;
 		}
 		// This cast assumes the part is an AbstractGraphicalEditor.
-		GraphicalViewer gv = (GraphicalViewer) ((AbstractGraphicalEditor) getWorkbenchPart())
+		GraphicalViewer gv = ((AbstractGraphicalEditor) getWorkbenchPart())
 				.getGraphicalViewer();
 		return new PasteCommand(gv);
 	}

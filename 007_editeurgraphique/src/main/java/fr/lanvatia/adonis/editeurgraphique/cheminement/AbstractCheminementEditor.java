@@ -85,7 +85,7 @@ public abstract class AbstractCheminementEditor extends GraphicalEditorWithPalet
 		GraphicalViewer viewer = getGraphicalViewer();
 		// The cheminement is fetched again from the editor input on each change; if it now yields
 		// null, the connections are left as they are.
-		cheminement = (CheminementCalcule) getEditorInput().getAdapter(CheminementCalcule.class);
+		cheminement = getEditorInput().getAdapter(CheminementCalcule.class);
 		if (cheminement != null) {
 			ConnectionsUtil.createConnectionsGraphique((ObjetMetierPart) viewer.getContents(), cheminement);
 			viewer.getContents().refresh();
@@ -101,12 +101,12 @@ public abstract class AbstractCheminementEditor extends GraphicalEditorWithPalet
 
 		// With no root object the viewer has no contents, and the connection building below would
 		// receive null contents.
-		rootObjetMetier = (ObjetMetier) getEditorInput().getAdapter(ObjetMetier.class);
+		rootObjetMetier = getEditorInput().getAdapter(ObjetMetier.class);
 		if (rootObjetMetier != null) {
 			viewer.setContents(rootObjetMetier);
 		}
 
-		cheminement = (CheminementCalcule) getEditorInput().getAdapter(CheminementCalcule.class);
+		cheminement = getEditorInput().getAdapter(CheminementCalcule.class);
 		if (cheminement != null) {
 			// Assumes the containment chain cheminement → SectionCheminement → ProjetDeSaisie; any
 			// other container fails with a ClassCastException.

@@ -30,9 +30,9 @@ public class DisplayCheminementEditor extends AbstractCheminementEditor {
 
 		// Also set here because configureGraphicalViewer runs before initializeGraphicalViewer,
 		// and the configurator needs the root object.
-		rootObjetMetier = (ObjetMetier) getEditorInput().getAdapter(ObjetMetier.class);
+		rootObjetMetier = getEditorInput().getAdapter(ObjetMetier.class);
 
-		CheminementCalcule chem = (CheminementCalcule) getEditorInput().getAdapter(CheminementCalcule.class);
+		CheminementCalcule chem = getEditorInput().getAdapter(CheminementCalcule.class);
 
 		if (chem != null) {
 			// The title is built as "Proj: x/PF: y/Chem. z/first last"; each prefix is omitted
