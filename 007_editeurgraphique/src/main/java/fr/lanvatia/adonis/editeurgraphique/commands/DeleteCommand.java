@@ -63,7 +63,7 @@ public class DeleteCommand extends AbstractCommand {
 																// les objets
 																// de la liste
 				//On renseigne la liste des dispositifs impactés par la suppression
-				Dispositif parent = (Dispositif) DispositifUtil.getParent(obj, Dispositif.class);
+				Dispositif parent = DispositifUtil.getParent(obj, Dispositif.class);
 				if(parent != null){
 					dispsImpactes.add(parent);
 				}
@@ -73,7 +73,7 @@ public class DeleteCommand extends AbstractCommand {
 			}
 			ObjetMetier root = (ObjetMetier) graphicalViewer.getContents()
 					.getModel();
-			Plateforme pf = (Plateforme) DispositifUtil.getParent(root,
+			Plateforme pf = DispositifUtil.getParent(root,
 					Plateforme.class);
 			if (pf != null) {
 				// Text zones are removed only if they belong to the viewer's platform.

@@ -283,7 +283,7 @@ public class PasteCommand extends Command implements MouseListener,
 	private void performZonePartTocopy(final Point newpoint) {
 		for (final ZoneDeTextePart part : zonePartTocopy) {
 			final ZoneDeTexte zoneSource = (ZoneDeTexte) part.getModel();
-			final ZoneDeTexte zoneCopy = (ZoneDeTexte) EcoreUtil
+			final ZoneDeTexte zoneCopy = EcoreUtil
 					.copy(zoneSource);
 
 			// The copy is added to the same Plateforme as its source, then shifted by the grid
@@ -300,7 +300,7 @@ public class PasteCommand extends Command implements MouseListener,
 
 		// root may be null when the target is not inside a Dispositif; parcels are then silently
 		// skipped.
-		Dispositif root = (Dispositif) DispositifUtil.getParent(target,
+		Dispositif root = DispositifUtil.getParent(target,
 				Dispositif.class);
 		for (final ObjetMetierPart part : objetMetierPartTocopy) {
 			final ObjetMetier node = (ObjetMetier) part.getModel();

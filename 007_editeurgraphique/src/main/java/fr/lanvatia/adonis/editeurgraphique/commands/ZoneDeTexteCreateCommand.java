@@ -99,7 +99,7 @@ public class ZoneDeTexteCreateCommand extends AbstractCommand {
 
 		// The zone is attached to the enclosing platform; when none is found, it is created but
 		// added nowhere.
-		final Plateforme pf = (Plateforme) DispositifUtil.getParent(root, Plateforme.class);
+		final Plateforme pf = DispositifUtil.getParent(root, Plateforme.class);
 		if (pf != null) {
 
 			pf.getZonesDeTexte().add(zdt);

@@ -96,7 +96,7 @@ public class TranslateCommand extends AbstractCommand {
         List<ObjetMetier> objets = d.getObjetsADeplacer(objs, x, y, sens);
         Set<Dispositif> dispoADeplacer = new HashSet<Dispositif>();
         for (ObjetMetier obj : objets) {
-            dispoADeplacer.add((Dispositif) DispositifUtil.getParent(obj, Dispositif.class));
+            dispoADeplacer.add(DispositifUtil.getParent(obj, Dispositif.class));
         }
         boolean dispoModifiable = true;
         for (Dispositif dispo : dispoADeplacer) {

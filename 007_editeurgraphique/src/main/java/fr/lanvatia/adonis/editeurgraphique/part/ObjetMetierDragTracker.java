@@ -139,7 +139,7 @@ public class ObjetMetierDragTracker extends DragEditPartsTracker {
 	 * figures deplacees, sauf si Alt est enfonce.
 	 */
 	static void snapPoint(ChangeBoundsRequest request, EditPart source, EditPart target, boolean ignoreSnap) {
-		final SnapToHelper snapToHelper = target == null ? null : (SnapToHelper) target.getAdapter(SnapToHelper.class);
+		final SnapToHelper snapToHelper = target == null ? null : target.getAdapter(SnapToHelper.class);
 		if (snapToHelper == null || ignoreSnap) {
 			return;
 		}
