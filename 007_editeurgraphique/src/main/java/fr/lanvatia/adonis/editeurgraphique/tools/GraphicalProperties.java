@@ -88,7 +88,7 @@ public class GraphicalProperties {
 	public Anomalie getAnomalie(ObjetMetier obj) {
 		// Only the first anomaly of the dispositif attached to this exact object (identity, not
 		// equals) is returned. Objects outside any dispositif always get null.
-		Dispositif disp = (Dispositif) DispositifUtil.getParent(obj, Dispositif.class);
+		Dispositif disp = DispositifUtil.getParent(obj, Dispositif.class);
 		Anomalie ano;
 		if (disp != null) {
 			for (Iterator iterator = disp.getAnomalies().iterator(); iterator.hasNext();) {
@@ -349,7 +349,7 @@ public class GraphicalProperties {
 	 */
 	private String getModaliteLabel(Traitement t, int i) {
 		if (t != null && t.getCombinaisons().size() > i) {
-			return ((Modalite) t.getCombinaisons().get(i)).getValeur();
+			return t.getCombinaisons().get(i).getValeur();
 		} else {
 			return "";
 		}
@@ -389,8 +389,8 @@ public class GraphicalProperties {
 				// The parents are looked up once, before the loop. The sous-bloc is null when the
 				// PU sits directly in a bloc, so SOUSBLOC_NUM then adds nothing but still leaves
 				// the " ; " separator.
-				Bloc b = (Bloc) DispositifUtil.getParent(p, Bloc.class);
-				SousBloc sb = (SousBloc) DispositifUtil.getParent(p, SousBloc.class);
+				Bloc b = DispositifUtil.getParent(p, Bloc.class);
+				SousBloc sb = DispositifUtil.getParent(p, SousBloc.class);
 				for (Iterator iterator = labelsList.iterator(); iterator.hasNext();) {
 					Labels l = (Labels) iterator.next();
 					if (!result.isEmpty()) {
@@ -467,7 +467,7 @@ public class GraphicalProperties {
 			sb.append("-");
 			// The direct parent of a PU is a bloc or a sous-bloc. In both cases the number printed
 			// is that of the enclosing bloc.
-			ObjetMetier blocParent = (ObjetMetier) ParcoursUtil.getParent(p);
+			ObjetMetier blocParent = ParcoursUtil.getParent(p);
 			if (blocParent instanceof SousBloc) {
 				sb.append("Bloc " + ((SousBloc) blocParent).getBloc().getNumero());
 			} else if (blocParent instanceof Bloc) {
@@ -507,8 +507,8 @@ public class GraphicalProperties {
 
 				// Same order as for a PU: anomaly, then dead, then configured labels. A null
 				// sous-bloc yields an empty field after its separator.
-				Bloc b = (Bloc) DispositifUtil.getParent(ind, Bloc.class);
-				SousBloc sb = (SousBloc) DispositifUtil.getParent(ind, SousBloc.class);
+				Bloc b = DispositifUtil.getParent(ind, Bloc.class);
+				SousBloc sb = DispositifUtil.getParent(ind, SousBloc.class);
 				for (Iterator iterator = configuration.getLabelsIndividu().iterator(); iterator.hasNext();) {
 					Labels l = (Labels) iterator.next();
 					if (!result.isEmpty()) {
@@ -594,7 +594,7 @@ public class GraphicalProperties {
 				sb.append("-");
 			}
 			// Two levels up: individual to PU, then PU to bloc or sous-bloc.
-			ObjetMetier blocParent = (ObjetMetier) ParcoursUtil.getParent(ParcoursUtil.getParent(ind));
+			ObjetMetier blocParent = ParcoursUtil.getParent(ParcoursUtil.getParent(ind));
 			if (blocParent instanceof SousBloc) {
 				sb.append("Bloc " + ((SousBloc) blocParent).getBloc().getNumero());
 			} else if (blocParent instanceof Bloc) {

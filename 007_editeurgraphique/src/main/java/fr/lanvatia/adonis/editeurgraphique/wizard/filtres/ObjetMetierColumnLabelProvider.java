@@ -41,7 +41,7 @@ public class ObjetMetierColumnLabelProvider extends ColumnLabelProvider
 
          // The treatment columns only resolve when a ParcelleUnitaire parent is found; otherwise
          // they fall through and yield null.
-         ParcelleUnitaire pu = (ParcelleUnitaire) DispositifUtil.getParent(objetMetier, ParcelleUnitaire.class);
+         ParcelleUnitaire pu = DispositifUtil.getParent(objetMetier, ParcelleUnitaire.class);
          if (pu != null)
          {
             if ("Traitement (long)".equals(columnName))
@@ -78,7 +78,7 @@ public class ObjetMetierColumnLabelProvider extends ColumnLabelProvider
          {
             // Expects a Dispositif parent; none would give a null dereference here. Several
             // anomalies are joined with " ; ".
-            Dispositif disp = (Dispositif) DispositifUtil.getParent(objetMetier, Dispositif.class);
+            Dispositif disp = DispositifUtil.getParent(objetMetier, Dispositif.class);
             String result = "";
             for (Anomalie anomalie : disp.getAnomalies())
                if (anomalie.getObjetMetier() == objetMetier)
@@ -91,7 +91,7 @@ public class ObjetMetierColumnLabelProvider extends ColumnLabelProvider
          }
          else if ("Dispositif".equals(columnName))
          {
-            Dispositif disp = (Dispositif) DispositifUtil.getParent(objetMetier, Dispositif.class);
+            Dispositif disp = DispositifUtil.getParent(objetMetier, Dispositif.class);
             return disp.getNom();
          }
          else if ("Bloc".equals(columnName))
