@@ -113,8 +113,7 @@ public abstract class AbstractCreateCommand extends AbstractCommand {
 	}
 
 	protected static Dispositif getCurrentDispo(ObjetMetier objG) {
-		Dispositif dispo = DispositifUtil.getDispositifFrom(objG);
-		return dispo;
+		return DispositifUtil.getDispositifFrom(objG);
 	}
 
 	/**

@@ -106,7 +106,7 @@ public class ObjEditLayoutPolicy extends XYLayoutEditPolicy implements Translate
             } else if (child instanceof ZoneDeTextePart) {
                 final ZoneDeTexte model = (ZoneDeTexte) child.getModel();
                 final org.eclipse.draw2d.geometry.Rectangle rect = (org.eclipse.draw2d.geometry.Rectangle) constraint;
-                Command cmd = new AbstractCommand(getHost().getModel(), graphicalViewer.getControl().getShell()) {
+                return new AbstractCommand(getHost().getModel(), graphicalViewer.getControl().getShell()) {
                     @Override
                     public void executeCommand() {
                         // Text zones and north arrows take the same grid-converted delta.
@@ -122,10 +122,9 @@ public class ObjEditLayoutPolicy extends XYLayoutEditPolicy implements Translate
                         model.setHauteur(rect.height);
                     }
                 };
-                return cmd;
             } else if (child instanceof FlecheNordPart) {
                 final FlecheNord model = (FlecheNord) child.getModel();
-                Command cmd = new AbstractCommand(getHost().getModel(), graphicalViewer.getControl().getShell()) {
+                return new AbstractCommand(getHost().getModel(), graphicalViewer.getControl().getShell()) {
                     @Override
                     public void executeCommand() {
                         int x = newpoint.x + model.getX();
@@ -134,7 +133,6 @@ public class ObjEditLayoutPolicy extends XYLayoutEditPolicy implements Translate
                         model.setY(y > 0 ? y : 1);
                     }
                 };
-                return cmd;
             } else {
                 return null;
             }

@@ -20,7 +20,7 @@ public class ZdtDirectEditPolicy extends DirectEditPolicy {
 		if (gv.getProperty("editorMode") == EditorModeEnum.EDITION_PLATEFORME) {
 			final ZoneDeTexte zone = (ZoneDeTexte) getHost().getModel();
 			final CellEditor cellEditor = request.getCellEditor();
-			Command cmd = new Command() {
+			return new Command() {
 				@Override
 				public void execute() {
 					// The value of the cell editor is read when the command runs, not when it is
@@ -28,7 +28,6 @@ public class ZdtDirectEditPolicy extends DirectEditPolicy {
 					zone.setTexte((String) cellEditor.getValue());
 				}
 			};
-			return cmd;
 		} else {
 			return null;
 		}

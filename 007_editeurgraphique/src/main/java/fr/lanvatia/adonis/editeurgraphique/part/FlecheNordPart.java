@@ -149,9 +149,8 @@ public class FlecheNordPart extends AbstractGraphicalEditPart {
 			// A new content provider is created on each request for a property source.
 			final AdapterFactoryContentProvider adpterFactory = new AdapterFactoryContentProvider(
 					AdonisAdapterFactory.getAdapterFactory());
-			final Object res = adpterFactory
+			return adpterFactory
 					.getPropertySource(getModel());
-			return res;
 		}
 		return super.getAdapter(key);
 	}

@@ -40,8 +40,7 @@ public class NodePart extends ObjetMetierPart {
 
 	@Override
 	protected IFigure createFigure() {
-		final NodeFigure figure = new NodeFigure();
-		return figure;
+		return new NodeFigure();
 	}
 
 	@Override

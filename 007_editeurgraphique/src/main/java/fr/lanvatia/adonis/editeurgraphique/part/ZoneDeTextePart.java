@@ -148,8 +148,7 @@ public class ZoneDeTextePart extends AbstractGraphicalEditPart {
 			// A new content provider is built per call, so each property view request gets its own
 			// property source.
 			AdapterFactoryContentProvider adpterFactory = new AdapterFactoryContentProvider(AdonisAdapterFactory.getAdapterFactory());
-			Object res = adpterFactory.getPropertySource(getModel());
-			return res;
+			return adpterFactory.getPropertySource(getModel());
 		}
 
 		return super.getAdapter(key);

@@ -73,8 +73,7 @@ public abstract class AbstractTableViewer extends TableViewer
 
       if (input != null)
       {
-         Object[] filteredInput = filter(input);
-         return filteredInput;
+         return filter(input);
       }
       else
       {
@@ -143,7 +142,7 @@ public abstract class AbstractTableViewer extends TableViewer
    {
       // Clicking the header of the column already sorted flips the arrow; clicking a new column
       // starts with DOWN, matching the comparator's reset to descending.
-      SelectionAdapter selectionAdapter = new SelectionAdapter()
+      return new SelectionAdapter()
       {
          @Override
          public void widgetSelected(SelectionEvent e)
@@ -165,7 +164,6 @@ public abstract class AbstractTableViewer extends TableViewer
             refresh();
          }
       };
-      return selectionAdapter;
    }
 
    /**

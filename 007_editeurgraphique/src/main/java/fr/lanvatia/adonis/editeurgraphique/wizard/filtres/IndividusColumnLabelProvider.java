@@ -33,7 +33,6 @@ public class IndividusColumnLabelProvider extends ObjetMetierColumnLabelProvider
          }
       }
 
-      Object result = super.getValue(element);
-      return result;
+      return super.getValue(element);
    }
 }
