@@ -378,7 +378,7 @@ public final class RaccourciManager implements IGestionRaccourcis {
      */
     private MesureController getMesureControlerFromWidget(Widget widget) {
     	if (widget instanceof Text) {	
-    		Composite parent = (Composite) ((Text) widget).getParent();
+    		Composite parent = ((Text) widget).getParent();
     		
     		AbstractMesureComposite mesureComposite = getMesureCompositeParent(parent);
     		

@@ -322,7 +322,7 @@ public class SectionPartRecapitulatifs extends SectionPart {
 				objMetier = DispositifUtil.getParent(courant,
 						ParcelleUnitaire.class);
 			} else if (tvcTrt == table.getColumn(columnIndex)) {
-				ParcelleUnitaire pu = (ParcelleUnitaire) DispositifUtil
+				ParcelleUnitaire pu = DispositifUtil
 						.getParent(courant, ParcelleUnitaire.class);
 				// ZHE rows show "ZHE" in place of a treatment name.
 				if (element instanceof ZheAvecEpaisseur) {
@@ -368,7 +368,7 @@ public class SectionPartRecapitulatifs extends SectionPart {
 				if (DispositifUtil.estMort(courant)) {
 					label = "mort";
 				} else {
-					Dispositif dispo = (Dispositif) DispositifUtil
+					Dispositif dispo = DispositifUtil
 							.getParent(courant, Dispositif.class);
 					if (dispo != null) {
 						for (Anomalie ano : dispo.getAnomalies()) {

@@ -305,7 +305,7 @@ public class WrapperStatistiques
          {
             setParcelleUnitaire(pu);
             setTraitement(pu.getTraitement());
-            aBloc = (Bloc) DispositifUtil.getParent(pu, Bloc.class);
+            aBloc = DispositifUtil.getParent(pu, Bloc.class);
          }
          if (aBloc != null)
          {
