@@ -1004,8 +1004,7 @@ public class SituationPage extends FormPage {
 	 * minutes only. Example: 125000 ms shows as 2 mn.
 	 */
 	private long computeDureeSession() {
-		long dureeMilli = new Date().getTime() - _saisieManager.getCurrentSession().getDateDebut().getTime();
-		return dureeMilli;
+		return new Date().getTime() - _saisieManager.getCurrentSession().getDateDebut().getTime();
 	}
 
 	/**

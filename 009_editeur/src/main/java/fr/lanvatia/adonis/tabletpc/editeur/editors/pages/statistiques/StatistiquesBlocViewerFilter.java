@@ -25,8 +25,7 @@ public class StatistiquesBlocViewerFilter extends StatistiquesFilterViewer{
 		if (wrapObject.getBloc() == null)
 			return false;
 		
-		boolean isVisible = (wrapObject.getBloc().getNumero() == blocFromCombo.getNumero());
-		return isVisible;
+		return (wrapObject.getBloc().getNumero() == blocFromCombo.getNumero());
 	}
 	
 }

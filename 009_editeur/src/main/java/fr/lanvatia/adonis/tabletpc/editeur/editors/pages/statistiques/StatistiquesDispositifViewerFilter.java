@@ -20,9 +20,7 @@ public class StatistiquesDispositifViewerFilter extends StatistiquesFilterViewer
 		// Matches on the name, not on identity, so two dispositifs sharing a name both pass.
 		Dispositif dispositifFromCombo = (Dispositif)selectionFromCombo;
 		// The row's dispositif is dereferenced without a null check, unlike the bloc filter.
-		boolean isVisible = wrapObject.getDispositif().getNom().equals(dispositifFromCombo.getNom());
-
-		return isVisible;
+		return wrapObject.getDispositif().getNom().equals(dispositifFromCombo.getNom());
 	}
 	
 }

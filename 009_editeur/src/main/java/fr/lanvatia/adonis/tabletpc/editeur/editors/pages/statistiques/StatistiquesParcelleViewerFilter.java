@@ -24,8 +24,7 @@ public class StatistiquesParcelleViewerFilter extends StatistiquesFilterViewer
          return false;
       // Compares numbers, not references, so two distinct plot objects with equal numbers both
       // match.
-      boolean isVisible = wrapObject.getParcelleUnitaire().getNumero() == puFromCombo.getNumero();
-      return isVisible;
+      return wrapObject.getParcelleUnitaire().getNumero() == puFromCombo.getNumero();
    }
 
 }

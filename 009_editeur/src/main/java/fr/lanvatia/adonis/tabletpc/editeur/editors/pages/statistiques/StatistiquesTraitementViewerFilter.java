@@ -19,7 +19,6 @@ public class StatistiquesTraitementViewerFilter extends StatistiquesFilterViewer
    public boolean isObjectVisible(WrapperStatistiques wrapObject, Object selectionFromCombo)
    {
       Traitement traitementFromCombo = (Traitement)selectionFromCombo;
-      boolean isVisible = wrapObject.getTraitement() == traitementFromCombo;
-      return isVisible;
+      return wrapObject.getTraitement() == traitementFromCombo;
    }
 }
