@@ -59,7 +59,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 	public void postWindowCreate() {
 		IWorkbenchWindowConfigurer configurer = getWindowConfigurer();
 		// Positionnement du mode
-		ISourceProviderService service = (ISourceProviderService) configurer.getWorkbenchConfigurer().getWorkbench()
+		ISourceProviderService service = configurer.getWorkbenchConfigurer().getWorkbench()
 				.getService(ISourceProviderService.class);
 		// The cast needs ModeSourceProvider to be the provider registered for MODE_VARIABLE;
 		// otherwise it throws ClassCastException, or NullPointerException if none is found.
@@ -102,7 +102,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 							public void run() {
 								formEditor.start();
 								IWorkbench workbench = PlatformUI.getWorkbench();
-								IBindingService bindingService = (IBindingService) workbench
+								IBindingService bindingService = workbench
 										.getService(IBindingService.class);
 								// Turning the key filter off stops workbench key bindings from
 								// taking keystrokes meant for data entry.

@@ -125,7 +125,7 @@ public class TransfertBureauVersTabletPageReseau extends WizardPage {
             String dateString = "";
 
             // La date est envoyée sous forme de texte terminé par un octet nul
-            while (input.read(oneByte) > 0 && (byte) oneByte[0] != 0) {
+            while (input.read(oneByte) > 0 && oneByte[0] != 0) {
                 dateString += (char) oneByte[0];
             }
             Long timestamp = Long.parseLong(dateString);
