@@ -213,8 +213,7 @@ public class Application implements IApplication {
 
 		@Override
 		protected Control createContents(Composite parent) {
-			Control ctl = super.createContents(parent);
-			return ctl;
+			return super.createContents(parent);
 		}
 	}
 }
