@@ -25,8 +25,7 @@ public final class BlocViewerFilter extends TabulaireFilterViewer {
 		}
 		// Blocs are matched by number only, so blocs with the same number in different dispositifs
 		// are all kept.
-		boolean isVisible = wrapObject.getBloc().getNumero() == blocFromCombo.getNumero();
-		return isVisible;
+		return wrapObject.getBloc().getNumero() == blocFromCombo.getNumero();
 	}
 
 }

@@ -20,8 +20,7 @@ public class DispositifViewerFilter extends TabulaireFilterViewer {
 		// The combo string "[Tous]" must be filtered out before this cast.
 		Dispositif dispositifFromCombo = (Dispositif) selectionFromCombo;
 		// Dispositifs are compared by name; getDispositif() and getNom() must not be null.
-		boolean isVisible = wrapObject.getDispositif().getNom().equals(dispositifFromCombo.getNom());
-		return isVisible;
+		return wrapObject.getDispositif().getNom().equals(dispositifFromCombo.getNom());
 
 	}
 

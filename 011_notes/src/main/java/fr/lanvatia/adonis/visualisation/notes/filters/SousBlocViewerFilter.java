@@ -28,8 +28,7 @@ public class SousBlocViewerFilter extends TabulaireFilterViewer
             return false;
         }
 
-        boolean isVisible = wrapObject.getSousBloc().getNumero() == sousBlocFromCombo.getNumero();
-        return isVisible;
+        return wrapObject.getSousBloc().getNumero() == sousBlocFromCombo.getNumero();
     }
 
 }
