@@ -178,7 +178,7 @@ public class AttributsPUDialog extends Dialog {
     {
         // Nombre de rang is the only integer field, so its stored value is an Integer; it exists
         // only for surface PUs, otherwise 0.
-        return ( Integer ) getValeur( txtNombreRang, 0 );
+        return getValeur( txtNombreRang, 0 );
     }
     
     public Double getLargeurPU()

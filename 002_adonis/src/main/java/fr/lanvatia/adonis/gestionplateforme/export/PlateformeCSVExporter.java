@@ -59,7 +59,7 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 			public void parcoursIndividu(Individu individu) {
 				// Each parent lookup may return null when the element is not under that level, and
 				// the column is then left empty instead of failing.
-				ParcelleUnitaire pu = (ParcelleUnitaire) DispositifUtil.getParent(individu, ParcelleUnitaire.class);
+				ParcelleUnitaire pu = DispositifUtil.getParent(individu, ParcelleUnitaire.class);
 				final String puNum = pu != null ? Integer.toString(pu.getNumero()) : "";
 				final String puTrt = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNom() : "";
 				final String puTrtC = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNomCourt() : "";
@@ -67,13 +67,13 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 				// columns.
 				final EList<Modalite> puMods = pu != null && pu.getTraitement() != null ? pu.getTraitement().getCombinaisons() : null;
 				
-				SousBloc sousBloc = (SousBloc) DispositifUtil.getParent(individu, SousBloc.class);
+				SousBloc sousBloc = DispositifUtil.getParent(individu, SousBloc.class);
 				final String sbNum = sousBloc != null ? Integer.toString(sousBloc.getNumero()) : "";
 				
-				Bloc bloc = (Bloc) DispositifUtil.getParent(individu, Bloc.class);
+				Bloc bloc = DispositifUtil.getParent(individu, Bloc.class);
 				final String bNum = bloc != null ? Integer.toString(bloc.getNumero()) : "";
 				
-				Dispositif dispo = (Dispositif) DispositifUtil.getParent(individu, Dispositif.class);
+				Dispositif dispo = DispositifUtil.getParent(individu, Dispositif.class);
 				final String dNom = dispo != null ? dispo.getNom() : "";
 				String mort = "";
 				String dateDeDisparition = "";
@@ -98,20 +98,20 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 			}
 
 			public void parcoursZhe(ZheAvecEpaisseur zhe) {
-				ParcelleUnitaire pu = (ParcelleUnitaire) DispositifUtil.getParent(zhe,
+				ParcelleUnitaire pu = DispositifUtil.getParent(zhe,
 						ParcelleUnitaire.class);
 				final String puNum = pu != null ? Integer.toString(pu.getNumero()) : "";
 				final String puTrt = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNom() : "";
 				final String puTrtC = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNomCourt() : "";
 				final EList<Modalite> puMods = pu != null && pu.getTraitement() != null ? pu.getTraitement().getCombinaisons() : null;
 				
-				SousBloc sousBloc = (SousBloc) DispositifUtil.getParent(zhe, SousBloc.class);
+				SousBloc sousBloc = DispositifUtil.getParent(zhe, SousBloc.class);
 				final String sbNum = sousBloc != null ? Integer.toString(sousBloc.getNumero()) : "";
 				
-				Bloc bloc = (Bloc) DispositifUtil.getParent(zhe, Bloc.class);
+				Bloc bloc = DispositifUtil.getParent(zhe, Bloc.class);
 				final String bNum = bloc != null ? Integer.toString(bloc.getNumero()) : "";
 				
-				Dispositif dispo = (Dispositif) DispositifUtil.getParent(zhe,
+				Dispositif dispo = DispositifUtil.getParent(zhe,
 						Dispositif.class);
 				final String dNom = dispo != null ? dispo.getNom() : "";
 				// A ZHE with no nature is written with "*" in the last fixed column. ZHE rows have
@@ -129,13 +129,13 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 				final String puTrtC = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNomCourt() : "";
 				final EList<Modalite> puMods = pu != null && pu.getTraitement() != null ? pu.getTraitement().getCombinaisons() : null;
 								
-				SousBloc sousBloc = (SousBloc) DispositifUtil.getParent(pu, SousBloc.class);
+				SousBloc sousBloc = DispositifUtil.getParent(pu, SousBloc.class);
 				final String sbNum = sousBloc != null ? Integer.toString(sousBloc.getNumero()) : "";
 				
-				Bloc bloc = (Bloc) DispositifUtil.getParent(pu, Bloc.class);
+				Bloc bloc = DispositifUtil.getParent(pu, Bloc.class);
 				final String bNum = bloc != null ? Integer.toString(bloc.getNumero()) : "";
 				
-				Dispositif dispo = (Dispositif) DispositifUtil.getParent(pu, Dispositif.class);
+				Dispositif dispo = DispositifUtil.getParent(pu, Dispositif.class);
 				final String dNom = dispo != null ? dispo.getNom() : "";
 				
 				String mort = "";
@@ -199,16 +199,16 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 		Parcours parcours = new Parcours(){
 			
 			public void parcoursIndividu(Individu individu) {
-				ParcelleUnitaire pu = (ParcelleUnitaire) DispositifUtil.getParent(individu, ParcelleUnitaire.class);
+				ParcelleUnitaire pu = DispositifUtil.getParent(individu, ParcelleUnitaire.class);
 				final String puNum = pu != null ? Integer.toString(pu.getNumero()) : "";
 				final String puTrt = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNom() : "";
 				final String puTrtC = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNomCourt() : "";
 				final EList<Modalite> puMods = pu != null && pu.getTraitement() != null ? pu.getTraitement().getCombinaisons() : null;
 				
-				SousBloc sousBloc = (SousBloc) DispositifUtil.getParent(individu, SousBloc.class);
+				SousBloc sousBloc = DispositifUtil.getParent(individu, SousBloc.class);
 				final String sbNum = sousBloc != null ? Integer.toString(sousBloc.getNumero()) : "";
 				
-				Bloc bloc = (Bloc) DispositifUtil.getParent(individu, Bloc.class);
+				Bloc bloc = DispositifUtil.getParent(individu, Bloc.class);
 				final String bNum = bloc != null ? Integer.toString(bloc.getNumero()) : "";
 				
 				// The values are appended in the map's key iteration order, not in header order,
@@ -233,17 +233,17 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 			}
 
 			public void parcoursZhe(ZheAvecEpaisseur zhe) {
-				ParcelleUnitaire pu = (ParcelleUnitaire) DispositifUtil.getParent(zhe,
+				ParcelleUnitaire pu = DispositifUtil.getParent(zhe,
 						ParcelleUnitaire.class);
 				final String puNum = pu != null ? Integer.toString(pu.getNumero()) : "";
 				final String puTrt = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNom() : "";
 				final String puTrtC = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNomCourt() : "";
 				final EList<Modalite> puMods = pu != null && pu.getTraitement() != null ? pu.getTraitement().getCombinaisons() : null;
 				
-				SousBloc sousBloc = (SousBloc) DispositifUtil.getParent(zhe, SousBloc.class);
+				SousBloc sousBloc = DispositifUtil.getParent(zhe, SousBloc.class);
 				final String sbNum = sousBloc != null ? Integer.toString(sousBloc.getNumero()) : "";
 				
-				Bloc bloc = (Bloc) DispositifUtil.getParent(zhe, Bloc.class);
+				Bloc bloc = DispositifUtil.getParent(zhe, Bloc.class);
 				final String bNum = bloc != null ? Integer.toString(bloc.getNumero()) : "";
 				
 				
@@ -259,10 +259,10 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 				final String puTrtC = pu != null && pu.getTraitement() != null ? pu.getTraitement().getNomCourt() : "";
 				final EList<Modalite> puMods = pu != null && pu.getTraitement() != null ? pu.getTraitement().getCombinaisons() : null;
 								
-				SousBloc sousBloc = (SousBloc) DispositifUtil.getParent(pu, SousBloc.class);
+				SousBloc sousBloc = DispositifUtil.getParent(pu, SousBloc.class);
 				final String sbNum = sousBloc != null ? Integer.toString(sousBloc.getNumero()) : "";
 				
-				Bloc bloc = (Bloc) DispositifUtil.getParent(pu, Bloc.class);
+				Bloc bloc = DispositifUtil.getParent(pu, Bloc.class);
 				final String bNum = bloc != null ? Integer.toString(bloc.getNumero()) : "";
 				
 				Map<String, String> champs = ChampsOptionnelsUtil.generateChampsOptionnels(pu);

@@ -37,7 +37,7 @@ public class PlateformeXMLExporter extends PlateformeExporter {
 		} else {
 			// EcoreUtil.copy copies the contained tree, so clearing notes on the copy leaves the
 			// original's notes intact.
-			Plateforme plateformeCopie = (Plateforme) EcoreUtil.copy(plateformeToExport);
+			Plateforme plateformeCopie = EcoreUtil.copy(plateformeToExport);
 			listToExport.add(plateformeCopie);
 			Parcours suppressionNote = new Parcours() {
 				public void parcoursObjetMetier(ObjetMetier obj) {
@@ -64,7 +64,7 @@ public class PlateformeXMLExporter extends PlateformeExporter {
 				}
 			}
 		} else {
-			Dispositif dispositifCopie = (Dispositif) EcoreUtil.copy(dispositifToExport);
+			Dispositif dispositifCopie = EcoreUtil.copy(dispositifToExport);
 			listToExport.add(dispositifCopie);
 			Parcours suppressionNote = new Parcours() {
 				public void parcoursObjetMetier(ObjetMetier obj) {

@@ -82,7 +82,7 @@ public final class ImportUtils {
 		EObject child;
 		try {
 			while (featureIterator.hasNext()) {
-				child = (EObject) featureIterator.next();
+				child = featureIterator.next();
 				eReference = featureIterator.feature();
 				// Each cross-reference feature seen here is recorded, so the required-feature pass
 				// below leaves it alone.

@@ -13,8 +13,7 @@ public class ReplantageTester extends PropertyTester{
 
 	@Override
 	public boolean test(Object receiver, String property, Object[] args, Object expectedValue) {
-		boolean res = isReplantable(receiver);
-		return res;
+		return isReplantable(receiver);
 	}
 
 	/**

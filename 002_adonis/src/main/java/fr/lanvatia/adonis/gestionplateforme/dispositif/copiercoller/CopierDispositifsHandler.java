@@ -87,7 +87,7 @@ public class CopierDispositifsHandler extends AbstractHandler {
 		//On créé les copies
 		for (Dispositif dispo : copierDispoWizard.getSelectedDispositifs()) {
 			// The deep copy keeps the source name, which is why the name check below is needed.
-			Dispositif newDispo = (Dispositif) EcoreUtil.copy(dispo);
+			Dispositif newDispo = EcoreUtil.copy(dispo);
 			//Réinitialisation de l'état du dispositif
 			if(dispo.getEtat() == EtatDispositif.VERROUILLE) {
 				newDispo.setEtat(EtatDispositif.VALIDE);

@@ -201,7 +201,7 @@ public class CreationDispoWizard extends Wizard implements IAttacheToModel {
 
 		// The protocol is copied so the draw fills the copy's initial structure and leaves the
 		// chosen protocol unchanged.
-		newProtocole = (Protocole) EcoreUtil.copy(page1.getProtocole());
+		newProtocole = EcoreUtil.copy(page1.getProtocole());
 		if (page1.getAlgorithme().estCoherent(newProtocole)) {
 			structure = AlgorithmePluginManager.getInstance().executeTirageAleatoire(page1.getAlgorithme(), newProtocole, page1.getTypePU() == DispoWizardPage1.TypePU.surfacique, page1.getSpatialisation());
 			// A null structure means the draw failed; the copy is kept but its structure is left

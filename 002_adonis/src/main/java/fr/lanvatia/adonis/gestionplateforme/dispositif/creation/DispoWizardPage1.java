@@ -9,7 +9,6 @@ import fr.lanvatia.adonis.gestionalgorithme.AlgorithmePluginManager;
 import fr.lanvatia.adonis.gestionmotcle.add.AddMotCleDialog;
 import fr.lanvatia.adonis.icons.IconsRegistry;
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.PiecesJointes;
-import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
 import fr.lanvatia.adonis.modeleMetier.plateforme.TypeSpatialisation;
 import fr.lanvatia.adonis.modeleMetier.protocole.Algorithme;
@@ -363,7 +362,7 @@ public class DispoWizardPage1 extends WizardPage {
 
 		// Le type de parcelles unitaires est imposé par les dispositifs déjà présents sur la plateforme
 		if(plateformeSelected != null && plateformeSelected.getDispositifs().size() != 0){
-			if(((Dispositif)plateformeSelected.getDispositifs().get(0)).isPuSurfacique()){
+			if(plateformeSelected.getDispositifs().get(0).isPuSurfacique()){
 				typePUComboViewer.setSelection(new StructuredSelection(TypePU.surfacique));
 				typePU = TypePU.surfacique;
 			}
@@ -428,10 +427,9 @@ public class DispoWizardPage1 extends WizardPage {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
 		try {
-			Date result = dateFormat.parse(dateCreationTxt.getDay() + "/" +
+			return dateFormat.parse(dateCreationTxt.getDay() + "/" +
 					(dateCreationTxt.getMonth()+1) + "/" +
 					dateCreationTxt.getYear());
-			return result;
 		} catch (ParseException e) {
 			// Falls back to the current date and time rather than null.
 			return new Date();
