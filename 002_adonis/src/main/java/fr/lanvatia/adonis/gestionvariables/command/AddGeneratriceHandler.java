@@ -99,7 +99,7 @@ public class AddGeneratriceHandler extends AbstractAdonisHandler {
 							// A copy is stored because one model object can belong to only one
 							// containment list; adding the same instance to both would move it out
 							// of the project.
-							Variable toStore = (Variable) EcoreUtil.copy(variable);
+							Variable toStore = EcoreUtil.copy(variable);
 							site.getBibliotheque().getVariables().add(toStore);
 						}
 						else {
@@ -113,7 +113,7 @@ public class AddGeneratriceHandler extends AbstractAdonisHandler {
 					projetDeSaisie.getVariables().add(variable);
 					// Done after the add so the variable gets an order value relative to the
 					// project's other variables.
-					ProjetSaisieUtil.setOrdreMax((ProjetDeSaisie) projetDeSaisie, variable);
+					ProjetSaisieUtil.setOrdreMax(projetDeSaisie, variable);
 				}
 				else
 					site.getBibliotheque().getVariables().add(variable);

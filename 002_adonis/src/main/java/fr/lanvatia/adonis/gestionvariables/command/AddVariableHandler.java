@@ -112,7 +112,7 @@ public class AddVariableHandler extends AbstractAdonisHandler {
 							// A copy is stored because one model object can belong to only one
 							// containment list; adding the same instance to both would move it out
 							// of the project.
-							Variable toStore = (Variable) EcoreUtil.copy(variable);
+							Variable toStore = EcoreUtil.copy(variable);
 							site.getBibliotheque().getVariables().add(toStore);
 						}
 						else {

@@ -60,13 +60,13 @@ public class DuplicateMaterielHandler extends AbstractAdonisHandler {
 		if (dlg.open() == InputDialog.OK) {
 			// Variables are removed from the copy so each one can be copied, renamed and linked
 			// one at a time below.
-			materielDuplique = (Materiel) EcoreUtil.copy(materiel);
+			materielDuplique = EcoreUtil.copy(materiel);
 			materielDuplique.getVariables().clear();
 			materielDuplique.setNom(dlg.getValue());
 			site.getBibliotheque().getMateriels().add(materielDuplique);
 			
 			for (VariableSemiAuto vsa : materiel.getVariables()) {
-				VariableSemiAuto variableDupliquee = (VariableSemiAuto) EcoreUtil.copy(vsa);
+				VariableSemiAuto variableDupliquee = EcoreUtil.copy(vsa);
 				InputDialog dlgvar = new InputDialog(shell, "Renommer", 
 						"Renommer la variable (nom long) " + vsa.getNom() + " : ", vsa.getNom() ,
 						new VariableNameValidator());

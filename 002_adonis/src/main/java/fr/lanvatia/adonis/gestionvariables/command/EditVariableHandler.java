@@ -156,7 +156,7 @@ public class EditVariableHandler extends AbstractAdonisHandler {
 				if (getVerrouManager().verrouilleBibliotheque(shell)) {
 					// The library gets a copy, so the project variable and the library entry do
 					// not share one EMF object or container.
-					Variable toStore = (Variable) EcoreUtil.copy(variable);
+					Variable toStore = EcoreUtil.copy(variable);
 					site.getBibliotheque().getVariables().add(toStore);
 				} else {
 					if (!MessageDialog

@@ -601,7 +601,7 @@ public class MaterielDialog extends Dialog {
 			variables.add(varTrame);
 
 		}
-		variablesTableViewer.setInput((Object[]) variables.toArray());
+		variablesTableViewer.setInput(variables.toArray());
 		initialized = true;
 
 	}

@@ -5,7 +5,6 @@ import fr.lanvatia.adonis.core.util.VariableUtil;
 import fr.lanvatia.adonis.core.util.control.validator.AdonisStringPatternValidator;
 import fr.lanvatia.adonis.gestionmotcle.add.AddMotCleDialog;
 import fr.lanvatia.adonis.gestionvariables.ui.VariableWizard.ModeWizard;
-import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.TypeUniteParcours;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
@@ -376,7 +375,7 @@ public class VariablePage extends WizardPage {
 		// Only the first dispositif of the project is checked. When it is surfacique, INDIVIDU is
 		// dropped from the units offered.
 		if (variableWizard.getProjetDeSaisie() != null && !variableWizard.getProjetDeSaisie().getDispositifs().isEmpty()
-				&& ((Dispositif) variableWizard.getProjetDeSaisie().getDispositifs().get(0)).isPuSurfacique()) {
+				&& variableWizard.getProjetDeSaisie().getDispositifs().get(0).isPuSurfacique()) {
 			types = new TypeUniteParcours[] { TypeUniteParcours.PARCELLE, TypeUniteParcours.SOUS_BLOC,
 					TypeUniteParcours.BLOC, TypeUniteParcours.DISPOSITIF };
 
@@ -390,7 +389,7 @@ public class VariablePage extends WizardPage {
 			typeCombo.getCombo().setEnabled(false);
 			if (variableWizard.getProjetDeSaisie() != null
 					&& !variableWizard.getProjetDeSaisie().getDispositifs().isEmpty()
-					&& ((Dispositif) variableWizard.getProjetDeSaisie().getDispositifs().get(0)).isPuSurfacique()) {
+					&& variableWizard.getProjetDeSaisie().getDispositifs().get(0).isPuSurfacique()) {
 				uniteCombo.setInput(new TypeUniteParcours[] { TypeUniteParcours.PARCELLE });
 				uniteCombo.getCombo().select(0);
 			} else {

@@ -129,7 +129,7 @@ public class VariableWizard extends Wizard {
 			case Manuelle:
 				variable = VariablesFactory.eINSTANCE.createVariable();
 				if(variablePage.getValeurDefaut() != null && variablePage.getValeurDefaut() instanceof Boolean){
-					((Variable)variable).setValeurDefaut((Boolean)variablePage.getValeurDefaut());
+					variable.setValeurDefaut((Boolean)variablePage.getValeurDefaut());
 				}
 				break;
 			case SemiAuto:
@@ -163,7 +163,7 @@ public class VariableWizard extends Wizard {
 			variable.setSaisieObligatoire(variablePage.getSaisieObligatoire());
 			variable.setCommentaire(variablePage.getCommentaire());
 			if(mode == ModeWizard.Manuelle && variablePage.getValeurDefaut() instanceof Boolean){
-				((Variable)variable).setValeurDefaut((Boolean)variablePage.getValeurDefaut());
+				variable.setValeurDefaut((Boolean)variablePage.getValeurDefaut());
 			}
 			variable.setDateDerniereModification(new Date());
 			variable.setActive(true);

@@ -107,7 +107,7 @@ public class AddListeValeurHandler extends AbstractAdonisHandler {
 		if(variable != null) {
 			if(this.listeValeurWizard.isLibraryRequired()) {
 				if(getVerrouManager().verrouilleBibliotheque(shell)) {
-					biblio.getListesvaleurs().add((ListeValeur) EcoreUtil.copy(listeVal));
+					biblio.getListesvaleurs().add(EcoreUtil.copy(listeVal));
 				} else {
 					// If the library cannot be locked the user may still keep the list on the
 					// variable; refusing cancels the whole command.

@@ -82,7 +82,7 @@ public class EditListeValeurHandler extends AbstractAdonisHandler {
 			if(this.listeValeurWizard.isLibraryRequired()) {
 				if(this.getVerrouManager().verrouilleBibliotheque(this.shell)) {
 					// A copy is added so the library entry is independent of the edited list.
-					biblio.getListesvaleurs().add((ListeValeur) EcoreUtil.copy(listeValeurEdited));
+					biblio.getListesvaleurs().add(EcoreUtil.copy(listeValeurEdited));
 				} else {
 					if(!MessageDialog.openQuestion(this.shell, 
 							"Verrouillage Bibliothèque",

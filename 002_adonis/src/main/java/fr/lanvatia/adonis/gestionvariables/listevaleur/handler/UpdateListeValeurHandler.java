@@ -100,7 +100,7 @@ public class UpdateListeValeurHandler extends AbstractAdonisHandler {
 			} else {
 				// A copy keeps the variable's list where it is; only the duplicate, under the new
 				// name, joins the library.
-				final ListeValeur duplicata = (ListeValeur) EcoreUtil.copy(this.listeValeur);
+				final ListeValeur duplicata = EcoreUtil.copy(this.listeValeur);
 				duplicata.setNom(this.newNameListe);
 				this.biblio.getListesvaleurs().add(duplicata);
 			}

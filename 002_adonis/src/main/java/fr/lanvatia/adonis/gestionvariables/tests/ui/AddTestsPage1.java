@@ -415,7 +415,7 @@ public class AddTestsPage1 extends WizardPage implements Observer {
 		this.composite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		
 		
-		((CompositeSwitchTypeTest)this.composite).setVariable(variable);
+		this.composite.setVariable(variable);
 		
 		// The composite above has already been built from the edited test, so replacing newTest
 		// here leaves it reading the old values while newTest becomes a fresh empty test for the
@@ -462,7 +462,7 @@ public class AddTestsPage1 extends WizardPage implements Observer {
 		this.composite = new CompositeSwitchTestComparaison(container, SWT.CENTER, variable.getTypeVariable(), newTest , variable, variables, variablesPrechargees);
 		this.composite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		
-		((CompositeSwitchTypeTest)this.composite).setVariable(variable); // passage de la variable au composite
+		this.composite.setVariable(variable); // passage de la variable au composite
 		
 		this.newTest = VariablesFactory.eINSTANCE.createTestsDeComparaison(); // creation d'un nouveau test
 		((TestsDeComparaison)this.newTest).setEcart(null);
@@ -543,7 +543,7 @@ public class AddTestsPage1 extends WizardPage implements Observer {
 			this.composite = new CompositeSwitchTestConditionnel(container, SWT.CENTER, variable, variable.getTypeVariable(), newTest, variables);
 			this.composite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
-			((CompositeSwitchTypeTest)this.composite).setVariable(variable);
+			this.composite.setVariable(variable);
 			((CompositeSwitchTestConditionnel)this.composite).setService(compositeSwitchTestConditionnelServices);
 
 			((CompositeSwitchTestConditionnel)this.composite).getService().setVariableAAffecter(variable);
