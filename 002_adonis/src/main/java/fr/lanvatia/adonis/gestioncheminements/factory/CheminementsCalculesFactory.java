@@ -270,8 +270,7 @@ public final class CheminementsCalculesFactory {
 	}	
 
 	private CheminementCalcule createCheminementCalcule() {
-		CheminementCalcule chemCalcule = CheminementFactory.eINSTANCE.createCheminementCalcule();
-		return chemCalcule;
+		return CheminementFactory.eINSTANCE.createCheminementCalcule();
 	}
 	
 	private int getIndexChemCalcule() {
@@ -393,7 +392,6 @@ public final class CheminementsCalculesFactory {
 	}
 
 	private boolean isObjetRootContainsObjet(ObjetMetier objRoot, ObjetMetier obj) {
-		boolean isExist = EcoreUtil.isAncestor(objRoot, obj);
-		return isExist;
+		return EcoreUtil.isAncestor(objRoot, obj);
 	}	
 }

@@ -138,7 +138,7 @@ public abstract class TargetAbstractIndividuPu extends Target {
 
     public List<String> getFacteurs(ObjetMetier objet) {
         // Returns null, not an empty list, for an object with no ParcelleUnitaire ancestor.
-        ParcelleUnitaire pu = (ParcelleUnitaire)DispositifUtil.getParent(objet, ParcelleUnitaire.class);
+        ParcelleUnitaire pu = DispositifUtil.getParent(objet, ParcelleUnitaire.class);
         if (pu != null) {
             List<String> retour = new ArrayList<String>();
             Dispositif dispo = pu.getDispositifParent();
@@ -184,7 +184,7 @@ public abstract class TargetAbstractIndividuPu extends Target {
         List<String> retour = new ArrayList<String>();
         // Unlike getFacteurs, there is no null check: an object without a ParcelleUnitaire
         // ancestor fails here.
-        ParcelleUnitaire pu = (ParcelleUnitaire)DispositifUtil.getParent(objet, ParcelleUnitaire.class);
+        ParcelleUnitaire pu = DispositifUtil.getParent(objet, ParcelleUnitaire.class);
         Traitement traitement = pu.getTraitement();
         retour.add(traitement.getNom());
         retour.add(traitement.getNomCourt());

@@ -54,8 +54,7 @@ public class PlateformeNode implements INoeudExplorateur
 	 */
 	public List<? extends EObject> getContent()
 	{
-		List<? extends EObject> res = projetSaisie.getDispositifs();
-		return res;
+		return projetSaisie.getDispositifs();
 	}
 
 	/**

@@ -303,7 +303,7 @@ public class SectionCheminementWizard extends Wizard implements IAttacheToModel 
 							// copy is always true, so the imported section is deep-copied with
 							// EcoreUtil. This keeps the source project's section from being moved
 							// into this project.
-							sectionsCheminement = (SectionCheminement) EcoreUtil.copy(sectionImport);
+							sectionsCheminement = EcoreUtil.copy(sectionImport);
 						} else {
 							sectionsCheminement = sectionImport;
 						}

@@ -309,7 +309,7 @@ public class SectionChemPage2 extends WizardPage {
 						return false;
 
 				// Seuls les objets associés au projet de saisie courant sont affichés
-				Dispositif root = (Dispositif) DispositifUtil.getParent(objMetier,
+				Dispositif root = DispositifUtil.getParent(objMetier,
 						Dispositif.class);
 				// With no current project, or an object outside any Dispositif, the object is
 				// shown.

@@ -351,14 +351,14 @@ public class SectionChemPage3 extends WizardPage {
 					if (ab instanceof SousBloc)
 						ab = ((SousBloc) ab).getBloc();
 
-					return String.valueOf(((AbstractBloc) ab).getNumero());
+					return String.valueOf(ab.getNumero());
 				}
 
 				else if (feuille instanceof PuSurfacique) {
 					AbstractBloc ab = ((PuSurfacique) feuille).getAbstractBloc();
 					if (ab instanceof SousBloc)
 						ab = ((SousBloc) ab).getBloc();
-					return String.valueOf(((AbstractBloc) ab).getNumero());
+					return String.valueOf(ab.getNumero());
 				}
 
 				else

@@ -278,7 +278,7 @@ public class SectionChemPage4 extends WizardPage {
 	private void setBtnIndividu() {
 		// Si puSurfacique alors metier=parcelle sinon metier=individus
 
-		if( ((Dispositif)plateforme.getDispositifs().get(0)).isPuSurfacique()){
+		if( plateforme.getDispositifs().get(0).isPuSurfacique()){
 			// La plateforme est surfacique
 			// On coche le niveau parcelle et on le désactive
 			select(TypeUniteParcours.PARCELLE);

@@ -104,7 +104,7 @@ public class SectionChemPage5 extends WizardPage
 
 		listSelector = new ListSelector(container, SWT.NONE, new AdonisLabelProvider(), new UtilisateurListSelectorFiltre());
 
-		final Collection<Utilisateur> listeUtilisateurs = (Collection<Utilisateur>) SiteDAO.remplirListe(site.getGestionUtilisateurDAO().getUtilisateurs(), true);
+		final Collection<Utilisateur> listeUtilisateurs = SiteDAO.remplirListe(site.getGestionUtilisateurDAO().getUtilisateurs(), true);
 
 		listSelector.setViewerLeftInput(listeUtilisateurs.toArray());
 		listSelector.addListSelectorListener(new ListSelectorListener() {
