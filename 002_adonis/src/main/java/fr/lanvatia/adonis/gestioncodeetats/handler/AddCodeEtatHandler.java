@@ -71,7 +71,7 @@ public class AddCodeEtatHandler extends AbstractAdonisHandler {
 			// if the library lock succeeds.
 			if (codeEtatWizard.isLibraryRequired()) {
 				if(getVerrouManager().verrouilleBibliotheque(shell)){
-					biblio.getCodeEtats().add((CodeEtat)EcoreUtil.copy(codeEtat));
+					biblio.getCodeEtats().add(EcoreUtil.copy(codeEtat));
 				}
 				else if (! MessageDialog.openQuestion(shell, "Vérrouillage bibliotheque ", 
 				"Le vérrouillage de la bibliothèque est impossible.\nVoulez-vous quand même ajouter le code état au projet de saisie?")) {

@@ -249,7 +249,7 @@ public class GestionProtocolePage3 extends WizardPage {
 	@SuppressWarnings("unchecked")
 	private void setListSelectorContent(Facteur f) {
 		// On récupère les modalités selectionnées pour le facteur courant.
-		List<Modalite> selectedModalites = (List<Modalite>) mapSelectedModalite.get(f);
+		List<Modalite> selectedModalites = mapSelectedModalite.get(f);
 		// ---> on sait que si ce facteur n'a pas de modalités,
 		// il y'aura null, car à la création de protocole, aucun modalité n'est sélectionné.
 		
@@ -257,7 +257,7 @@ public class GestionProtocolePage3 extends WizardPage {
 			// Keys are also matched by name, so a different Facteur instance with the same name
 			// replaces the entry from the direct lookup.
 			if (fact.getNom().equals(f.getNom())) {
-				selectedModalites = (List<Modalite>) mapSelectedModalite.get(fact);
+				selectedModalites = mapSelectedModalite.get(fact);
 				break;
 			}
 		}

@@ -30,9 +30,7 @@ public class ProtocoleActionTester extends PropertyTester {
 		if (property.equals(IS_MODIFIABLE)) {
 			Protocole protocole = (Protocole) receiver;
 			// A protocole stays modifiable only while no dispositif uses it.
-			boolean modifiable = protocole.getDispositif() == null;
-
-			return modifiable;
+			return protocole.getDispositif() == null;
 		}
 
 		return false;
