@@ -27,7 +27,7 @@ public class SyntheseEditor extends EditorPart
 		setInput(input);
 		// The input must adapt to IBirtSynthese; any other input yields null here and a
 		// NullPointerException on the next line.
-		IBirtSynthese birtEditor = (IBirtSynthese) input.getAdapter(IBirtSynthese.class);
+		IBirtSynthese birtEditor = input.getAdapter(IBirtSynthese.class);
 		// For inputs built from an object this call generates the report, so it runs once per
 		// editor opening.
 		path = birtEditor.getFileToPrint();

@@ -224,8 +224,7 @@ public class BirtGenerationUtil {
 		}
 
 		// Construction de la sortie
-		String dest2 = dest.getAbsolutePath();
-		return dest2;
+		return dest.getAbsolutePath();
 	}
 
 	/**

@@ -6,7 +6,6 @@ import fr.lanvatia.adonis.modeleMetier.plateforme.ParcelleUnitaire;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PuSurfacique;
 import fr.lanvatia.adonis.modeleMetier.plateforme.SousBloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.ZheAvecEpaisseur;
-import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
 
 /**
  * <pre>
@@ -75,13 +74,13 @@ public class Feuille {
 			// ignored. Each element read must be a Modalite, or the cast throws
 			// ClassCastException.
 			if (pu.getTraitement().getCombinaisons().size() > 0) {
-				facteur1 = ((Modalite) pu.getTraitement().getCombinaisons().get(0)).getValeur();
+				facteur1 = pu.getTraitement().getCombinaisons().get(0).getValeur();
 			}
 			if (pu.getTraitement().getCombinaisons().size() > 1) {
-				facteur2 = ((Modalite) pu.getTraitement().getCombinaisons().get(1)).getValeur();
+				facteur2 = pu.getTraitement().getCombinaisons().get(1).getValeur();
 			}
 			if (pu.getTraitement().getCombinaisons().size() > 2) {
-				facteur3 = ((Modalite) pu.getTraitement().getCombinaisons().get(2)).getValeur();
+				facteur3 = pu.getTraitement().getCombinaisons().get(2).getValeur();
 			}
 		}
 	}
@@ -111,13 +110,13 @@ public class Feuille {
 		if (pu.getTraitement() != null) {
 			traitement = pu.getTraitement().getNom();
 			if (pu.getTraitement().getCombinaisons().size() > 0) {
-				facteur1 = ((Modalite) pu.getTraitement().getCombinaisons().get(0)).getValeur();
+				facteur1 = pu.getTraitement().getCombinaisons().get(0).getValeur();
 			}
 			if (pu.getTraitement().getCombinaisons().size() > 1) {
-				facteur2 = ((Modalite) pu.getTraitement().getCombinaisons().get(1)).getValeur();
+				facteur2 = pu.getTraitement().getCombinaisons().get(1).getValeur();
 			}
 			if (pu.getTraitement().getCombinaisons().size() > 2) {
-				facteur3 = ((Modalite) pu.getTraitement().getCombinaisons().get(2)).getValeur();
+				facteur3 = pu.getTraitement().getCombinaisons().get(2).getValeur();
 			}
 		}
 	}

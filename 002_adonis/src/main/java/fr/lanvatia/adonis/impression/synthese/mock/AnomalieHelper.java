@@ -261,7 +261,7 @@ final class AnomalieHelper
 			cols.add("");
 		}
 
-		ParcelleUnitaire pu = (ParcelleUnitaire) DispositifUtil.getParent(objetMetier, ParcelleUnitaire.class);
+		ParcelleUnitaire pu = DispositifUtil.getParent(objetMetier, ParcelleUnitaire.class);
 		if (pu != null){
 			Traitement currentTraitement = pu.getTraitement();			
 			cols.add(AdonisLabelProvider.getInstance().getText(currentTraitement));			

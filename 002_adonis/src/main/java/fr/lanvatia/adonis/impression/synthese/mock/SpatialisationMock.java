@@ -110,7 +110,7 @@ public class SpatialisationMock extends InfoSystemeMock {
 			if (pu.getTraitement() == null) {
 				return;
 			}
-			Bloc b = (Bloc) DispositifUtil.getParent(pu, Bloc.class);
+			Bloc b = DispositifUtil.getParent(pu, Bloc.class);
 			if (b != null) {
 				// A bloc's list of non-spatialised treatments is created when the bloc itself is
 				// visited; with a descending walk this happens before its parcels, and each parcel
