@@ -296,10 +296,10 @@ public class ExportSaisieCsv extends ExportSaisieService {
 
 		// The metadata's own object is used unless it is attached to a measure, in which case the
 		// measure's object is used.
-		ObjetMetier objetMetier = (ObjetMetier) metadonne.getObjetMetier();
+		ObjetMetier objetMetier = metadonne.getObjetMetier();
 
 		if (metadonne.getMesureVariable() != null) {
-			objetMetier = (ObjetMetier) metadonne.getMesureVariable()
+			objetMetier = metadonne.getMesureVariable()
 					.getObjetMetier();
 			String valeur = WrapperTabulaireLabelProvider
 					.getMesureVariableValeur(metadonne.getMesureVariable());

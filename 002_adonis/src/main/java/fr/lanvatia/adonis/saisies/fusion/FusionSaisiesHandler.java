@@ -613,7 +613,7 @@ public class FusionSaisiesHandler extends AbstractAdonisHandler {
 			// The sessions are deep copies, so pruning measures leaves the source saisies
 			// untouched. The map keys the copy back to its origin saisie for ranking and for the
 			// conflict dialog.
-			final Session copySession = (Session) EcoreUtil.copy(session);
+			final Session copySession = EcoreUtil.copy(session);
 			mapSessionSaisie.put(copySession, saisie);
 			this.newSaisie.getSessions().add(copySession);
 

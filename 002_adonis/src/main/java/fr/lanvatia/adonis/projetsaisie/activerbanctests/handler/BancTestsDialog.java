@@ -54,8 +54,7 @@ public class BancTestsDialog extends Dialog
 	@Override
 	protected Control createContents(Composite parent)
 	{
-		Control contents = super.createContents(parent);
-		return contents;
+		return super.createContents(parent);
 	}
 	
 	/**

@@ -40,8 +40,8 @@ public class ParametrageDroitsTerrainHandler  extends AbstractAdonisHandler {
 			this.projetDeSaisie = (ProjetDeSaisie) e.getFirstElement();
 			// The dialog edits copies, so the project keeps its rights unchanged if the dialog is
 			// cancelled.
-			DroitTerrain tmpDroitAuth = (DroitTerrain) EcoreUtil.copy(projetDeSaisie.getDroitUtilisateurAuthentifie());
-			DroitTerrain tmpDroitAutre = (DroitTerrain) EcoreUtil.copy(projetDeSaisie.getDroitUtilisateurAutre());
+			DroitTerrain tmpDroitAuth = EcoreUtil.copy(projetDeSaisie.getDroitUtilisateurAuthentifie());
+			DroitTerrain tmpDroitAutre = EcoreUtil.copy(projetDeSaisie.getDroitUtilisateurAutre());
 			dialog = new ParametrageDroitsTerrainDialog(shell);
 			dialog.setUtilisateurAuthentifie(tmpDroitAuth);
 			dialog.setUtilisateurAutre(tmpDroitAutre);

@@ -25,7 +25,7 @@ public final class DispositifChildrenContentProvider implements ITreePathContent
 		Object lastSegment = parentPath.getLastSegment();
 		if (lastSegment instanceof EObject) {
 			@SuppressWarnings("unchecked")
-			EList<EObject> contents = (EList<EObject>) ((EObject) lastSegment).eContents();
+			EList<EObject> contents = ((EObject) lastSegment).eContents();
 			List<EObject> toReturn = new ArrayList<EObject>();
 
 			for (EObject eObject : contents) {

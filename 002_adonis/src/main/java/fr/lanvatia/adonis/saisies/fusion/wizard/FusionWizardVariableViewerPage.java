@@ -366,8 +366,7 @@ public class FusionWizardVariableViewerPage extends WizardPage {
 		    HashMap<ObjetMetier, MesureVariable> objetsMesures = mapMesureVariableColumn.get(pair);
 		    if(objetsMesures.containsKey(objetMetier)){
 			//calculate mesure value as function of variable nature
-			final String valeur = MesureVariableHelper.getMesureValue(objetsMesures.get(objetMetier));
-			return valeur;
+			return MesureVariableHelper.getMesureValue(objetsMesures.get(objetMetier));
 		    }
 		    
 		}

@@ -307,8 +307,7 @@ public class ProjetSaisiePage1 extends WizardPage {
 	 */
 	private String getDateCreation() {
 		DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-		String dateCourante = dateFormat.format(System.currentTimeMillis());
-		return dateCourante;
+		return dateFormat.format(System.currentTimeMillis());
 	}
 	
 	public String getCommentaire() {
