@@ -419,7 +419,7 @@ public abstract class AbstractAdonisHandler extends AbstractHandler
             // showView opens or activates the Properties view, so calling this brings that view
             // forward.
             final IViewPart view = page.showView( "org.eclipse.ui.views.PropertySheet" );
-            PropertySheetPage propertySheet = (PropertySheetPage) view.getAdapter( PropertySheetPage.class );
+            PropertySheetPage propertySheet = view.getAdapter( PropertySheetPage.class );
             if (propertySheet != null)
             {
                 propertySheet.refresh();

@@ -22,7 +22,7 @@ public final class PropertyTesterUtils {
      * Resolved when the class is first loaded, so that load needs a workbench with an active
      * window.
      */
-    static final IEvaluationService evaluationService = (IEvaluationService) PlatformUI.getWorkbench()
+    static final IEvaluationService evaluationService = PlatformUI.getWorkbench()
     		.getActiveWorkbenchWindow().getWorkbench()
     		.getService(org.eclipse.ui.services.IEvaluationService.class);
 

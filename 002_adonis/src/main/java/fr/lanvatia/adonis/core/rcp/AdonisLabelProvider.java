@@ -153,11 +153,10 @@ public class AdonisLabelProvider extends AdapterFactoryLabelProvider {
 
 			} else if (ZheAvecEpaisseur.class.isInstance(object)) {
 
-				String result = ((ZheAvecEpaisseur) object).getNatureZhe().getNom()
+				return ((ZheAvecEpaisseur) object).getNatureZhe().getNom()
 						  + " (" + ((ZheAvecEpaisseur) object).getX() + ","
 						  + ((ZheAvecEpaisseur) object).getY()
 						  + ")";
-				return result;
 
 			} else if (ParcelleUnitaire.class.isInstance(object)) {
 
@@ -176,23 +175,19 @@ public class AdonisLabelProvider extends AdapterFactoryLabelProvider {
 
 			} else if (SousBloc.class.isInstance(object)) {
 
-				String result = super.getText(object);
-				return  result;
+				return super.getText(object);
 
 			} else if (Bloc.class.isInstance(object)) {
 				
-				String result = super.getText(object);
-				return result;
+				return super.getText(object);
 
 			} else if (Dispositif.class.isInstance(object)) {
 				
-				String result = super.getText(object);
-				return result;
+				return super.getText(object);
 
 			} else if (Plateforme.class.isInstance(object)) {
 
-				String result = super.getText(object);
-				return result;
+				return super.getText(object);
 
 			} else if (MetadonneeASaisir.class.isInstance(object)) {
 
@@ -257,22 +252,17 @@ public class AdonisLabelProvider extends AdapterFactoryLabelProvider {
 
 			} else if (MotCle.class.isInstance(object)) {
 
-				String result = getText(((MotCle) object).getText());
-				return result;
+				return getText(((MotCle) object).getText());
 
 			} else if (Traitement.class.isInstance(object)) {
 
 				Traitement t = (Traitement) object;
-				String result = "[" + t.getNomCourt() + "] " + t.getNom();
-
-				return result;
+				return "[" + t.getNomCourt() + "] " + t.getNom();
 
 			} else if (Facteur.class.isInstance(object)) {
 
 				Facteur f = (Facteur) object;
-				String result = "Facteur " + f.getNom();
-
-				return result;
+				return "Facteur " + f.getNom();
 
 			} else if (Modalite.class.isInstance(object)) {
 

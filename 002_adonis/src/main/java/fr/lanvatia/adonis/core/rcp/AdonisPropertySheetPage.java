@@ -356,7 +356,7 @@ public class AdonisPropertySheetPage extends Page implements IPropertySheetPage 
 						if (isChecked()) {
 							try {
 								IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-								IHandlerService handlerService = (IHandlerService) window.getService(IHandlerService.class);
+								IHandlerService handlerService = window.getService(IHandlerService.class);
 								
 								handlerService.executeCommand("fr.lanvatia.adonis.saisies.metadonnees.associationCommand", null);
 							} catch (Exception e) {

@@ -66,8 +66,7 @@ public class AdonisPropertySheetSorter extends PropertySheetSorter {
 							// Indexes are small, so the subtraction cannot overflow. For example,
 							// with the plot list, numero at 0 and commentaire at 2 give -2, so
 							// numero sorts first.
-							final int result = attrOrdonnes.indexOf(featureA) - attrOrdonnes.indexOf(featureB);
-							return result;
+							return attrOrdonnes.indexOf(featureA) - attrOrdonnes.indexOf(featureB);
 						}
 					}
 				}

@@ -55,7 +55,7 @@ public class AdonisPropertySourceProvider extends AdapterFactoryContentProvider 
 		// Adaptable objects, such as explorer nodes, can supply their own property source. The EMF
 		// path is used only when they return null.
 		if (object instanceof IAdaptable) {
-			final IPropertySource propertySource = (IPropertySource) ((IAdaptable) object).getAdapter(IPropertySource.class);
+			final IPropertySource propertySource = ((IAdaptable) object).getAdapter(IPropertySource.class);
 			if (propertySource != null) {
 				return propertySource;
 			}

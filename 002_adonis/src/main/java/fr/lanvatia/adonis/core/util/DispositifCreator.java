@@ -61,7 +61,7 @@ public class DispositifCreator {
 								// list does not hold the same object twice, and the copy is also
 								// registered with the owning Protocole.
 								if (sb.getTraitements().contains(trait)) {
-									final Traitement newTraitement = (Traitement) EcoreUtil.copy(trait);
+									final Traitement newTraitement = EcoreUtil.copy(trait);
 									sb.getTraitements().add(newTraitement);
 									if (trait.eContainer() instanceof Protocole) {
 										((Protocole) trait.eContainer()).getTraitements().add(newTraitement);
@@ -78,7 +78,7 @@ public class DispositifCreator {
 						for (final ParcelleUnitaire pu : b.getParcellesUnitaire()) {
 							final Traitement trait = pu.getTraitement();
 							if (b.getTraitements().contains(trait)) {
-								final Traitement newTraitement = (Traitement) EcoreUtil.copy(trait);
+								final Traitement newTraitement = EcoreUtil.copy(trait);
 								b.getTraitements().add(newTraitement);
 								if (trait.eContainer() instanceof Protocole) {
 									((Protocole) trait.eContainer()).getTraitements().add(newTraitement);
@@ -117,14 +117,14 @@ public class DispositifCreator {
 		final boolean puSurfacique = disp.isPuSurfacique();
 
 		for (final Bloc bloc : blocs) {
-			final Bloc newBloc = (Bloc) EcoreUtil.copy(bloc);
+			final Bloc newBloc = EcoreUtil.copy(bloc);
 			// The copied treatment list is swapped for the template's own treatments, so both
 			// share the same Traitement objects.
 			newBloc.getTraitements().clear();
 			newBloc.getTraitements().addAll(bloc.getTraitements());
 			newBloc.getSousBlocs().clear();
 			for (final SousBloc sb : bloc.getSousBlocs()) {
-				final SousBloc newSB = (SousBloc) EcoreUtil.copy(sb);
+				final SousBloc newSB = EcoreUtil.copy(sb);
 				newSB.getTraitements().clear();
 				newSB.getTraitements().addAll(sb.getTraitements());
 				newSB.getParcellesUnitaire().clear();

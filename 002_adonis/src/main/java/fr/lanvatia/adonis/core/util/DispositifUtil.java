@@ -499,14 +499,14 @@ public final class DispositifUtil {
 				if (DispositifUtil.estMort(code)) {
 					// A copy is stored so that the object does not take the code away from its
 					// containing list, because EMF containment moves an object on assignment.
-					codeMort = (CodeEtat) EcoreUtil.copy(code);
+					codeMort = EcoreUtil.copy(code);
 					break;
 				}
 			}
 		} else if (AbstractDAOFactory.getInstance() != null && AbstractDAOFactory.getInstance().getSiteDAO() != null && AbstractDAOFactory.getInstance().getSiteDAO().getBibliotheque() != null) {
 			for (CodeEtat code : AbstractDAOFactory.getInstance().getSiteDAO().getBibliotheque().getCodeEtats()) {
 				if (DispositifUtil.estMort(code)) {
-					codeMort = (CodeEtat) EcoreUtil.copy(code);
+					codeMort = EcoreUtil.copy(code);
 					break;
 				}
 			}

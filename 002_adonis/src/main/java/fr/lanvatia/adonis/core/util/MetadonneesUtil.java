@@ -16,8 +16,7 @@ public class MetadonneesUtil  {
      */
     public static String getRessourcePath(Metadonnee meta) {
 
-        String path = new StringBuilder(SiteUtil.getMetadonneeRessourcePath()).append(File.separator).append(meta.getDonnee()).toString();
-        return path;
+        return new StringBuilder(SiteUtil.getMetadonneeRessourcePath()).append(File.separator).append(meta.getDonnee()).toString();
     }
 
     /**

@@ -64,9 +64,7 @@ public class SiteUtil {
             // value instead of recursing.
             creationRepertoireRessources();
         }
-        String path = generalRessourcePath;
-
-        return path;
+        return generalRessourcePath;
     }
 
     public static String getPiecesJointesPath() {
@@ -101,12 +99,10 @@ public class SiteUtil {
     }
 
     public static String getTmpPath() {
-        String tmpPath = new StringBuilder(getRepertoireApplication()).append(File.separator).append(TMP).toString();
-        return tmpPath;
+        return new StringBuilder(getRepertoireApplication()).append(File.separator).append(TMP).toString();
     }
     public static String getSauvegardePath() {
-        String tmpPath = new StringBuilder(getRepertoireApplication()).append(File.separatorChar).append(REPERTOIRE_SAUVEGARDE).toString();
-        return tmpPath;
+        return new StringBuilder(getRepertoireApplication()).append(File.separatorChar).append(REPERTOIRE_SAUVEGARDE).toString();
     }
 
     public static String getInstallationWapPath() {

@@ -142,9 +142,7 @@ public final class SystemUtils {
 			});
 
 			// After an interruption the result may be partial or the initial "".
-			String result = at.getResult();
-
-			return result;
+			return at.getResult();
 		}
 		catch(Exception ex) {
 			CoreUtilActivator.getLogger().logError("Une erreur s'est produite pendant le lancement de la commande!", ex);

@@ -3,7 +3,6 @@ package fr.lanvatia.adonis.core.util;
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.MinMax;
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.MinMaxDate;
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.MinMaxDouble;
-import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.TypeUniteParcours;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.EchelleNotation;
@@ -192,7 +191,7 @@ public class VariableUtil {
 
     // The whole object tree is copied, so the reset steps below must act on the copy and never on
     // the original variable.
-    Variable newVar = (Variable) EcoreUtil.copy(var);
+    Variable newVar = EcoreUtil.copy(var);
     if (var instanceof VariableSemiAuto) {
       VariableSemiAuto newVarSemi = (VariableSemiAuto) newVar;
       VariableSemiAuto varSemi = (VariableSemiAuto) var;
@@ -211,7 +210,7 @@ public class VariableUtil {
           }
 
         if (materielCopie == null) {
-          materielCopie = (Materiel) EcoreUtil.copy(varSemi.getMateriel());
+          materielCopie = EcoreUtil.copy(varSemi.getMateriel());
           // The copied equipment would still list the variables of the source project, so its list
           // is emptied before the new variable is added.
           materielCopie.getVariables().clear();
@@ -263,7 +262,7 @@ public class VariableUtil {
     // Only the first device of the platform is checked; when it is surface based, an INDIVIDU unit
     // becomes PARCELLE.
     if (type == TypeUniteParcours.INDIVIDU
-        && ((Dispositif) pds.getPlateforme().getDispositifs().get(0)).isPuSurfacique())
+        && pds.getPlateforme().getDispositifs().get(0).isPuSurfacique())
       var.setUniteParcoursType(TypeUniteParcours.PARCELLE);
 
     // Generated variables follow their generating variable, so the same rule is applied to each of

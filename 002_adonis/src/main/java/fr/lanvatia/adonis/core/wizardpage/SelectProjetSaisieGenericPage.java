@@ -63,7 +63,7 @@ public abstract class SelectProjetSaisieGenericPage extends WizardPage {
 				// The row index is mapped back through a fresh call to getProjetsDeSaisie(), so
 				// that list must keep the same order as the one given to the viewer in setVisible,
 				// or the wrong project is picked.
-				currentProjetDeSaisie = (ProjetDeSaisie) getProjetsDeSaisie().get(table.getSelectionIndex());
+				currentProjetDeSaisie = getProjetsDeSaisie().get(table.getSelectionIndex());
 				validatePage();
 
 			}
