@@ -204,7 +204,7 @@ public final class SaisieManager {
                     "Il n'y a pas d'imprimante par défaut de définie.");
             return;
         } 
-        ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getService(
+        ICommandService commandService = PlatformUI.getWorkbench().getService(
                 ICommandService.class);
         Command command = commandService.getCommand(COMMANDE_IMPRIMER);
         command.getHandler().addHandlerListener(new IHandlerListener() {
@@ -610,7 +610,7 @@ public final class SaisieManager {
 
     private void recursiveAdd(HashMap<Variable, List<MesureVariable>> listVariables,
             VariableGeneratrice variableGeneratrice) {
-        for (Variable v : ((VariableGeneratrice) variableGeneratrice).getVariablesGenerees()) {
+        for (Variable v : variableGeneratrice.getVariablesGenerees()) {
             listVariables.put(v, new ArrayList<MesureVariable>());
             if (v instanceof VariableGeneratrice) {
                 recursiveAdd(listVariables, (VariableGeneratrice) v);

@@ -323,7 +323,7 @@ public class SaisiePageManager implements ISaisiePageManager
         }
         saisieWidget.setTypeUniteParcours(niveauUniteDeParcours);
 
-        ObjetMetier obj = (ObjetMetier) SaisieManager.getInstance().getObjetMetierCurrent();
+        ObjetMetier obj = SaisieManager.getInstance().getObjetMetierCurrent();
         // In a free path the coordinates shown are those of the current object's ancestor at the
         // chosen level.
         if (typeCheminement == TypeCheminement.CHEMINEMENT_LIBRE && obj != null)
@@ -535,7 +535,7 @@ public class SaisiePageManager implements ISaisiePageManager
      */
     public void codeAssociation()
     {
-        ObjetMetier obj = (ObjetMetier) SaisieManager.getInstance().getObjetMetierCurrent();
+        ObjetMetier obj = SaisieManager.getInstance().getObjetMetierCurrent();
         if (obj instanceof Individu || obj instanceof PuSurfacique)
         {
             String message = null;
@@ -781,7 +781,7 @@ public class SaisiePageManager implements ISaisiePageManager
                 typeZoneSaisie = TypeZoneSaisie.SAISIE_FORMULAIRE;
             }
         }
-        ObjetMetier obj = (ObjetMetier) CheminementService.getInstance().getPreviousObject();
+        ObjetMetier obj = CheminementService.getInstance().getPreviousObject();
 
         if(!this.isInControleDispositifMode())
         {
@@ -873,7 +873,7 @@ public class SaisiePageManager implements ISaisiePageManager
                 // currentObjetMetier below works on the computed-path display.
                 saisieWidget.switchZoneSaisie(typeZoneSaisie);
                 //Recuperation de l'objet courant
-                ObjetMetier obj = (ObjetMetier) SaisieManager.getInstance().getObjetMetierCurrent();
+                ObjetMetier obj = SaisieManager.getInstance().getObjetMetierCurrent();
                 // If the current object is on the path the path is positioned on it; otherwise
                 // display resumes from the path's own current object.
                 if(chem.contains(obj))

@@ -230,7 +230,7 @@ public class FilArianeControl extends Composite {
 		Map<String, Boolean> visibiliteChampsOptionnels = SaisieManager.getInstance().getVisibiliteChampsOptionnels();
 
 		// Objects without a Dispositif ancestor get no optional fields.
-		Dispositif dispo = (Dispositif) DispositifUtil.getParent(objetMetier, Dispositif.class);
+		Dispositif dispo = DispositifUtil.getParent(objetMetier, Dispositif.class);
 		if (dispo == null) {
 			return;
 		}

@@ -148,12 +148,12 @@ public class CodeEtatService extends SelectionAdapter {
 				
 				@Override
 				public void parcoursIndividu(Individu ind) {
-						ind.setCodeEtat((CodeEtat) EcoreUtil.copy(codeEtatSelected));
+						ind.setCodeEtat(EcoreUtil.copy(codeEtatSelected));
 				}
 				
 				@Override
 				public void parcoursParcelleUnitaire(ParcelleUnitaire pu) {
-					pu.setCodeEtat((CodeEtat) EcoreUtil.copy(codeEtatSelected));
+					pu.setCodeEtat(EcoreUtil.copy(codeEtatSelected));
 				}
 			};
 			

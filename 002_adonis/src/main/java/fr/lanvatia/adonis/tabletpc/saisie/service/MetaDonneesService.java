@@ -74,11 +74,11 @@ public final class MetaDonneesService {
                 ObjetMetier actualParent = null;
                 ObjetMetier previousParent = null;
                 if (actual != null) {
-                    actualParent = (ObjetMetier) DispositifUtil
+                    actualParent = DispositifUtil
                             .getParent(actual, metaASaisir.getTypeUniteParcours());
                 }
                 if (previous != null) {
-                    previousParent = (ObjetMetier) DispositifUtil.getParent(previous, metaASaisir
+                    previousParent = DispositifUtil.getParent(previous, metaASaisir
                             .getTypeUniteParcours());
                 }
                 // métadonnées après saisie : demandées en quittant le niveau précédent

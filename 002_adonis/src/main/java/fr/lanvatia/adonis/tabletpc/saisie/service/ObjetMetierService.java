@@ -21,7 +21,7 @@ public final class ObjetMetierService {
      */
     public static ObjetMetier getNext(ObjetMetier objetMetier) {
         ObjetMetier objRes = null;
-        Dispositif root = (Dispositif) DispositifUtil.getParent(objetMetier, Dispositif.class);
+        Dispositif root = DispositifUtil.getParent(objetMetier, Dispositif.class);
         if (root != null) {
             if (objetMetier instanceof Dispositif) {
                 // Each type-specific traverser overrides only the visit method for its own level,
@@ -135,7 +135,7 @@ public final class ObjetMetierService {
      */
     public static ObjetMetier getPrev(ObjetMetier objetMetier) {
         ObjetMetier objRes = null;
-        Dispositif root = (Dispositif) DispositifUtil.getParent(objetMetier, Dispositif.class);
+        Dispositif root = DispositifUtil.getParent(objetMetier, Dispositif.class);
         if (root != null) {
             if (objetMetier instanceof Dispositif) {
                 class Parcoureur extends Parcours {

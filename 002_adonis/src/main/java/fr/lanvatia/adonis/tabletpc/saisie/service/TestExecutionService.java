@@ -756,8 +756,7 @@ public final class TestExecutionService {
 		// Sauvegarde dans les tests échoués
 		procedureTestEchoue(test, mesure.getVariable(), mesure);
 
-		boolean resultTest = true;
-		return resultTest;
+		return true;
 	}
 
 	private static boolean gereTestForce(final Test test,
@@ -1146,47 +1145,41 @@ public final class TestExecutionService {
 				&& ((mesure2 instanceof MesureVariableDate))) {
 			Date val1 = ((MesureVariableDate) mesure1).getValeur();
 			Date val2 = ((MesureVariableDate) mesure2).getValeur();
-			Date middle = calculerMiddleTestCombinaisonVarDate(operateur, val1,
+			return calculerMiddleTestCombinaisonVarDate(operateur, val1,
 					val2);
-			return middle;
 		}if (((mesure1 instanceof MesureVariableReel))
 				&& ((mesure2 instanceof MesureVariableReel))) {
 			double val1 = ((MesureVariableReel) mesure1).getValeur();
 			double val2 = ((MesureVariableReel) mesure2).getValeur();
-			Double middle = new Double(calculerMiddleTestCombinaisonVarReel(
+			return new Double(calculerMiddleTestCombinaisonVarReel(
 					operateur, val1, val2));
-			return middle;
 		}if (((mesure1 instanceof MesureVariableHeure))
 				&& ((mesure2 instanceof MesureVariableHeure))) {
 			// Hour measures are cast to MesureVariableDate here, unlike the other branches.
 			Date val1 = ((MesureVariableDate) mesure1).getValeur();
 			Date val2 = ((MesureVariableDate) mesure2).getValeur();
-			Date middle = calculerMiddleTestCombinaisonVarDate(operateur, val1,
+			return calculerMiddleTestCombinaisonVarDate(operateur, val1,
 					val2);
-			return middle;
 		}if (((mesure1 instanceof MesureVariableEntiere))
 				&& ((mesure2 instanceof MesureVariableEntiere))) {
 			// Integer measures are read as float before the calculation, so very large integers
 			// lose precision.
 			float val1 = ((MesureVariableEntiere) mesure1).getValeur();
 			float val2 = ((MesureVariableEntiere) mesure2).getValeur();
-			Double middle = new Double(calculerMiddleTestCombinaisonVarReel(
+			return new Double(calculerMiddleTestCombinaisonVarReel(
 					operateur, val1, val2));
-			return middle;
 		}if (((mesure1 instanceof MesureVariableEntiere))
 				&& ((mesure2 instanceof MesureVariableReel))) {
 			float val1 = ((MesureVariableEntiere) mesure1).getValeur();
 			double val2 = ((MesureVariableReel) mesure2).getValeur();
-			Double middle = new Double(calculerMiddleTestCombinaisonVarReel(
+			return new Double(calculerMiddleTestCombinaisonVarReel(
 					operateur, val1, val2));
-			return middle;
 		}if (((mesure1 instanceof MesureVariableReel))
 				&& ((mesure2 instanceof MesureVariableEntiere))) {
 			double val1 = ((MesureVariableReel) mesure1).getValeur();
 			float val2 = ((MesureVariableEntiere) mesure2).getValeur();
-			Double middle = new Double(calculerMiddleTestCombinaisonVarReel(
+			return new Double(calculerMiddleTestCombinaisonVarReel(
 					operateur, val1, val2));
-			return middle;
 		}
 		// Any other pairing of measure types gives null, which no limit check matches, so the test
 		// passes.
@@ -1354,7 +1347,7 @@ public final class TestExecutionService {
 		if (mesure.getCodeEtat() != null)
 			return mesure.getCodeEtat();
 		if ((mesure instanceof MesureVariableEntiere)) {
-			return Integer.valueOf((int) ((MesureVariableEntiere) mesure)
+			return Integer.valueOf(((MesureVariableEntiere) mesure)
 					.getValeur());
 		}
 		if ((mesure instanceof MesureVariableReel)) {
@@ -1390,7 +1383,7 @@ public final class TestExecutionService {
 		if ((mesure instanceof MesureVariableReel)) {
 			valeur = Double.valueOf(((MesureVariableReel) mesure).getValeur());
 		} else if ((mesure instanceof MesureVariableEntiere)) {
-			valeur = Integer.valueOf((int) ((MesureVariableEntiere) mesure)
+			valeur = Integer.valueOf(((MesureVariableEntiere) mesure)
 					.getValeur());
 		} else if ((mesure instanceof MesureVariableBooleen)) {
 			if (((MesureVariableBooleen) mesure).isValeur())

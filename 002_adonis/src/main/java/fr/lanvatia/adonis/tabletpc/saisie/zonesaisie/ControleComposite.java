@@ -203,8 +203,8 @@ public class ControleComposite extends AbstractZoneSaisie {
 			// Without a path for the current user, the first dispositif of the current entry
 			// project decides the pool: all indexed PUs for a surface-PU dispositif, otherwise all
 			// indexed individuals, less the objects already checked, as on the path branch.
-			if (((Dispositif) SaisieManager.getInstance()
-					.getCurrentProjetDeSaisie().getDispositifs().get(0))
+			if (SaisieManager.getInstance()
+					.getCurrentProjetDeSaisie().getDispositifs().get(0)
 					.isPuSurfacique()) {
 				objetsAcontroler.addAll(SaisieManager.getInstance()
 						.getAdonisIndexer().getSetPU());
