@@ -733,9 +733,8 @@ public class RetourSaisie {
 	}
 
 	private String getFullLabel(MesureVariable mesure) {
-		String label = mesure.getClass().getSimpleName() + ": "
+		return mesure.getClass().getSimpleName() + ": "
 		+ AdonisLabelProvider.getInstance().getText(mesure);
-		return label;
 	}
 
 	/**
@@ -804,7 +803,7 @@ public class RetourSaisie {
 		
 		if (DispositifUtil.estMort(source)) {
 			// A copy of the dead code is used so the destination owns its own code object.
-			destination.setCodeEtat((CodeEtat)EcoreUtil.copy(codeEtatMort));
+			destination.setCodeEtat(EcoreUtil.copy(codeEtatMort));
 			destination.setMort(true);
 			destination.setDateApparition(null);
 			destination.setDateDisparition(source.getDateDisparition());
@@ -824,7 +823,7 @@ public class RetourSaisie {
 		// A dead individual takes the death date; a living one takes the appearance date and the
 		// empty cell flag, and loses its state code.
 		if (DispositifUtil.estMort(individuSource)) {
-			destination.setCodeEtat((CodeEtat)EcoreUtil.copy(codeEtatMort));
+			destination.setCodeEtat(EcoreUtil.copy(codeEtatMort));
 			destination.setMort(true);
 			destination.setDateApparition(null);
 			destination.setDateDisparition(individuSource.getDateDisparition());
@@ -887,10 +886,9 @@ public class RetourSaisie {
 		String blocNum = getNumero(bloc);
 		String trait = (traitement != null) ? traitement.getNom() : "";
 
-		ModificationSaisie modification = new ModificationSaisie(nature, objetMetierBureau.getX(),objetMetierBureau.getY(),
+		return new ModificationSaisie(nature, objetMetierBureau.getX(),objetMetierBureau.getY(),
 				parcelleNum, blocNum, trait,
 				reponse, situationAvant, situationApres);
-		return modification;
 	}
 
 	private String getNumero(ObjetMetier obj) {

@@ -7,7 +7,6 @@ import fr.lanvatia.adonis.impression.ImpressionActivator;
 import fr.lanvatia.adonis.impression.synthese.SyntheseEditorInput;
 import fr.lanvatia.adonis.impression.synthese.mock.SpatialisationMock;
 import fr.lanvatia.adonis.impression.util.BirtGenerationUtil;
-import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.CodeEtat;
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ObjetMetier;
 import fr.lanvatia.adonis.modeleMetier.plateforme.AbstractBloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Anomalie;
@@ -138,7 +137,7 @@ public class RetourSpatialisation {
 					} else {
 						// Deep copy taken before the update so the report can compare the bureau
 						// dispositif before and after import.
-						Dispositif dispositifOrigine = (Dispositif) EcoreUtil.copy(dispB);
+						Dispositif dispositifOrigine = EcoreUtil.copy(dispB);
 
 						updateDispositif(dispT);
 						openEditors(dispT, dispB, dispositifOrigine);
@@ -200,7 +199,7 @@ public class RetourSpatialisation {
 			if (obj != null) {
 				Dispositif dispB = (Dispositif) obj;
 				if (dispT.getCodeEtat() != null) {
-					dispB.setCodeEtat((CodeEtat) EcoreUtil.copy(dispT.getCodeEtat()));
+					dispB.setCodeEtat(EcoreUtil.copy(dispT.getCodeEtat()));
 				} else {
 					dispB.setCodeEtat(null);
 				}
@@ -345,7 +344,7 @@ public class RetourSpatialisation {
 				if (nature != null) {
 					site.getBibliotheque().getNatureZhe().add(nature);
 				} else {
-					nature = (NatureZhe) site.getBibliotheque().getNatureZhe().get(0);
+					nature = site.getBibliotheque().getNatureZhe().get(0);
 				}
 
 				newZhe.setNatureZhe(nature);
@@ -373,7 +372,7 @@ public class RetourSpatialisation {
 			Bloc blocB = null;
 			if (obj != null) {
 				blocB = (Bloc) obj;
-				blocB.setCodeEtat((CodeEtat) EcoreUtil.copy(blocT.getCodeEtat()));
+				blocB.setCodeEtat(EcoreUtil.copy(blocT.getCodeEtat()));
 			} else {
 				blocB = (Bloc) copier.copy(blocT);
 				parentBureau.getBlocs().add(blocB);
@@ -440,7 +439,7 @@ public class RetourSpatialisation {
 			String traceInfo = null;
 			if (obj != null) {
 				sousblocB = (SousBloc) obj;
-				sousblocB.setCodeEtat((CodeEtat) EcoreUtil.copy(sousBlocT.getCodeEtat()));
+				sousblocB.setCodeEtat(EcoreUtil.copy(sousBlocT.getCodeEtat()));
 			} else {
 				sousblocB = (SousBloc) copier.copy(sousBlocT);
 				parentBureau.getSousBlocs().add(sousblocB);
@@ -501,7 +500,7 @@ public class RetourSpatialisation {
 			String traceInfo = null;
 			if (obj != null) {
 				puB = (ParcelleUnitaire) obj;
-				puB.setCodeEtat((CodeEtat) EcoreUtil.copy(puT.getCodeEtat()));
+				puB.setCodeEtat(EcoreUtil.copy(puT.getCodeEtat()));
 				puB.setX(puT.getX());
 				puB.setY(puT.getY());
 				if (puB instanceof PuSurfacique && puT instanceof PuSurfacique) {
@@ -523,7 +522,7 @@ public class RetourSpatialisation {
 			if (puT.getTraitement() != null) {
 				// The treatment is matched by name among the bureau dispositif's protocol
 				// treatments; with no match the PU keeps its previous or copied treatment.
-				Dispositif disp = (Dispositif) DispositifUtil.getParent(parentBureau, Dispositif.class);
+				Dispositif disp = DispositifUtil.getParent(parentBureau, Dispositif.class);
 				for (Traitement t : disp.getProtocoles().getTraitements()) {
 					if (t.getNom().equals(puT.getTraitement().getNom())) {
 						puB.setTraitement(t);
@@ -582,7 +581,7 @@ public class RetourSpatialisation {
 
 			if (obj != null) {
 				indB = (Individu) obj;
-				indB.setCodeEtat((CodeEtat) EcoreUtil.copy(indT.getCodeEtat()));
+				indB.setCodeEtat(EcoreUtil.copy(indT.getCodeEtat()));
 				indB.setX(indT.getX());
 				indB.setY(indT.getY());
 				indB.setMort(indT.isMort());

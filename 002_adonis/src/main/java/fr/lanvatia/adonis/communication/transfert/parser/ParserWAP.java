@@ -299,9 +299,7 @@ public class ParserWAP extends Parser {
 
     // References are resolved only once every object in the document exists, so forward links
     // work.
-    Map<String, List<Object>> result = resolver.resolve();
-
-    return result;
+    return resolver.resolve();
   }
 
   private void clear() throws XMLStreamException {

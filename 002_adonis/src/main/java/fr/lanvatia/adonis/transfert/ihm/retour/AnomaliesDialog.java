@@ -128,7 +128,7 @@ public class AnomaliesDialog extends TitleAreaDialog {
 		ligne.setText(5, anomalie.isValidee() ? "Oui" : "Non");
 		// Assumes every anomaly object has a ParcelleUnitaire ancestor; pu is used without a null
 		// check.
-		final ParcelleUnitaire pu = (ParcelleUnitaire) DispositifUtil.getParent(anomalie.getObjetMetier(),
+		final ParcelleUnitaire pu = DispositifUtil.getParent(anomalie.getObjetMetier(),
 				ParcelleUnitaire.class);
 		final Traitement currentTraitement = pu.getTraitement();
 		ligne.setText(6, AdonisLabelProvider.getInstance().getText(currentTraitement));

@@ -47,8 +47,7 @@ public class CommentairesDialog extends Dialog {
 
 	@Override
 	protected Control createContents(final Composite parent) {
-		final Control contents = super.createContents(parent);
-		return contents;
+		return super.createContents(parent);
 	}
 
 	@Override

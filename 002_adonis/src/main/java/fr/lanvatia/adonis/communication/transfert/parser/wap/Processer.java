@@ -109,7 +109,7 @@ public class Processer
 
 					// The getter must return a non-null Object array; a primitive array fails the
 					// cast.
-					Method get = (Method) object.getClass().getMethod("get" + initiale + corps);
+					Method get = object.getClass().getMethod("get" + initiale + corps);
 
 					Object[] tab = (Object[]) get.invoke(object);
 
@@ -144,7 +144,7 @@ public class Processer
 				{
 					// Collection features have no setter; values are added straight to the EList
 					// the getter returns.
-					Method get = (Method) object.getClass().getMethod("get" + initiale + corps);
+					Method get = object.getClass().getMethod("get" + initiale + corps);
 					EList<Object> liste = (EList<Object>) get.invoke(object);
 
 					ParameterizedType pt;
