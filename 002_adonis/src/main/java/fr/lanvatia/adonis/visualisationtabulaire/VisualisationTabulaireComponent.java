@@ -565,8 +565,7 @@ public class VisualisationTabulaireComponent extends CompositeFilterComponent {
 				if (mesure instanceof MesureVariableEntiere) {
 					return Integer.toString(((MesureVariableEntiere) mesure).getValeur());
 				} else {
-					String valeur = WrapperTabulaireLabelProvider.getMesureVariableValeur(mesure);
-					return valeur;
+					return WrapperTabulaireLabelProvider.getMesureVariableValeur(mesure);
 				}
 			} else {
 

@@ -28,7 +28,6 @@ public class ParcelleViewerFilter extends TabulaireFilterViewer {
 		if (wrapObject.getParcelleUnitaire() == null )
 			return false;
 		
-		boolean isVisible = (wrapObject.getParcelleUnitaire().getNumero() == numero);
-		return isVisible;
+		return (wrapObject.getParcelleUnitaire().getNumero() == numero);
 	}
 }

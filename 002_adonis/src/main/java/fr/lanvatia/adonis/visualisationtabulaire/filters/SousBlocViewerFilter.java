@@ -25,8 +25,7 @@ public class SousBlocViewerFilter extends TabulaireFilterViewer {
 		if (wrapObject.getSousBloc() == null )
 			return false;
 		
-		boolean isVisible = (wrapObject.getSousBloc().getNumero() == sousBlocFromCombo.getNumero());
-		return isVisible;
+		return (wrapObject.getSousBloc().getNumero() == sousBlocFromCombo.getNumero());
 	}
 	
 }

@@ -1,6 +1,5 @@
 package fr.lanvatia.adonis.visualisationtabulaire.sorter.wrappersorter;
 
-import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
 import fr.lanvatia.adonis.visualisationtabulaire.WrapperColonne;
 import fr.lanvatia.adonis.visualisationtabulaire.WrapperTabulaire;
 
@@ -47,17 +46,17 @@ public class ModaliteComparator extends AbstractStringComparator {
         // index; a treatment with fewer combinations than the column's factor number throws on
         // get.
         if (WrapperColonne.StaticColonne.F1 == colonne || WrapperColonne.StaticColonne.F2 == colonne || WrapperColonne.StaticColonne.F3 == colonne) {
-            returnValue = ((Modalite) w.getParcelleUnitaire().getTraitement().getCombinaisons().get(index)).getValeur();
+            returnValue = w.getParcelleUnitaire().getTraitement().getCombinaisons().get(index).getValeur();
         } else if (WrapperColonne.StaticColonne.FACTEUR_1_IDENTIFIANT == colonne
                 || WrapperColonne.StaticColonne.FACTEUR_2_IDENTIFIANT == colonne
                 || WrapperColonne.StaticColonne.FACTEUR_3_IDENTIFIANT == colonne) {
-            returnValue = ((Modalite) w.getParcelleUnitaire().getTraitement().getCombinaisons().get(index))
+            returnValue = w.getParcelleUnitaire().getTraitement().getCombinaisons().get(index)
                     .getIdentifiant();
         } else {
             if (WrapperColonne.StaticColonne.FACTEUR_1_NOM_COURT == colonne
                     || WrapperColonne.StaticColonne.FACTEUR_2_NOM_COURT == colonne
                     || WrapperColonne.StaticColonne.FACTEUR_3_NOM_COURT == colonne) {
-                returnValue = ((Modalite) w.getParcelleUnitaire().getTraitement().getCombinaisons().get(index))
+                returnValue = w.getParcelleUnitaire().getTraitement().getCombinaisons().get(index)
                         .getNomCourt();
             }
         }

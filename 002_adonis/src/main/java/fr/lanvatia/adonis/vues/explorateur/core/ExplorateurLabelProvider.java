@@ -23,7 +23,6 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Materiel;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.protocole.Facteur;
-import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
 import fr.lanvatia.adonis.modeleMetier.protocole.Protocole;
 import fr.lanvatia.adonis.modeleMetier.protocole.Traitement;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.Saisie;
@@ -56,8 +55,7 @@ public class ExplorateurLabelProvider extends ColumnLabelProvider {
     }
 
     public Image getImage(final Object object) {
-		Image result = AdonisLabelProvider.getInstance().getImage(object);
-		return result;
+		return AdonisLabelProvider.getInstance().getImage(object);
 	}
 
 	public String getText(final Object object) {
@@ -278,7 +276,7 @@ public class ExplorateurLabelProvider extends ColumnLabelProvider {
 	private String getModaliteLabel(Traitement t, int i) {
 		// For example, with 2 combinations, PU_FACT3 (i=2) gives "".
 		if(t != null && t.getCombinaisons().size()>i){
-			return ((Modalite)t.getCombinaisons().get(i)).getValeur();
+			return t.getCombinaisons().get(i).getValeur();
 		}
 		return "";
 	}
@@ -295,8 +293,8 @@ public class ExplorateurLabelProvider extends ColumnLabelProvider {
 				}
 				// The parent lookups are repeated on every label iteration. A SousBloc parent may
 				// be null and is shown as "". The Bloc is used without a null check.
-				Bloc b = (Bloc)DispositifUtil.getParent(p, Bloc.class);
-				SousBloc sb = (SousBloc)DispositifUtil.getParent(p, SousBloc.class);
+				Bloc b = DispositifUtil.getParent(p, Bloc.class);
+				SousBloc sb = DispositifUtil.getParent(p, SousBloc.class);
 				switch ((Labels)l) {
 				case BLOC_NUM:
 					result += b.getNumero();
@@ -333,8 +331,8 @@ public class ExplorateurLabelProvider extends ColumnLabelProvider {
 				if(!result.isEmpty()){
 					result += " ; ";
 				}
-				Bloc b = (Bloc)DispositifUtil.getParent(p, Bloc.class);
-				SousBloc sb = (SousBloc)DispositifUtil.getParent(p, SousBloc.class);
+				Bloc b = DispositifUtil.getParent(p, Bloc.class);
+				SousBloc sb = DispositifUtil.getParent(p, SousBloc.class);
 				switch ((Labels)l) {
 				case BLOC_NUM:
 					result += b.getNumero();
@@ -626,8 +624,7 @@ public class ExplorateurLabelProvider extends ColumnLabelProvider {
 	 * Always returns the empty string, whatever the argument.
 	 */
 	public String getZheLabel(ZheAvecEpaisseur zhe) {
-		String result = "";
-		return result;
+		return "";
 	}
 
 }

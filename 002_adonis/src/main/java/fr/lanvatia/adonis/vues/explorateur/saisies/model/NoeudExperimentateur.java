@@ -56,9 +56,7 @@ public class NoeudExperimentateur implements INoeudExplorateur, IPropertySource 
 	@Override
 	public List<Object> getContent() {
 		// An experimenter node always has no children.
-		final List<Object> result = new ArrayList<Object>();
-
-		return result;
+		return new ArrayList<Object>();
 	}
 
 	public Object getParent() {
