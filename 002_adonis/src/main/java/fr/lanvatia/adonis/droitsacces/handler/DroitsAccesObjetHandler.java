@@ -42,7 +42,7 @@ public class DroitsAccesObjetHandler extends AbstractAdonisHandler
         rootObjet = null;
         IStructuredSelection selection = (IStructuredSelection) HandlerUtil.getCurrentSelection(event);
         if (selection != null) {
-            Object selectedObj = (Object) selection.getFirstElement();//get the selected object
+            Object selectedObj = selection.getFirstElement();//get the selected object
             // Only these four model types open the wizard; any other first element, or an empty
             // selection, ends in false and nothing runs.
             if (selectedObj instanceof Plateforme

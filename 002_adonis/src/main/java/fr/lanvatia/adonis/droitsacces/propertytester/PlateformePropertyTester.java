@@ -164,7 +164,7 @@ public class PlateformePropertyTester extends PropertyTester
      * Public so other code can apply the same coordinate-entry lock.
      */
     public static boolean canModifyPlateformeOrDispo(UniteDeParcours unite) {
-        Plateforme pf = (Plateforme) DispositifUtil.getParent(unite, Plateforme.class);
+        Plateforme pf = DispositifUtil.getParent(unite, Plateforme.class);
         // Under a platform, one dispositif in coordinate entry blocks changes to the whole
         // platform.
         if (pf != null) {

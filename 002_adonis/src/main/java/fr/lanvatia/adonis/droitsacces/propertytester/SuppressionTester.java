@@ -90,7 +90,7 @@ public class SuppressionTester extends PropertyTester {
         // Child elements of a Dispositif follow the Dispositif's state and access rights. See
         // isObjetMetierRemovable.
         return false;
-      } else if ( (o instanceof Individu) || (o instanceof AbstractBloc) || (o instanceof ParcelleUnitaire) || (o instanceof ZheAvecEpaisseur)) return isObjetMetierRemovable( (Dispositif) DispositifUtil.getDispositifFrom( (ObjetMetier) o));
+      } else if ( (o instanceof Individu) || (o instanceof AbstractBloc) || (o instanceof ParcelleUnitaire) || (o instanceof ZheAvecEpaisseur)) return isObjetMetierRemovable( DispositifUtil.getDispositifFrom( (ObjetMetier) o));
       else if (o instanceof Variable) {
         return isVariableRemovable( (Variable) o);
       } else if (o instanceof Test) {

@@ -132,7 +132,7 @@ public final class DroitsObjetUtil {
 		if (droits.getMapTypeActions().containsKey(typeAction)) {
 			EObject currentObj = droits.getObjet();
 			// Unboxing throws NullPointerException if the map holds a null for this type.
-			boolean isTypeActionSelected = (Boolean) droits.getMapTypeActions().get(typeAction);
+			boolean isTypeActionSelected = droits.getMapTypeActions().get(typeAction);
 			// Adding only when absent keeps the object at most once per list, so running the
 			// update twice changes nothing.
 			if (liste.contains(currentObj) && !isTypeActionSelected) {
