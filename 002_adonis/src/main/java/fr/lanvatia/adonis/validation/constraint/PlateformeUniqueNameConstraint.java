@@ -27,8 +27,7 @@ public class PlateformeUniqueNameConstraint extends AbstractModelConstraint {
 				//si l'objet p et un objet p2 sont différents et ont les même nom ==> violation
 				if ((p != p2) && (p2.getNom().equalsIgnoreCase(p.getNom()))) {
 					ValidationActivator.getLogger().logInfo("PlateformeUniqueNameConstraint - Erreur de validation!");
-					IStatus status = ctx.createFailureStatus(new Object[] { "Une plateforme avec le même nom existe déjà!" });
-					return status;
+					return ctx.createFailureStatus(new Object[] { "Une plateforme avec le même nom existe déjà!" });
 				}	
 			}
 			ValidationActivator.getLogger().logInfo("PlateformeUniqueNameConstraint - Succes!");

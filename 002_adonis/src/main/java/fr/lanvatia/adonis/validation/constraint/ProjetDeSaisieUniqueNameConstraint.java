@@ -29,8 +29,7 @@ public class ProjetDeSaisieUniqueNameConstraint extends AbstractModelConstraint 
 			for (ProjetDeSaisie projet : projetSaisieDao.getProjetsDeSaisie()) {
 				//si les deux projets sont différents et ont le même nom ==> violation
 				if ((projetAComparer != projet) && (projet.getNom().equalsIgnoreCase(projetAComparer.getNom()))) {
-					IStatus status = ctx.createFailureStatus(new Object[] { "Un projet de saisie avec le même nom existe déjà!" });
-					return status;
+					return ctx.createFailureStatus(new Object[] { "Un projet de saisie avec le même nom existe déjà!" });
 				}	
 			}
 		}
