@@ -765,11 +765,11 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 			p.setDateCreation(new Date());
 			p.setCreateur(UtilisateurCourant.getInstance());
 			p.setAlgorithmeTirage("Sans Tirage");
-			final String facteur1 = (String) importcsv.getMapColRefToColFile().get(
+			final String facteur1 = importcsv.getMapColRefToColFile().get(
 					"facteur 1");
-			final String facteur2 = (String) importcsv.getMapColRefToColFile().get(
+			final String facteur2 = importcsv.getMapColRefToColFile().get(
 					"facteur 2");
-			final String facteur3 = (String) importcsv.getMapColRefToColFile().get(
+			final String facteur3 = importcsv.getMapColRefToColFile().get(
 					"facteur 3");
 			// Only mapped factor columns create a Facteur, in the order 1, 2, 3. The protocol can
 			// therefore hold 0 to 3 factors.

@@ -376,7 +376,7 @@ public class CreationSaisieImportImpl implements ICreationObjetImport, IValidati
 		currentSaisie.setDateFin(currentSaisie.getDateDebut());
 
 		for (Variable var : currentProjetSaisie.getVariables()) {
-			currentSaisie.getVariables().add((Variable) EcoreUtil.copy(var));
+			currentSaisie.getVariables().add(EcoreUtil.copy(var));
 		}
 		currentSaisie.setProjetDeSaisie(currentProjetSaisie);
 		currentSaisie.setPlateforme(currentProjetSaisie.getPlateforme());
