@@ -413,8 +413,7 @@ public abstract class AbstractDAO {
 		// Only %1$s is filled, so the query selects the whole reference with no where clause.
 		final String query = String.format(FORMAT_QUERY_SITE, eReferenceSite
 				.getName());
-		final HibernateResource hRessource = createResource(query, adonisDomain);
-		return hRessource;
+		return createResource(query, adonisDomain);
 	}
 
 	/**

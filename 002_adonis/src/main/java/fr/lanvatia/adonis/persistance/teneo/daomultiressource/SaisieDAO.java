@@ -71,7 +71,7 @@ public class SaisieDAO extends AbstractDAO implements ISaisieDAO {
 		Set<Saisie> saisies = new HashSet<Saisie>();
 
 		for (Iterator<Saisie> iter = getSaisies().iterator(); iter.hasNext();) {
-			Saisie saisie = (Saisie) iter.next();
+			Saisie saisie = iter.next();
 			// Compares by identity; the result is a new set, so changing it does not touch the
 			// site.
 			if (saisie.getProjetDeSaisie() == projet) {
