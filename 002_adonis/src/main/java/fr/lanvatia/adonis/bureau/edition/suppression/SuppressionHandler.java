@@ -129,7 +129,7 @@ public class SuppressionHandler extends AbstractAdonisHandler {
 			if (obj instanceof ObjetMetier) {
 				closeEditor((ObjetMetier) obj);
 
-				final Dispositif parent = (Dispositif) DispositifUtil
+				final Dispositif parent = DispositifUtil
 						.getParent((ObjetMetier) obj, Dispositif.class);
 				if (parent != null) {
 					dispsImpactes.add(parent);

@@ -66,8 +66,7 @@ public class TargetProjetDeSaisie extends Target {
 
 	public String getEtat(ProjetDeSaisie projetDeSaisie) {
 		// The state is compared by its display label rather than its raw value.
-		String etat = AdonisLabelProvider.getInstance().getText(projetDeSaisie.getEtat());
-		return etat;
+		return AdonisLabelProvider.getInstance().getText(projetDeSaisie.getEtat());
 	}
 
 	public String getNomPlateforme(ProjetDeSaisie projetDeSaisie) {
