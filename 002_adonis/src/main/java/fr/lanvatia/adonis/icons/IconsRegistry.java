@@ -785,7 +785,6 @@ public final class IconsRegistry {
         // The path is relative to the root of this bundle, for example "icons/add.png".
         // Bundle.getEntry returns null when no such entry exists, so a misspelt file name gives a
         // null URL here instead of an exception.
-        URL url = bundle.getEntry(urlPath);
-        return url;
+        return bundle.getEntry(urlPath);
     }
 }

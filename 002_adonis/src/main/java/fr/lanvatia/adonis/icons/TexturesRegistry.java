@@ -93,9 +93,7 @@ public final class TexturesRegistry {
 		// Throws NullPointerException if the icons bundle is not installed; getEntry returns null
 		// for a missing path.
 		Bundle bundle = Platform.getBundle("fr.lanvatia.adonis.icons");
-		URL url = bundle.getEntry(urlPath);
-
-		return url;
+		return bundle.getEntry(urlPath);
 	}
 
 

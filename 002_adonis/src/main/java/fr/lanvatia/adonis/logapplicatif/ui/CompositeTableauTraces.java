@@ -109,7 +109,7 @@ public class CompositeTableauTraces extends Composite implements Observer {
 
 	private SelectionAdapter getSelectionAdapter(final TableColumn column,
 			final int index) {
-		SelectionAdapter selectionAdapter = new SelectionAdapter() {
+		return new SelectionAdapter() {
 			public void widgetSelected(final SelectionEvent e) {
 				// Clicking the current sort column again flips the direction. A new column always
 				// starts with SWT.DOWN.
@@ -126,7 +126,6 @@ public class CompositeTableauTraces extends Composite implements Observer {
 
 			}
 		};
-		return selectionAdapter;
 	}
 
 	@Override
