@@ -75,7 +75,7 @@ class ChampsOptionnelsTest {
 		lancer(new GestionChampsOptionnelsHandler(), d1);
 		assertEquals(List.of(), List.copyOf(boites), "toutes les boîtes attendues se sont ouvertes");
 		assertEquals(1, d1.getChampsOptionnels().size());
-		final ChampOptionnel champ = (ChampOptionnel) d1.getChampsOptionnels().get(0);
+		final ChampOptionnel champ = d1.getChampsOptionnels().get(0);
 		assertEquals(List.of("Repère", "-", 1), List.of(champ.getNom(), champ.getSeparateur(), champ.getChamps().size()));
 	}
 
