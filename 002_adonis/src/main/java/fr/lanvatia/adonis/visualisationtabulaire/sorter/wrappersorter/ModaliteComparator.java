@@ -42,9 +42,8 @@ public class ModaliteComparator extends AbstractStringComparator {
         }
         String returnValue = null;
         
-        // Each cast assumes the combinations list holds Modalite objects and has an entry at
-        // index; a treatment with fewer combinations than the column's factor number throws on
-        // get.
+        // Each lookup assumes the combinations list has an entry at index; a treatment with fewer
+        // combinations than the column's factor number throws on get.
         if (WrapperColonne.StaticColonne.F1 == colonne || WrapperColonne.StaticColonne.F2 == colonne || WrapperColonne.StaticColonne.F3 == colonne) {
             returnValue = w.getParcelleUnitaire().getTraitement().getCombinaisons().get(index).getValeur();
         } else if (WrapperColonne.StaticColonne.FACTEUR_1_IDENTIFIANT == colonne
