@@ -150,7 +150,6 @@ public class DispositifCreator {
 	 */
 	private void updatePu(final boolean puSurfacique, final AbstractBloc newAB, final ParcelleUnitaire pu,
 			final TypeSpatialisation typeSpatialisation) {
-		ParcelleUnitaire newPU = null;
 		ObjetMetier metier;
 		if (puSurfacique) {
 			metier = PlateformeFactory.eINSTANCE.createPuSurfacique();

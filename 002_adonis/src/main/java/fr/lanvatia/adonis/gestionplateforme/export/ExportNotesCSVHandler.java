@@ -265,8 +265,6 @@ public class ExportNotesCSVHandler extends AbstractAdonisHandler {
 					String mort = "";
 					String dateDeDisparition = "";
 					String dateDApparition = "";
-					SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-					"dd/MM/yyyy");
 
 					// Création d'une ligne pour chaque note
 					for (Note note : pu.getNotes()) {
@@ -293,8 +291,6 @@ public class ExportNotesCSVHandler extends AbstractAdonisHandler {
 					String mort = "";
 					String dateDeDisparition = "";
 					String dateDApparition = "";
-					SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-					"dd/MM/yyyy");
 
 					// Création d'une ligne pour chaque note
 					for (Note note : sb.getNotes()) {
@@ -314,7 +310,6 @@ public class ExportNotesCSVHandler extends AbstractAdonisHandler {
 					String mort = "";
 					String dateDeDisparition = "";
 					String dateDApparition = "";
-					SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
 					// Création d'une ligne pour chaque note
 					for (Note note : b.getNotes()) {
@@ -332,7 +327,6 @@ public class ExportNotesCSVHandler extends AbstractAdonisHandler {
 					String mort = "";
 					String dateDeDisparition = "";
 					String dateDApparition = "";
-					SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
 					// Création d'une ligne pour chaque note
 					for (Note note : disp.getNotes()) {

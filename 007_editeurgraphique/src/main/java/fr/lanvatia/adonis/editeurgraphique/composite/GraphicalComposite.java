@@ -263,10 +263,8 @@ public class GraphicalComposite extends Composite {
 		}
 
 		if (editorMode == EditorModeEnum.VISUALISATION_TERRAIN) {
-			// In field view mode the retarget actions are created but unused; the buttons call the
-			// zoom manager directly.
+			// In field view mode the buttons call the zoom manager directly.
 			ToolItem tltmZoomOut = new ToolItem(toolBar, SWT.NONE);
-			Action zoomOut = new ZoomOutRetargetAction();
 			tltmZoomOut.setImage(IconsRegistry.IMG_ZOOM_OUT);
 			tltmZoomOut.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
@@ -275,7 +273,6 @@ public class GraphicalComposite extends Composite {
 			});
 
 			ToolItem tltmZoomIn = new ToolItem(toolBar, SWT.NONE);
-			Action zoomIn = new ZoomInRetargetAction();
 			tltmZoomIn.setImage(IconsRegistry.IMG_ZOOM_IN);
 			tltmZoomIn.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {

@@ -391,7 +391,6 @@ public class SectionCheminementWizard extends Wizard implements IAttacheToModel 
 			// then filtered from it. Other checked object types are ignored.
 			Set<ObjetMetier> objetsAParcourir = new HashSet<ObjetMetier>();
 			for (Utilisateur user : map.keySet()) {
-				List<ObjetMetier> indivi = new ArrayList<ObjetMetier>();
 				for (Object obj : map.get(user)) {
 					if (obj instanceof Individu || obj instanceof PuSurfacique){
 						objetsAParcourir.add((ObjetMetier) obj);

@@ -661,7 +661,7 @@ public class CompositeSwitchTestConditionnel extends CompositeSwitchTypeTest {
 
             if (variableATester.getTypeVariable() == TypeVariable.ENTIERE) {
                 try {
-                    int val = Integer.parseInt(text.getText());
+                    Integer.parseInt(text.getText());
                     labelError.setText("");
                     return true;
 
@@ -671,7 +671,7 @@ public class CompositeSwitchTestConditionnel extends CompositeSwitchTypeTest {
                 }
             } else if (variableATester.getTypeVariable() == TypeVariable.REEL) {
                 try {
-                    float val = Float.parseFloat(text.getText());
+                    Float.parseFloat(text.getText());
                     labelError.setText("");
                     return true;
 
@@ -689,7 +689,7 @@ public class CompositeSwitchTestConditionnel extends CompositeSwitchTypeTest {
                 // so "400" passes.
                 if (format != null && !format.isEmpty() && format.equals("quantieme")) {
                     try {
-                        int val = Integer.parseInt(text.getText());
+                        Integer.parseInt(text.getText());
                         labelError.setText("");
                         return true;
                     } catch (NumberFormatException e) {

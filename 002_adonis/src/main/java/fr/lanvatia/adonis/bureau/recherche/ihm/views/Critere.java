@@ -419,7 +419,7 @@ public abstract class Critere extends Composite {
 
         final DateTime calendar = new DateTime(this.dialog, SWT.CALENDAR | SWT.BORDER);
 
-        Label buttonsLabel = new Label(this.dialog, SWT.NONE);
+        new Label(this.dialog, SWT.NONE);
 
         Button ok = new Button(this.dialog, SWT.PUSH);
         ok.setText(OK);

@@ -39,7 +39,6 @@ public class VisualisationPage extends FormPage {
 		final ScrolledForm form = managedForm.getForm();
 		Composite form_body = form.getBody();
 
-		GridLayout gridLayoutM = new GridLayout(1, false);
 		form_body.setLayout(new GridLayout(1, true));
 
 		sashForm = new SashForm(form_body,SWT.HORIZONTAL);
