@@ -123,7 +123,7 @@ public class AdvancedDialog extends TitleAreaDialog {
         container.setLayout(gridLayout);
         
         Label lblNiveau = new Label(container, SWT.NONE);
-        lblNiveau.setLayoutData(new GridData(131072, SWT.CENTER, false, false, 1, 1));
+        lblNiveau.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
         lblNiveau.setText("Niveau : ");
 
         niveauComboViewer = new ComboViewer(container, SWT.NONE);
@@ -213,7 +213,7 @@ public class AdvancedDialog extends TitleAreaDialog {
         compoResult.setLayout(gridLayoutResult);
         
         Label lblNbResult = new Label(compoResult, SWT.NONE);
-        lblNbResult.setLayoutData(new GridData(131072, SWT.CENTER, false, false, 1, 1));
+        lblNbResult.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
         lblNbResult.setText("Nombre de résultats : ");
         
         txtNbResult = new Label(compoResult, SWT.BORDER);
