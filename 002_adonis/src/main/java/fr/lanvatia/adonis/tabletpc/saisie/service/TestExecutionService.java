@@ -43,6 +43,7 @@ import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.mesure.MesureController;
 import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.mesure.MesureFormController;
 import fr.lanvatia.adonis.tabletpc.saisie.zonesaisie.mesure.MesureTabController;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
@@ -460,13 +461,13 @@ public final class TestExecutionService {
 					calMaxOptionnelle.setTime(dateMaxOptionnelle);
 
 					bornes = "Intervalle autorisé : min "
-							+ String.valueOf(calMinObligatoire.get(6))
+							+ String.valueOf(calMinObligatoire.get(Calendar.DAY_OF_YEAR))
 							+ "| max "
-							+ String.valueOf(calMaxObligatoire.get(6)) + "\n"
+							+ String.valueOf(calMaxObligatoire.get(Calendar.DAY_OF_YEAR)) + "\n"
 							+ "Intervalle probable : min "
-							+ String.valueOf(calMinOptionnelle.get(6))
+							+ String.valueOf(calMinOptionnelle.get(Calendar.DAY_OF_YEAR))
 							+ "| max "
-							+ String.valueOf(calMaxOptionnelle.get(6));
+							+ String.valueOf(calMaxOptionnelle.get(Calendar.DAY_OF_YEAR));
 				}
 
 			} else if (mesure instanceof MesureVariableHeure) {
@@ -476,7 +477,7 @@ public final class TestExecutionService {
 				calendar.setTime((Date) getValeur(mesure));
 				// The measured hour is moved to 1970-01-01 in UTC so it compares against hour
 				// bounds held as epoch-day times; valeur is reassigned to that normalised value.
-				calendar.set(1970, 0, 1);
+				calendar.set(1970, Calendar.JANUARY, 1);
 				valeurSaisie = FormatUtil.getSimpleHeureFormat().format(
 						calendar.getTime());
 				valeur = Long.valueOf(calendar.getTime().getTime())
@@ -676,8 +677,8 @@ public final class TestExecutionService {
 					// Field 5 is Calendar.DATE; the bounds shown to the user are the comparison
 					// date shifted by ecartMin and ecartMax days, truncated to whole days by
 					// intValue.
-					calendarmin.add(5, ecartMin.intValue());
-					calendarmax.add(5, ecartMax.intValue());
+					calendarmin.add(Calendar.DATE, ecartMin.intValue());
+					calendarmax.add(Calendar.DATE, ecartMax.intValue());
 
 					String borneInf = "";
 					String borneSup = "";
@@ -688,9 +689,9 @@ public final class TestExecutionService {
 						GregorianCalendar calSaisie = new GregorianCalendar();
 						calSaisie.setTime((Date) getValeur(mesure));
 						// Field 6 is Calendar.DAY_OF_YEAR, used for the "quantieme" format.
-						valeurSaisie = String.valueOf(calSaisie.get(6));
-						borneInf = String.valueOf(calendarmin.get(6));
-						borneSup = String.valueOf(calendarmax.get(6));
+						valeurSaisie = String.valueOf(calSaisie.get(Calendar.DAY_OF_YEAR));
+						borneInf = String.valueOf(calendarmin.get(Calendar.DAY_OF_YEAR));
+						borneSup = String.valueOf(calendarmax.get(Calendar.DAY_OF_YEAR));
 					} else {
 						valeurSaisie = FormatUtil.getSimpleDateFormat().format(
 								(Date) getValeur(mesure));
@@ -834,7 +835,7 @@ public final class TestExecutionService {
 					// A date result is compared as its day of the year minus one, so an elapsed
 					// time of N days (as produced by SOUSTRACTION) is tested as N against the
 					// limit.
-					middleQ = Integer.valueOf(cal.get(6)).doubleValue();
+					middleQ = Integer.valueOf(cal.get(Calendar.DAY_OF_YEAR)).doubleValue();
 					System.out.println(middleQ);
 					if ((min > middleQ.doubleValue() - 1.0D)
 							|| (max < middleQ.doubleValue() - 1.0D)) {
@@ -1269,30 +1270,30 @@ public final class TestExecutionService {
 			// Field 11 is Calendar.HOUR_OF_DAY; setting it to 0 moves the time to midnight of the
 			// same day, applied identically to both dates so the date ordering is
 			// kept.
-			calendar.set(11, 0);
-			calendar.set(12, 0);
-			calendar.set(13, 0);
-			calendar.set(14, 0);
+			calendar.set(Calendar.HOUR_OF_DAY, 0);
+			calendar.set(Calendar.MINUTE, 0);
+			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
 			mesureAComparer = calendar.getTime();
 
 			calendar.setTime(valAComparer);
-			calendar.set(11, 0);
-			calendar.set(12, 0);
-			calendar.set(13, 0);
-			calendar.set(14, 0);
+			calendar.set(Calendar.HOUR_OF_DAY, 0);
+			calendar.set(Calendar.MINUTE, 0);
+			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
 			valAComparer = calendar.getTime();
 		} else {
 			calendar.setTime(mesureAComparer);
 			// Only the measured hour is moved to 1970-01-01; the reference value keeps its own
 			// date, so both must already share that epoch day for the comparison to hold.
-			calendar.set(1970, 0, 1);
-			calendar.set(13, 0);
-			calendar.set(14, 0);
+			calendar.set(1970, Calendar.JANUARY, 1);
+			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
 			mesureAComparer = calendar.getTime();
 
 			calendar.setTime(valAComparer);
-			calendar.set(13, 0);
-			calendar.set(14, 0);
+			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
 			valAComparer = calendar.getTime();
 		}
 
