@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -76,9 +77,8 @@ public final class CheminementDialogUtil {
     public static List<ObjetMetier> openOrdonnanceur(final Shell shell, final List<ObjetMetier> objets) {
         MessageDialog.openInformation(shell, "Ordre de passage entre objets", "L'ordonnanceur va maintenant être ouvert afin de définir l'ordre de passage entre les niveaux.");
         OrdonnanceurDialog dialog = new OrdonnanceurDialog(shell, objets);
-        // Only return code 0 (OK) takes the reordered list; any other code gives back the caller's
-        // list unchanged.
-        if (dialog.open() == 0) {
+        // Only OK takes the reordered list; any other code gives back the caller's list unchanged.
+        if (dialog.open() == Window.OK) {
             return dialog.getObjetsOrdonnes();
         }
         return objets;
