@@ -123,9 +123,9 @@ public class SaisieComposite extends Composite implements SaisieWidget {
 		zoneCoordonneesComposite.setLayout(zoneCoordonneesStackLayout);
 
 		final CoordonneesXY coordXY = new CoordonneesXY(zoneCoordonneesComposite, SWT.NONE);
-		// 123456 is the custom event type that CoordonneesXY fires. Validation runs only while the
-		// XY zone is enabled, so events from a disabled zone are dropped.
-		coordXY.addListener(123456, new Listener() {
+		// Validation runs only while the XY zone is enabled, so events from a disabled zone are
+		// dropped.
+		coordXY.addListener(CoordonneesXY.VALIDATE_LISTENER_KEY, new Listener() {
 			@Override
 			public void handleEvent(final Event event) {
 				if (coordXY.isEnabled()) {

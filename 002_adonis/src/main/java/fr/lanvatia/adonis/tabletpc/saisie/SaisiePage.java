@@ -124,7 +124,7 @@ public class SaisiePage extends FormPage implements SaisieWidget {
 		this.zoneCoordonneesComposite.setLayout(this.zoneCoordonneesStackLayout);
 		final CoordonneesXY coordXY = new CoordonneesXY(this.zoneCoordonneesComposite, SWT.NONE);
 		// evenement de validation des coordonnees
-		coordXY.addListener(123456, new Listener() {
+		coordXY.addListener(CoordonneesXY.VALIDATE_LISTENER_KEY, new Listener() {
 			public void handleEvent(final Event event) {
 				if (coordXY.isEnabled()) {
 					if (coordXY.getIncrX() == 0 && coordXY.getIncrY() == 0) {
