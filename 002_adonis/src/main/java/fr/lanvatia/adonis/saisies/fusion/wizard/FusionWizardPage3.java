@@ -34,7 +34,7 @@ public class FusionWizardPage3 extends WizardPage {
 	/** Name of the page */
 	public static final String PAGE_NAME = "Fusion_Page3";
 	/** Constants used for Graphical Design */
-	private static final int TWO_HUNDREDS = 200;
+	private static final int LARGEUR_ARBRE = 200;
 	/** used to display dispositifs */
 	private TreeViewer treeViewer;
 	/** current project de saisie */
@@ -68,7 +68,7 @@ public class FusionWizardPage3 extends WizardPage {
 		treeViewer = new TreeViewer(container, SWT.BORDER);
 		Tree tree = treeViewer.getTree();
 		GridData gd_tree = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
-		gd_tree.widthHint = FusionWizardPage3.TWO_HUNDREDS;
+		gd_tree.widthHint = FusionWizardPage3.LARGEUR_ARBRE;
 		tree.setLayoutData(gd_tree);
 		treeViewer.setContentProvider(new DispositifChildrenContentProvider());
 		treeViewer.setLabelProvider(AdonisLabelProvider.getInstance());

@@ -26,8 +26,8 @@ import org.eclipse.swt.widgets.Composite;
 public class ListSaisiesSpinner extends Composite implements Observer {
 
 	/** Constants used for Graphical Design */
-	private static final int INT_60 = 60;
-	private static final int INT_190 = 190;
+	private static final int LARGEUR_BOUTONS = 60;
+	private static final int LARGEUR_LISTE = 190;
 	/** List viewer */
 	private final ListViewer listViewer;
 	/** Saisies */
@@ -58,13 +58,13 @@ public class ListSaisiesSpinner extends Composite implements Observer {
 
 		org.eclipse.swt.widgets.List list = listViewer.getList();
 		GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 2);
-		gridData.widthHint = ListSaisiesSpinner.INT_190;
+		gridData.widthHint = ListSaisiesSpinner.LARGEUR_LISTE;
 		list.setLayoutData(gridData);
 
 		Composite buttonComposite = new Composite(this, SWT.NONE);
 		GridData gridData_1 = new GridData(SWT.FILL, SWT.CENTER, true, true, 1,
 				2);
-		gridData_1.widthHint = ListSaisiesSpinner.INT_60;
+		gridData_1.widthHint = ListSaisiesSpinner.LARGEUR_BOUTONS;
 		buttonComposite.setLayoutData(gridData_1);
 		buttonComposite.setLayout(new GridLayout());
 

@@ -33,7 +33,7 @@ import org.eclipse.swt.widgets.TableItem;
  */
 public class RecapIndMortsDialog extends TitleAreaDialog {
 
-	private static final int INT_1200 = 1200;
+	private static final int HAUTEUR_REFERENCE = 1200;
 	private static final String MERCI_DE_DONNER_UNE_REPONSE_POUR_CHAQUE_LIGNE = "Merci de donner une réponse pour chaque ligne";
 	private static final String TABLEAU_INTERACTIF_DES_CHANGEMENTS = "Tableau interactif des changements";
 	private static final String REPLANTE = "Replanté";
@@ -85,7 +85,7 @@ public class RecapIndMortsDialog extends TitleAreaDialog {
 		table.setHeaderVisible(true);
 		GridData data = new GridData(SWT.FILL, SWT.FILL, true, true);
 		// 1200 / 12 gives a 100 pixel height hint.
-		data.heightHint = INT_1200 / 12;
+		data.heightHint = HAUTEUR_REFERENCE / 12;
 		table.setLayoutData(data);
 
 		String[] titles = { NATURE_MODIFICATION, X, Y, BLOC, TRAITEMENT, ACCEPTER };
@@ -112,7 +112,7 @@ public class RecapIndMortsDialog extends TitleAreaDialog {
 		// appears only then.
 		if (plateforme != null) {
 			// 1200 / 17 gives 70 pixels, shrinking the table to leave room for the image.
-			data.heightHint=INT_1200 / 17;
+			data.heightHint=HAUTEUR_REFERENCE / 17;
 			data.grabExcessVerticalSpace = false;
 			table.setLayoutData(data);
 			CreateImageGEF.getImageOnComposite(composite, plateforme);
