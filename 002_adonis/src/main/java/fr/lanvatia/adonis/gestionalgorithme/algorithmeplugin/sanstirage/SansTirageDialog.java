@@ -1,5 +1,7 @@
 package fr.lanvatia.adonis.gestionalgorithme.algorithmeplugin.sanstirage;
 
+import fr.lanvatia.adonis.gestionalgorithme.GestionAlgorithmeActivator;
+
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
@@ -150,7 +152,7 @@ public class SansTirageDialog extends TitleAreaDialog {
 			
 			final Spinner spnNbIndsParPU = new Spinner(grpForm, SWT.BORDER);	
 			spnNbIndsParPU.setMinimum(1);
-			spnNbIndsParPU.setMaximum(30000);
+			spnNbIndsParPU.setMaximum(GestionAlgorithmeActivator.NB_INDIVIDU_MAX);
 			
 			spnNbIndsParPU.addModifyListener(new ModifyListener() {
 				@Override
