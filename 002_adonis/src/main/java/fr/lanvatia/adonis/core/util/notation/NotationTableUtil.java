@@ -54,11 +54,6 @@ public final class NotationTableUtil {
 	private static int[] bounds = { 320, 150, 80 };
 
 	/**
-	 * Le composant shell lié au viewer {@link TableViewer}
-	 */
-	private static Shell shell;
-
-	/**
 	 * Methode qui initialise un viewer {@link TableViewer} éditable
 	 * 
 	 * @param tableViewer
@@ -115,10 +110,6 @@ public final class NotationTableUtil {
 
 		// Assigner les proprietes des colonnes
 		tableViewer.setColumnProperties(titles);
-
-		// This static field is shared by every table built here. Each label provider keeps the
-		// shell of its own table for the display and for warning dialogs.
-		shell = tableViewer.getControl().getShell();
 	}
 
 	/**
