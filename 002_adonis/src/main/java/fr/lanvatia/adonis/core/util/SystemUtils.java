@@ -173,21 +173,6 @@ public final class SystemUtils {
 				}
 
 				Process p = Runtime.getRuntime().exec(command);
-				boolean exec = false;  
-				try  
-				{  
-					p.exitValue();  
-				}  
-				catch (IllegalThreadStateException e)  
-				{  
-					exec = true;  
-				}  
-				if (exec)  
-				{  
-					// Waits for exit before reading, so output larger than the pipe buffer can
-					// block the child.
-					p.waitFor();  
-				}  
 
 				BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 				String line = null;
@@ -199,6 +184,21 @@ public final class SystemUtils {
 				while((line = err.readLine()) != null) {
 					result += line;
 				}
+				boolean exec = false;  
+				try  
+				{  
+					p.exitValue();  
+				}  
+				catch (IllegalThreadStateException e)  
+				{  
+					exec = true;  
+				}  
+				if (exec)  
+				{  
+					// Waits for exit after reading, so output larger than the pipe buffer is
+					// drained while the child writes it.
+					p.waitFor();  
+				}  
 			}
 			catch(IOException e) {
 				// An I/O failure yields null, while an interruption keeps whatever was read so
