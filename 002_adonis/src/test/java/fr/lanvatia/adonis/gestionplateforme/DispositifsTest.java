@@ -281,6 +281,9 @@ class DispositifsTest {
 		lancer(new AttributsPUHandler(), dispositif);
 		assertEquals(List.of(1.5, 1.0, 1.5, 8.0), List.of(pu.getLargeur(), pu.getLongueur(), pu.getSurfaceTotale(), pu.getDensite()));
 		assertEquals(List.of(12.0, 1.0, 4.0), List.of(pu.getSurfaceUtile(), pu.getD1(), pu.getD4()));
+		repondre("||7"); // seule la surface utile : les champs laissés vides ne changent rien
+		lancer(new AttributsPUHandler(), dispositif);
+		assertEquals(List.of(1.5, 1.0, 8.0, 7.0, 1.0), List.of(pu.getLargeur(), pu.getLongueur(), pu.getDensite(), pu.getSurfaceUtile(), pu.getD1()));
 	}
 
 	/** La contrainte sur cet objet et cette nouvelle valeur, avec le contexte que lui passe EMF Validation. */

@@ -51,7 +51,7 @@ public class AttributsPUDialog extends Dialog {
         container.setLayout( new GridLayout( 2, false ) );
         
         // Individual PUs ask for row spacings; surface PUs ask for dimensions, density, row count
-        // and row spacing. Getters for fields not shown here return 0.
+        // and row spacing. Getters for fields not shown here, or left empty, return null.
         if (!dispositif.isPuSurfacique())
         {
             distEntreRangs = createLabelTextField( container, "Distance entre les rangs (en m)", true);
@@ -143,52 +143,48 @@ public class AttributsPUDialog extends Dialog {
         Double[] values = new Double[ txtD1_4.length ];
         for ( int i = 0; i < txtD1_4.length; i++ )
         {
-            // D1 to D4 are created as decimal fields, so the stored value is always a Double or
-            // null; null becomes 0.0.
+            // D1 to D4 are created as decimal fields, so the stored value is always a Double, or
+            // null when the field was left empty.
             values[ i ] = ( Double ) mapTextValue.get( txtD1_4[ i ] );
-            if ( values[ i ] == null )
-            {
-                values[ i ] = 0.0d;
-            }
         }
         return values;
     }
     
     public Double getDistanceEntreRangs()
     {
-        return getValeur( distEntreRangs, 0.0d );
+        return getValeur( distEntreRangs, null );
     }
     
     public Double getDistanceSurRang()
     {
-        return getValeur( distSurRang, 0.0d );
+        return getValeur( distSurRang, null );
     }
     
     public Double getLongueurPU()
     {
-        return getValeur( longPU, 0.0d );
+        return getValeur( longPU, null );
     }
     
     public Double getSurfaceUtile()
     {
-        return getValeur(txtSurfaceUtile, 0.0d) ;
+        return getValeur(txtSurfaceUtile, null) ;
     }
     
     public Integer getNombreRang()
     {
         // Nombre de rang is the only integer field, so its stored value is an Integer; it exists
-        // only for surface PUs, otherwise 0.
-        return getValeur( txtNombreRang, 0 );
+        // only for surface PUs, otherwise null.
+        return getValeur( txtNombreRang, null );
     }
     
     public Double getLargeurPU()
     {
-        return getValeur( largPU, 0.0d );
+        return getValeur( largPU, null );
     }
     
     public Double getDensitePlantation()
     {
-        return getValeur( densPlant, 0.0d );
+        return getValeur( densPlant, null );
     }
     
     /**

@@ -85,8 +85,7 @@ public class AttributsPUHandler extends AbstractAdonisHandler
                 nbRang = Math.ceil(nbIndividus/nbIndividusParRang);
             }
             
-            // The dialog getters never return null, so this test always passes; a field left empty
-            // gives 0.0, which zeroes width and length and makes the density 1/0 = Infinity.
+            // A spacing left empty in the dialog comes as null, and the PU keeps its attributes.
             if ( distanceSurRang != null && distanceEntreRangs != null )
             {
                 pu.setEspacementSurRang( distanceSurRang );
@@ -107,7 +106,7 @@ public class AttributsPUHandler extends AbstractAdonisHandler
         public void parcoursParcelleUnitaire( ParcelleUnitaire pu )
         {
             // d1d4 must be set before the traversal starts, or this throws; the dialog supplies
-            // 0.0 for empty entries, so every D value is overwritten.
+            // null for empty entries, so only the D values entered are overwritten.
             if(d1d4[0]!=null)
             {
                 pu.setD1( d1d4[0] );
