@@ -14,7 +14,7 @@ import fr.lanvatia.adonis.modeleMetier.plateforme.TypeChampOptionnel;
 import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -103,7 +103,7 @@ public class ChampsOptionnelsUtil {
    * @return the map
    */
   public static Map<String, String> generateChampsOptionnels( final ObjetMetier ind ) {
-    Map<String, String> result = new HashMap<String, String>();
+    Map<String, String> result = new LinkedHashMap<String, String>();
     // Only Individu and PuSurfacique get values. Any other type, or an object with no Dispositif
     // ancestor, yields an empty map.
     if( ind instanceof Individu || ind instanceof PuSurfacique ) {

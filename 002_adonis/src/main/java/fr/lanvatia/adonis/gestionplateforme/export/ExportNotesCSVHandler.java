@@ -116,9 +116,8 @@ public class ExportNotesCSVHandler extends AbstractAdonisHandler {
 				header = header + ";" + c.getNom();
 				champsVide.put(c.getNom(), "");
 			}
-			// Header columns for optional fields follow getChampsOptionnels order. Row values
-			// follow the key order of the map from generateChampsOptionnels, which for a HashMap
-			// need not match.
+			// Header columns for optional fields follow getChampsOptionnels order, as do the row
+			// values of the map from generateChampsOptionnels.
 			pw.println(header);
 
 			// Le nom de la plateforme
@@ -456,10 +455,10 @@ public class ExportNotesCSVHandler extends AbstractAdonisHandler {
 
 			// Ajout des champs optionnels
 			for (String c : champs.keySet()) {
-				// The separator comes before each value, so the row has no trailing ';'. With no
-				// optional fields, the row ends on the last factor column.
-				csvLine.append(";");
+				// The factor columns already end on a ';', so each value is followed by its
+				// separator and the first one lands under the first optional field's header.
 				csvLine.append(champs.get(c));
+				csvLine.append(";");
 			}
 			return csvLine.toString();
 		}

@@ -211,8 +211,7 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 				Bloc bloc = DispositifUtil.getParent(individu, Bloc.class);
 				final String bNum = bloc != null ? Integer.toString(bloc.getNumero()) : "";
 				
-				// The values are appended in the map's key iteration order, not in header order,
-				// so columns line up only if both orders and key sets agree.
+				// The values are appended in the map's key order, which is the header's order.
 				Map<String, String> champs = ChampsOptionnelsUtil.generateChampsOptionnels(individu);
 				
 				String mort = "";
@@ -396,8 +395,8 @@ public class PlateformeCSVExporter extends PlateformeExporter {
 		
 		csvLine.append(zhe);
 		
-		// HashMap iteration order is unspecified, so optional columns may appear in a different
-		// order from the header.
+		// Optional columns follow the map's key order: the dispositif's order for the values from
+		// generateChampsOptionnels; the empty values of champsVide may come in any order.
 		for(String c : champs.keySet()){
 			csvLine.append(";");
 			csvLine.append(champs.get(c));
