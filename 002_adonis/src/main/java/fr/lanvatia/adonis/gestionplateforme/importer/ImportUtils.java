@@ -105,10 +105,10 @@ public final class ImportUtils {
 								Object listUtilisateur = eobj.eGet(eReference);
 								if (listUtilisateur instanceof Collection) {
 									((Collection<Object>) listUtilisateur).clear();
-									((Collection<Object>) listUtilisateur).add(experimentateur);
+									((Collection<Object>) listUtilisateur).add(user);
 								}
 							} else {
-								eobj.eSet(eReference, experimentateur);
+								eobj.eSet(eReference, user);
 							}
 							resolved = true;
 							break;
@@ -458,7 +458,7 @@ public final class ImportUtils {
 
 			if (projet != existant && projet.getNom().equals(existant.getNom())) {
 				InputDialog dlgRnm = new InputDialog(currentShell, "Renommer", "Renommer le projet "
-						+ projet.getNom() + " : ", projet.getNom(), new PfNameValidator());
+						+ projet.getNom() + " : ", projet.getNom(), new ProjetNameValidator());
 
 				if (dlgRnm.open() != InputDialog.OK) {
 					throw new PfNameException();
@@ -482,6 +482,20 @@ public final class ImportUtils {
 			for (Plateforme existant : site.getPlateformeDAO().getPlateformes()) {
 				if (newText.equals(existant.getNom())) {
 					return "Une plateforme porte d\u00e9j\u00e0 le m\u00eame nom.";
+				}
+			}
+			return null;
+		}
+	}
+
+	static class ProjetNameValidator implements IInputValidator {
+		public String isValid(String newText) {
+			if (newText.isEmpty()) {
+				return "Nom invalide";
+			}
+			for (ProjetDeSaisie existant : site.getProjetSaisieDAO().getProjetsDeSaisie()) {
+				if (newText.equals(existant.getNom())) {
+					return "Un projet porte d\u00e9j\u00e0 le m\u00eame nom.";
 				}
 			}
 			return null;
