@@ -23,6 +23,7 @@ import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -35,13 +36,16 @@ import org.junit.jupiter.api.Test;
 import fr.lanvatia.adonis.core.command.AbstractAdonisHandler;
 import fr.lanvatia.adonis.core.util.CoreUtilActivator;
 import fr.lanvatia.adonis.gestionvariables.command.EditMaterielHandler;
+import fr.lanvatia.adonis.gestionvariables.ui.DriverDialog;
 import fr.lanvatia.adonis.gestionvariables.tests.ui.ordrevariables.OrdonneVarHandler;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
 import fr.lanvatia.adonis.modeleMetier.plateforme.TypeUniteParcours;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.DriverCom;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Materiel;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeCanalCommunication;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariableSemiAuto;
@@ -136,6 +140,23 @@ class OrdreVariablesEtMaterielTest {
 				List.of(balance.getNom(), balance.getAppareil(), balance.getFabriquant(), balance.getType()));
 		assertEquals(List.of(masse), balance.getVariables());
 		assertTrue(bibliotheque.getVariables().contains(masse));
+	}
+
+	/** Le driver RS232 du matériel (DriverDialog) : bits de données et bit d'arrêt se choisissent dans leur liste. */
+	@Test
+	void driverSerieAuxListesFermees() {
+		final DriverCom driver = VariablesFactory.eINSTANCE.createDriverCom();
+		driver.setDatabitsFormat(7);
+		driver.setStopbit(1.5f);
+		final DriverDialog dialog = new DriverDialog(new Shell(), driver, TypeCanalCommunication.RS232) {
+		};
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		final List<Control> listes = controles(dialog.getShell(), Combo.class::isInstance); // bits, flux, parité, arrêt
+		((Combo) listes.get(0)).setText("abc");
+		((Combo) listes.get(3)).setText("abc");
+		appuyer(dialog.getShell().getDefaultButton());
+		assertEquals(List.of(7, 1.5f), List.of(driver.getDatabitsFormat(), driver.getStopbit()));
 	}
 
 	private static Variable variable(final Variable variable, final String nom) {

@@ -205,7 +205,7 @@ public class DriverDialog extends Dialog {
 			lblDatabitsFormat.setToolTipText("DataBits format");
 			lblDatabitsFormat.setText("Format des bits de donnée : ");
 
-			databitsCombo = new Combo(container, SWT.NONE);
+			databitsCombo = new Combo(container, SWT.READ_ONLY);
 			databitsCombo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER,
 					false, false, 1, 1));
 			databitsCombo.add(String.valueOf(5));
@@ -247,13 +247,13 @@ public class DriverDialog extends Dialog {
 			lblStopBit.setToolTipText("Stop Bit");
 			lblStopBit.setText("Bit d'arret : ");
 
-			stopbitCombo = new Combo(container, SWT.NONE);
+			stopbitCombo = new Combo(container, SWT.READ_ONLY);
 			stopbitCombo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true,
 					false, 1, 1));
-			stopbitCombo.add(String.valueOf(1));
-			stopbitCombo.add(String.valueOf(1.5));
-			stopbitCombo.add(String.valueOf(2));
-			stopbitCombo.setText(String.valueOf(1));
+			stopbitCombo.add(String.valueOf(1f));
+			stopbitCombo.add(String.valueOf(1.5f));
+			stopbitCombo.add(String.valueOf(2f));
+			stopbitCombo.setText(String.valueOf(1f));
 
 			Label lblPush = new Label(container, SWT.NONE);
 			lblPush.setToolTipText("Push");
@@ -371,7 +371,7 @@ public class DriverDialog extends Dialog {
 			flowcontrolCombo.setSelection(new StructuredSelection(
 					FlowControl.NONE));
 			parityCombo.setSelection(new StructuredSelection(Parity.NONE));
-			stopbitCombo.setText(String.valueOf(1));
+			stopbitCombo.setText(String.valueOf(1f));
 			pushBtn.setSelection(false);
 			requestTxt.setText("");
 			requestTxt.setEnabled(false);
@@ -424,9 +424,7 @@ public class DriverDialog extends Dialog {
 			}
 			if (protocole == TypeCanalCommunication.RS232) {
 				drivercom.setBaudrate(baudrateSpn.getSelection());
-				// parseInt throws NumberFormatException if the editable combo holds non-numeric
-				// text. Free typing is possible because the combo is created with SWT.NONE rather
-				// than SWT.READ_ONLY.
+				// The combo is created with SWT.READ_ONLY, so it holds one of its numeric items.
 				drivercom.setDatabitsFormat(Integer.parseInt(databitsCombo
 						.getText()));
 				StructuredSelection selection = (StructuredSelection) flowcontrolCombo
@@ -450,8 +448,8 @@ public class DriverDialog extends Dialog {
 				// cleared.
 				drivercom.setRequest(requestTxt.getText());
 
-				// Parsed as a float so that the 1.5 stop-bit entry round-trips. Like databits,
-				// typed non-numeric text makes this throw.
+				// Parsed as a float so that the 1.5 stop-bit entry round-trips. The items are
+				// written as floats, so a stored value is shown again by its own item.
 				drivercom.setStopbit(Float.parseFloat(stopbitCombo.getText()));
 			}
 		}
