@@ -70,11 +70,10 @@ public class SaisieUtil {
         }
 
         for (CheminementCalcule chem : pds.getCheminementCalcules()) {
-            Utilisateur user = chem.getUtilisateur();
+            Utilisateur user = UtilisateurCourant.getInstance();
             boolean goodUser = false;
             if (UtilisateurCourant.isAuthentified()) {
-                // The user is read from the same path it is compared with, so this test is true
-                // whenever the fields hold non-null values.
+                // Only the current user's paths get placeholders.
                 goodUser = chem.getUtilisateur().getLogin().equals(user.getLogin()) && chem.getUtilisateur().getMotDePasse().equals(user.getMotDePasse());
             } else {
                 goodUser = chem.getUtilisateur().getNom().equals(user.getNom()) && chem.getUtilisateur().getPrenom().equals(user.getPrenom());

@@ -69,9 +69,8 @@ public class SaisieUtil {
 			if (donneeManquante != null && pds != null) {
 				if (!pds.getCheminementCalcules().isEmpty()) {
 					for (CheminementCalcule chem : pds.getCheminementCalcules()) {
-						Utilisateur user = chem.getUtilisateur();
-						// The user is compared with the path's own user, so for non-null fields
-						// this condition is true whatever the current user is.
+						Utilisateur user = UtilisateurCourant.getInstance();
+						// Only the current user's paths get placeholders.
 						if ((UtilisateurCourant.isAuthentified() && chem.getUtilisateur().getLogin().equals(user.getLogin()) && chem.getUtilisateur().getMotDePasse().equals(user.getMotDePasse())) || (!UtilisateurCourant.isAuthentified() && chem.getUtilisateur().getNom().equals(user.getNom()) && chem.getUtilisateur().getPrenom().equals(user.getPrenom()))) {
 							for (ObjetMetier objetMetier : chem.getObjets()) {
 								// This lookup also adds an empty entry for every path object, so

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
@@ -29,21 +30,28 @@ import org.junit.jupiter.api.Test;
 import fr.lanvatia.adonis.bureau.menus.MenusActivator;
 import fr.lanvatia.adonis.bureau.menus.MenusUtils;
 import fr.lanvatia.adonis.core.ini.AdonisProperties;
+import fr.lanvatia.adonis.core.util.UtilisateurCourant;
 import fr.lanvatia.adonis.editeurgraphique.EditorModeEnum;
 import fr.lanvatia.adonis.editeurgraphique.tools.GraphicalProperties;
 import fr.lanvatia.adonis.logapplicatif.core.ActivatorLogApplicatf;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.CodeEtat;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ConceptsDeBaseFactory;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ObjetMetier;
 import fr.lanvatia.adonis.modeleMetier.graphique.GraphiqueFactory;
 import fr.lanvatia.adonis.modeleMetier.graphique.Origine;
 import fr.lanvatia.adonis.modeleMetier.graphique.StructureGraphique;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Individu;
+import fr.lanvatia.adonis.modeleMetier.plateforme.ParcelleUnitaire;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PlateformeFactory;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PuIndividuel;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.CheminementCalcule;
+import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.cheminement.CheminementFactory;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
@@ -57,12 +65,15 @@ import fr.lanvatia.adonis.modeleMetier.protocole.Facteur;
 import fr.lanvatia.adonis.modeleMetier.protocole.Modalite;
 import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
 import fr.lanvatia.adonis.modeleMetier.protocole.Traitement;
+import fr.lanvatia.adonis.modeleMetier.utilisateur.Utilisateur;
+import fr.lanvatia.adonis.modeleMetier.utilisateur.UtilisateurFactory;
 import fr.lanvatia.adonis.persistance.SiteDescription;
 import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
 import fr.lanvatia.adonis.saisies.SaisiesActivator;
 import fr.lanvatia.adonis.saisies.edition.EditionSessionsEditor;
 import fr.lanvatia.adonis.saisies.edition.EditionSessionsInput;
+import fr.lanvatia.adonis.saisies.util.SaisieUtil;
 import fr.lanvatia.adonis.visualisationtabulaire.VisualisationTabulaireActivator;
 import fr.lanvatia.adonis.visualisationtabulaire.VisualisationTabulaireComponent;
 import fr.lanvatia.adonis.visualisationtabulaire.filters.CombosFilterComponent;
@@ -189,6 +200,30 @@ class VisualisationSessionsTest {
 		assertEquals(0, session.getMetadonnees().size());
 		saisir(composant, ligne(table, hauteur, "20.300"), hauteur, "20.1");
 		assertEquals(20.1, mesure.getValeur(), 0);
+	}
+
+	/** B-DS-1 : les mesures « Donnée Manquante » ne vont qu'aux objets du cheminement calculé de l'utilisateur courant. */
+	@Test
+	void donneesManquantesDuSeulCheminementDeLUtilisateur() {
+		final Saisie saisie = saisie();
+		final Bloc bloc = site.getPlateformeDAO().getPlateformes().iterator().next().getDispositifs().get(0).getBlocs().get(0);
+		final ParcelleUnitaire pu = bloc.getParcellesUnitaire().get(0);
+		final Utilisateur autre = UtilisateurFactory.eINSTANCE.createUtilisateur();
+		autre.setNom("Durand");
+		autre.setPrenom("Marie");
+		BureauSansEquinox.modifier(() -> {
+			final CodeEtat manquante = ConceptsDeBaseFactory.eINSTANCE.createCodeEtat();
+			manquante.setIntitule("Donnée Manquante");
+			saisie.getProjetDeSaisie().getCodesEtats().add(manquante);
+			for (final Utilisateur utilisateur : List.of(UtilisateurCourant.getInstance(), autre)) {
+				final CheminementCalcule chemin = CheminementFactory.eINSTANCE.createCheminementCalcule();
+				chemin.setUtilisateur(utilisateur);
+				chemin.getObjets().add(utilisateur == autre ? bloc : pu);
+				saisie.getProjetDeSaisie().getCheminementCalcules().add(chemin);
+			}
+		});
+		final Map<ObjetMetier, ?> mesures = SaisieUtil.createMapMesures(saisie.getSessions());
+		assertEquals(List.of(true, false), List.of(mesures.containsKey(pu), mesures.containsKey(bloc)));
 	}
 
 	/** Le double clic sur la cellule, montrée d'abord. */
