@@ -68,9 +68,9 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 	private final HashMap<String, Dispositif> mapDispositif = new HashMap<String, Dispositif>();
 
 	/**
-	 * Set de Coordonnees pour vérifié les doublons.
+	 * Set de Coordonnees par dispositif pour vérifié les doublons.
 	 */
-	private final Set<Coordonnees> setCoordonees = new HashSet<Coordonnees>();
+	private final Map<String, Set<Coordonnees>> setCoordonees = new HashMap<String, Set<Coordonnees>>();
 
 	private final List<String> rfidIdentifiant = new ArrayList<String>();
 
@@ -269,7 +269,7 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 					identifiantFromRow = new String(row.get("identifiant").trim());
 				}
 				// On verifie l'unicité du couple X,Y
-				if (!isXYUnique(xFromRow, yFromRow, numeroLigne)) {
+				if (!isXYUnique(dipositifName, xFromRow, yFromRow, numeroLigne)) {
 					final String msgErr = new StringBuilder("(x=").append(
 							xFromRow).append(", y=").append(yFromRow).append(
 							")").append(" - Coordonnées en double !  ").toString();
@@ -327,7 +327,7 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 				/*
 				 * On mémorise le couple XY pour détecter les doublons.
 				 */
-				addCoordonneeToSet(xFromRow, yFromRow);
+				addCoordonneeToSet(dipositifName, xFromRow, yFromRow);
 				// Identifiers are stored only after the row succeeds, like the coordinates, so
 				// isIDUnique compares against accepted rows only.
 				if (identifiantFromRow != null) {
@@ -361,8 +361,10 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 	}
 
 	/**
-	 * Verifie que le couple x/y est unique
+	 * Verifie que le couple x/y est unique dans le dispositif
 	 * 
+	 * @param dispositif
+	 *            le nom du dispositif de la ligne.
 	 * @param x
 	 *            {@link Integer} la coordonnées en x.
 	 * @param y
@@ -371,10 +373,10 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 	 *            {@link Integer} La ligne du fichier courant.
 	 * @return {@link Boolean} true unique false déjà existant.
 	 */
-	private boolean isXYUnique(int x, int y, int ligne) {
+	private boolean isXYUnique(String dispositif, int x, int y, int ligne) {
 		boolean isUnique = true;
 		final Coordonnees coordFromRow = new Coordonnees(x, y);
-		if (setCoordonees.contains(coordFromRow)) {
+		if (setCoordonees.containsKey(dispositif) && setCoordonees.get(dispositif).contains(coordFromRow)) {
 			isUnique = false;
 		}
 		return isUnique;
@@ -793,8 +795,11 @@ public class CreationDispositifImportImpl implements ICreationObjetImport {
 		return p;
 	}
 
-	private void addCoordonneeToSet(int x, int y) {
-		setCoordonees.add(new Coordonnees(x, y));
+	private void addCoordonneeToSet(String dispositif, int x, int y) {
+		if (!setCoordonees.containsKey(dispositif)) {
+			setCoordonees.put(dispositif, new HashSet<Coordonnees>());
+		}
+		setCoordonees.get(dispositif).add(new Coordonnees(x, y));
 	}
 
 	private void addIdentifiantRfidToSet(String ident) {
