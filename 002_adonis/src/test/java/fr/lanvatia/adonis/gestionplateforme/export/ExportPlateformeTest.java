@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
@@ -29,6 +30,7 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -48,12 +50,15 @@ import fr.lanvatia.adonis.importgenerique.importcsv.ImportCsv;
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ConceptsDeBaseFactory;
 import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.Note;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
+import fr.lanvatia.adonis.modeleMetier.plateforme.ChampOptionnel;
+import fr.lanvatia.adonis.modeleMetier.plateforme.ChampOptionnelEnum;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Individu;
 import fr.lanvatia.adonis.modeleMetier.plateforme.ParcelleUnitaire;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PlateformeFactory;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PuIndividuel;
+import fr.lanvatia.adonis.modeleMetier.plateforme.TypeChampOptionnel;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
@@ -192,6 +197,33 @@ class ExportPlateformeTest {
 		assertTrue(contient(site.getPlateformeDAO().getDispositifNonAffectes(), relu));
 	}
 
+	/** B-IMP-1 : deux dispositifs d'un même fichier aux mêmes coordonnées sont importés tous deux. */
+	@Test
+	void deuxDispositifsAuxMemesCoordonnees(@TempDir final File dossier) throws Exception {
+		final File fichier = new File(dossier, "D1.csv");
+		PlateformeExporter.createInstance("CSV").export(dispositif, fichier.getPath(), false);
+		final List<String> lignes = new ArrayList<String>(Files.readAllLines(fichier.toPath(), Charset.defaultCharset()));
+		for (final String ligne : List.copyOf(lignes.subList(1, lignes.size()))) {
+			lignes.add(ligne.replace(";D1;", ";D2;"));
+		}
+		Files.write(fichier.toPath(), lignes, Charset.defaultCharset());
+		final CreationDispositifImportImpl creation = new CreationDispositifImportImpl();
+		final ImportCsv importCsv = new ImportCsv(creation);
+		importCsv.setSetColonnesRef(DispositifColonnesRefs.getSetDispositifColRef());
+		importCsv.setPathFichier(fichier.getPath());
+		importCsv.readListeColonnes();
+		final HashMap<Integer, String> correspondance = new HashMap<Integer, String>();
+		for (final Map.Entry<String, Integer> colonne : importCsv.calculPremapping().entrySet()) {
+			correspondance.put(colonne.getValue(), colonne.getKey());
+		}
+		importCsv.setMappingColonnes(correspondance);
+		creation.setSetDipositifToImport(new HashSet<String>(Set.of("D1", "D2")));
+		creation.setPUIndividuel(true);
+		importCsv.parseFichier(false, new NullProgressMonitor());
+		assertEquals(List.of(), messages(importCsv));
+		assertEquals(2, creation.getListDispositifs().size());
+	}
+
 	/**
 	 * B-IMP-1, contrôle des PU (isUPUnderUP) : une PU logée dans l'échancrure d'une PU en U, ouverte vers l'extérieur,
 	 * n'est pas contenue dans celle-ci.
@@ -242,6 +274,7 @@ class ExportPlateformeTest {
 		site.sauver();
 		transaction.commit();
 		assertEquals("Proto1", relu.getProtocoles().getNom());
+		assertSame(dispositif.getCreateur(), relu.getCreateur()); // l'utilisateur du site de même login et mot de passe
 		final PuIndividuel pu = (PuIndividuel) relu.getBlocs().get(0).getParcellesUnitaire().get(1);
 		assertEquals("T2", pu.getTraitement().getNom());
 		assertTrue(relu.getProtocoles().getTraitements().contains(pu.getTraitement()));
@@ -306,6 +339,18 @@ class ExportPlateformeTest {
 		final Saisie saisieRelue = parser.getSaisies().iterator().next();
 		final ProjetDeSaisie projetRelu = saisieRelue.getProjetDeSaisie();
 		assertTrue(ImportUtils.checkPlateformeCoordonneeOrCorrect(new Shell(), relue));
+		// le projet relu porte le nom du projet Notation : le nom d'un autre projet est refusé, celui d'une plateforme non
+		final List<Boolean> okActif = new ArrayList<Boolean>();
+		BureauSansEquinox.repondreALaPremiereVisible(Display.getDefault(), new ArrayDeque<>(List.<Consumer<Shell>>of(s -> {
+			final Text nom = (Text) BureauSansEquinox.premier(s, c -> c instanceof Text);
+			for (final String essai : List.of("Notation", "P1")) {
+				nom.setText(essai);
+				okActif.add(s.getDefaultButton().isEnabled());
+			}
+			BureauSansEquinox.appuyer(s.getDefaultButton());
+		})));
+		ImportUtils.renameProjet(new Shell(), projetRelu);
+		assertEquals(List.of(false, true), okActif);
 		transaction = BureauSansEquinox.domaine().startTransaction(false, null);
 		relue.setNom("P1 xml");
 		relue.getDispositifs().get(0).setNom("D1 de P1 xml");
@@ -339,6 +384,8 @@ class ExportPlateformeTest {
 		note.setOnlineUserUri("");
 		note.setDateCreation(new Date());
 		individu.getNotes().add(note);
+		dispositif.getChampsOptionnels().add(champ("alpha", TypeChampOptionnel.X));
+		dispositif.getChampsOptionnels().add(champ("zeta", TypeChampOptionnel.INDIVIDU));
 		transaction.commit();
 		final File fichier = new File(dossier, "notes.csv");
 		// l'exporteur privé que crée ExportNotesCSVHandler pour chaque dispositif choisi
@@ -346,10 +393,25 @@ class ExportPlateformeTest {
 				.getDeclaredConstructor();
 		exporteur.setAccessible(true);
 		((PlateformeExporter) exporteur.newInstance()).export(dispositif, fichier.getPath(), false);
+		BureauSansEquinox.modifier(() -> dispositif.getChampsOptionnels().clear());
 		final List<String> lignes = Files.readAllLines(fichier.toPath(), StandardCharsets.ISO_8859_1);
 		assertEquals(2, lignes.size());
 		assertTrue(lignes.get(1).startsWith("feuilles jaunes;jdupont;"), lignes.get(1));
 		assertTrue(lignes.get(1).contains(";Individu;2;1;;2;;;;T2;1;;D1;P1;2;non;"), lignes.get(1));
+		// chaque champ optionnel sous son en-tête
+		final List<String> entete = List.of(lignes.get(0).split(";"));
+		final String[] valeurs = lignes.get(1).split(";");
+		assertEquals(List.of(individu.getX() + "", individu.getNumero() + ""),
+				List.of(valeurs[entete.indexOf("alpha")], valeurs[entete.indexOf("zeta")]), lignes.get(1));
+	}
+
+	private static ChampOptionnel champ(final String nom, final TypeChampOptionnel type) {
+		final ChampOptionnel champ = PlateformeFactory.eINSTANCE.createChampOptionnel();
+		champ.setNom(nom);
+		final ChampOptionnelEnum valeur = PlateformeFactory.eINSTANCE.createChampOptionnelEnum();
+		valeur.setChamp(type);
+		champ.getChamps().add(valeur);
+		return champ;
 	}
 
 	/** Un projet Notation sur D1 (la variable Hauteur) et sa saisie d'une mesure sur le premier individu de la PU 2. */
