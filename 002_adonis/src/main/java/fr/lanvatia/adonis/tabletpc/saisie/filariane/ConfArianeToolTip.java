@@ -178,9 +178,9 @@ public class ConfArianeToolTip extends ToolTip {
 
 		for (ObjetMetier obj : parents) {
 			if (obj instanceof Dispositif) {
-				// The index restarts at zero for each Dispositif while the list keeps growing, so
-				// with two Dispositif parents the second loop reads back buttons of the first.
-				int i = 0;
+				// The index starts at the end of the list, so each Dispositif's buttons follow
+				// those already made.
+				int i = champsOptionnelsButtons.size();
 				for (ChampOptionnel co : ((Dispositif) obj).getChampsOptionnels()) {
 					champsOptionnelsButtons.add(new Button(comp, SWT.CHECK));
 					Button btn = champsOptionnelsButtons.get(i);
