@@ -1,6 +1,8 @@
 package fr.lanvatia.adonis.tabletpc.saisie.filariane;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.layout.GridData;
@@ -32,8 +34,8 @@ public class ArianeElementComposite extends Composite {
 		// Only the first FontData entry is used to derive the bold variant.
 		FontData[] fD = nomObjetMetier.getFont().getFontData();
 		fD[0].setStyle(SWT.BOLD);
-		// The bold font is created here and owned by this composite; dispose() releases it, so it
-		// must not be shared with other widgets.
+		// The bold font is created here and owned by this composite; its disposal releases it, so
+		// it must not be shared with other widgets.
 		font = new Font(Display.getCurrent(), fD[0]);
 		nomObjetMetier.setFont(font);
 		nomObjetMetier.setForeground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
@@ -47,6 +49,15 @@ public class ArianeElementComposite extends Composite {
 		gd = new GridData(SWT.FILL, SWT.FILL, true, false);
 		gd.minimumWidth = 55;
 		valeurObjetMetier.setLayoutData(gd);
+
+		// Also runs when the parent disposes this composite, which does not call dispose() here.
+		addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				font.dispose();
+				formToolkit.dispose();
+			}
+		});
 	}
 
 	public void setNomObjetMetier(String nom) {
@@ -59,8 +70,7 @@ public class ArianeElementComposite extends Composite {
 
 	@Override
 	public void dispose() {
-		// The font is disposed before the widget so the native resource created in the constructor
-		// is freed with it.
+		// The font is disposed before the widget; the dispose listener then finds it freed already.
 		font.dispose();
 		super.dispose();
 	}
