@@ -341,12 +341,9 @@ public class MesureFormController extends MesureController {
 		return view;
 	}
 
-	/**
-	 * The argument is ignored: the view is always disabled.
-	 */
 	@Override
 	public void setEnabled(boolean b) {
-		view.setEnabled(false);
+		view.setEnabled(b);
 
 	}
 
