@@ -67,8 +67,8 @@ public class MesureTabLine implements ISelectNextControl {
 					// below already creates one set per repetition, so doing it for every j would
 					// multiply them.
 					if (variableConnecteeList != null && (j == 0)) {
-						// Counts preloaded controllers created for this object; e.g. 2 connected
-						// variables and 1 matching preloaded measure give found = 2.
+						// Counts preloaded measures of this object; e.g. 2 connected variables and 1
+						// matching preloaded measure give found = 1.
 						int found = 0;
 						for (final MesureVariable mesPreChargee : var.getMesuresVariablesPrechargees()) {
 							if (mesPreChargee.getObjetMetier() == objetMetier) {
@@ -76,14 +76,12 @@ public class MesureTabLine implements ISelectNextControl {
 									final MesurePrechargeeController controller = new MesurePrechargeeController(
 											saisieTabComposite, connectedVariable, objetMetier, mesPreChargee);
 									controllers.add(controller);
-									found++;
 								}
+								found++;
 							}
 						}
 
-						// Pads with empty preloaded controllers up to the repetition count. found
-						// counts controllers, not measures, so with several connected variables it
-						// can exceed the count and add nothing.
+						// Pads with empty preloaded controllers up to the repetition count.
 						for (int i = found; i < var.getNbRepetitionSaisies(); i++) {
 							for (final Variable connectedVariable : variableConnecteeList) {
 								final MesurePrechargeeController controller = new MesurePrechargeeController(
