@@ -791,11 +791,9 @@ public class SpatialisationController {
 			pu.setX(0);
 			pu.setY(0);
 			((AbstractBloc) parent).getParcellesUnitaire().add(pu);
+		} else {
+			EcoreUtil.remove(element);
 		}
-		// Runs after the parcel may have been put back into its bloc. The line above re-adds the
-		// parcel to the bloc list, and this removal then acts on whichever container the parcel is
-		// in at that point.
-		EcoreUtil.remove(element);
 		return parent;
 	}
 
