@@ -130,9 +130,9 @@ public class WrapperStatistiques
             }
             else if (mesure instanceof MesureVariableDate)
             {
-               Date date = ((MesureVariableDate)mesure).getValeur();
-               // Sets the time fields on the measure's own Date object, so it changes the stored
-               // value. Dates are thus compared on the day only.
+               Date date = (Date) ((MesureVariableDate)mesure).getValeur().clone();
+               // Sets the time fields on a copy, so the stored value keeps its time. Dates are
+               // thus compared on the day only.
                date.setHours(0);
                date.setMinutes(0);
                date.setSeconds(0);

@@ -12,12 +12,14 @@ import fr.lanvatia.adonis.modeleMetier.plateforme.PuIndividuel;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
+import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableDate;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableReel;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.SaisieTerrainFactory;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.Session;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -69,6 +71,18 @@ class StatistiquesTest {
 		}
 		assertEquals(List.of("bloc 1 n=3 min=2.0 max=4.0 moy=3.0 et=1.414 codes=[9.0]",
 				"bloc 2 n=1 min=10.0 max=10.0 moy=10.0 et=NaN codes=[]"), resultats);
+
+		// une date se compte au jour, sans toucher l'heure de la mesure enregistrée
+		final Variable floraison = variable("floraison");
+		floraison.setTypeVariable(TypeVariable.DATE);
+		final MesureVariableDate date = SaisieTerrainFactory.eINSTANCE.createMesureVariableDate();
+		date.setVariable(floraison);
+		date.setObjetMetier(individus.get(5));
+		date.setValeur(new Date(1781526600000L)); // 15/06/2026 12:30 UTC
+		matin.getMesureVariables().add(date);
+		((List<?>) StatistiquesUtils.getInputForStatistiquesTable(List.of(matin), floraison, "Bloc"))
+				.forEach(w -> ((WrapperStatistiques) w).getMin());
+		assertEquals(1781526600000L, date.getValeur().getTime());
 	}
 
 	private static Variable variable(final String nom) {
