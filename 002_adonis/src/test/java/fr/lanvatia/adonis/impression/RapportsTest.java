@@ -31,6 +31,7 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
+import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableDate;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableReel;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.Saisie;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.SaisieTerrainFactory;
@@ -185,6 +186,30 @@ class RapportsTest {
 		ModificationSaisieMock.setSaisie(saisie);
 		verifier(new BirtGenerationUtil(BirtGenerationUtil.getNomRapportBirtModification(), "Saisie 1", false).save("pdf"),
 				"Modifications du dispositif D1");
+	}
+
+	/** La synthèse d'une variable date compte ses mesures au jour, sans toucher l'heure qu'elles gardent. */
+	@Test
+	void syntheseDUneDateGardeLHeureDesMesures() {
+		final Session session = saisie.getSessions().get(0);
+		final Variable floraison = VariablesFactory.eINSTANCE.createVariable();
+		floraison.setNom("Floraison");
+		floraison.setTypeVariable(TypeVariable.DATE);
+		final MesureVariableDate mesure = SaisieTerrainFactory.eINSTANCE.createMesureVariableDate();
+		mesure.setVariable(floraison);
+		mesure.setObjetMetier(session.getMesureVariables().get(0).getObjetMetier());
+		mesure.setValeur(new Date(1781526600000L)); // 15/06/2026 12:30 UTC
+		BureauSansEquinox.modifier(() -> {
+			saisie.getVariables().add(floraison);
+			session.getMesureVariables().add(mesure);
+		});
+		VariableMock.getInstance().setVariable(floraison);
+		VariableMock.getInstance().computeMesures();
+		BureauSansEquinox.modifier(() -> {
+			session.getMesureVariables().remove(mesure);
+			saisie.getVariables().remove(floraison);
+		});
+		assertEquals(1781526600000L, mesure.getValeur().getTime());
 	}
 
 	/** L'image du plan que PrintHandler donne aux données de chaque synthèse est dans son PDF. */

@@ -759,7 +759,7 @@ public class VariableMock extends InfoSystemeMock {
 								// midnight first.
 								value = ((MesureVariableHeure) mv).getValeur().getTime() / 1000;
 							} else if (mv instanceof MesureVariableDate) {
-								Date date = ((MesureVariableDate) mv).getValeur();
+								Date date = (Date) ((MesureVariableDate) mv).getValeur().clone();
 								date.setHours(0);
 								date.setMinutes(0);
 								date.setSeconds(0);
