@@ -154,15 +154,7 @@ class ExportPlateformeTest {
 
 		// ImportPage1 et ImportPage2 : le fichier, ses colonnes, la correspondance proposée acceptée telle quelle
 		final CreationDispositifImportImpl creation = new CreationDispositifImportImpl();
-		final ImportCsv importCsv = new ImportCsv(creation);
-		importCsv.setSetColonnesRef(DispositifColonnesRefs.getSetDispositifColRef());
-		importCsv.setPathFichier(chemin);
-		importCsv.readListeColonnes();
-		final HashMap<Integer, String> correspondance = new HashMap<Integer, String>();
-		for (final Map.Entry<String, Integer> colonne : importCsv.calculPremapping().entrySet()) {
-			correspondance.put(colonne.getValue(), colonne.getKey());
-		}
-		importCsv.setMappingColonnes(correspondance);
+		final ImportCsv importCsv = importCsv(creation, chemin);
 		importCsv.parseFichier(true, new NullProgressMonitor());
 		assertEquals(List.of(), messages(importCsv));
 
@@ -208,15 +200,7 @@ class ExportPlateformeTest {
 		}
 		Files.write(fichier.toPath(), lignes, Charset.defaultCharset());
 		final CreationDispositifImportImpl creation = new CreationDispositifImportImpl();
-		final ImportCsv importCsv = new ImportCsv(creation);
-		importCsv.setSetColonnesRef(DispositifColonnesRefs.getSetDispositifColRef());
-		importCsv.setPathFichier(fichier.getPath());
-		importCsv.readListeColonnes();
-		final HashMap<Integer, String> correspondance = new HashMap<Integer, String>();
-		for (final Map.Entry<String, Integer> colonne : importCsv.calculPremapping().entrySet()) {
-			correspondance.put(colonne.getValue(), colonne.getKey());
-		}
-		importCsv.setMappingColonnes(correspondance);
+		final ImportCsv importCsv = importCsv(creation, fichier.getPath());
 		creation.setSetDipositifToImport(new HashSet<String>(Set.of("D1", "D2")));
 		creation.setPUIndividuel(true);
 		importCsv.parseFichier(false, new NullProgressMonitor());
@@ -449,6 +433,20 @@ class ExportPlateformeTest {
 		mesure.setValeur(87.5);
 		session.getMesureVariables().add(mesure);
 		return saisie;
+	}
+
+	/** L'import CSV de ce fichier dans cette création, ses colonnes lues et la correspondance proposée acceptée. */
+	private static ImportCsv importCsv(final CreationDispositifImportImpl creation, final String chemin) throws Exception {
+		final ImportCsv importCsv = new ImportCsv(creation);
+		importCsv.setSetColonnesRef(DispositifColonnesRefs.getSetDispositifColRef());
+		importCsv.setPathFichier(chemin);
+		importCsv.readListeColonnes();
+		final HashMap<Integer, String> correspondance = new HashMap<Integer, String>();
+		for (final Map.Entry<String, Integer> colonne : importCsv.calculPremapping().entrySet()) {
+			correspondance.put(colonne.getValue(), colonne.getKey());
+		}
+		importCsv.setMappingColonnes(correspondance);
+		return importCsv;
 	}
 
 	private static List<String> messages(final ImportCsv importCsv) {
