@@ -62,10 +62,11 @@ public class AdonisUmpcProperties extends AdonisProperties {
 	}
 
 	/**
-	 * Change le choix de sauvegarde en cours et reecrit le fichier avec les proprietes en memoire.
+	 * Change le choix de sauvegarde en cours, le range dans les proprietes et reecrit le fichier.
 	 */
 	public void setSauvAuto(final boolean sauvAuto) {
 		this.sauvAuto = sauvAuto;
+		setProperty(SECTION_SAUVEGARDE, SAUVEGARDE_AUTO_ACTIVE, String.valueOf(sauvAuto));
 		try {
 			final PrintStream out = new PrintStream(file.getAbsolutePath());
 			try {

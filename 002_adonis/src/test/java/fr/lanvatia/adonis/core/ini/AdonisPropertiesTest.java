@@ -94,6 +94,10 @@ class AdonisPropertiesTest {
 		final AdonisProperties relu = relire(ini);
 		assertEquals("true", relu.getProperty("Sauvegarde", "sauvegardeAutoActive"));
 		assertEquals("/home/terrain", relu.getProperty("Terrain", "repertoire"));
+
+		// puis la sauvegarde manuelle, qui doit rester au prochain démarrage
+		proprietes.setSauvAuto(false);
+		assertEquals("false", relire(ini).getProperty("Sauvegarde", "sauvegardeAutoActive"));
 	}
 
 	@Test

@@ -397,9 +397,7 @@ public class ParamPage extends FormPage {
         btnSauvegardeAutomatique.addSelectionListener(new SelectionListener() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                // Only the automatic choice writes the "sauvegardeAutoActive" property. The manual
-                // choice only changes the in-memory flag, so the stored value is not set back to
-                // false.
+                // Both choices write the "sauvegardeAutoActive" property through setSauvAuto.
                 btnSauvegardeManuelle.setSelection(false);
                 AdonisUmpcProperties.getAdonisUmpcProperties().setProperty("Sauvegarde",
                         "sauvegardeAutoActive",
