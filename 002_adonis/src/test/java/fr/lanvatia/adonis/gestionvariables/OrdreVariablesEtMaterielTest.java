@@ -159,6 +159,20 @@ class OrdreVariablesEtMaterielTest {
 		assertEquals(List.of(7, 1.5f), List.of(driver.getDatabitsFormat(), driver.getStopbit()));
 	}
 
+	/** Un driver USB neuf (DriverDialog) garde la trame CSV cochée et son séparateur, que l'assistant de variable relit. */
+	@Test
+	void driverUsbEnTrameCsv() {
+		final DriverDialog dialog = new DriverDialog(new Shell(), null, TypeCanalCommunication.USB) {
+		};
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		((Button) premier(dialog.getShell(), c -> c instanceof Button && "Trame CSV".equals(((Button) c).getText())))
+				.setSelection(true);
+		((Text) controles(dialog.getShell(), Text.class::isInstance).get(3)).setText(";");
+		appuyer(dialog.getShell().getDefaultButton());
+		assertEquals(";", dialog.getDriver().getSeparateurCsv());
+	}
+
 	private static Variable variable(final Variable variable, final String nom) {
 		variable.setNom(nom);
 		variable.setNomCourt(nom.substring(0, 1));

@@ -333,20 +333,19 @@ public class DriverDialog extends Dialog {
 				chaineFinTrame.setText(driver.getFinTrame());
 			}
 
-			// Only a DriverCom carries CSV and serial settings. With a plain Driver, the CSV
-			// checkbox and separator field keep their widget defaults.
+			if (driver.getSeparateurCsv() == null) {
+				txtCsvSeparator.setEnabled(false);
+			} else {
+				txtCsvSeparator.setText(driver.getSeparateurCsv());
+			}
+			// The checkbox state is derived from the separator text, not stored on its own. A
+			// null or empty separator leaves the box unchecked and the field disabled.
+			btnTrameCsv.setSelection(!txtCsvSeparator.getText().isEmpty());
+			txtCsvSeparator.setEnabled(!txtCsvSeparator.getText().isEmpty());
+
+			// Only a DriverCom carries the serial settings.
 			if (driver instanceof DriverCom) {
 				DriverCom drivercom = (DriverCom) driver;
-				if (drivercom.getSeparateurCsv() == null) {
-					txtCsvSeparator.setEnabled(false);
-				} else {
-					txtCsvSeparator.setText(drivercom.getSeparateurCsv());
-				}
-				// The checkbox state is derived from the separator text, not stored on its own. A
-				// null or empty separator leaves the box unchecked and the field disabled.
-				btnTrameCsv.setSelection(!txtCsvSeparator.getText().isEmpty());
-				txtCsvSeparator.setEnabled(!txtCsvSeparator.getText().isEmpty());
-
 				if (protocole == TypeCanalCommunication.RS232) {
 					baudrateSpn.setSelection(drivercom.getBaudrate());
 					databitsCombo.setText(String.valueOf(drivercom
@@ -413,15 +412,15 @@ public class DriverDialog extends Dialog {
 		// The timeout is always reset to 1000 on OK; the dialog has no field to edit it.
 		driver.setTimeout(1000);
 
+		if (btnTrameCsv.getSelection()) {
+			driver.setSeparateurCsv(txtCsvSeparator.getText());
+		} else {
+			// An unchecked box stores an empty separator rather than null. On reopening,
+			// initialize() reads it back as unchecked.
+			driver.setSeparateurCsv("");
+		}
 		if (driver instanceof DriverCom) {
 			DriverCom drivercom = (DriverCom) driver;
-			if (btnTrameCsv.getSelection()) {
-				drivercom.setSeparateurCsv(txtCsvSeparator.getText());
-			} else {
-				// An unchecked box stores an empty separator rather than null. On reopening,
-				// initialize() reads it back as unchecked.
-				drivercom.setSeparateurCsv("");
-			}
 			if (protocole == TypeCanalCommunication.RS232) {
 				drivercom.setBaudrate(baudrateSpn.getSelection());
 				// The combo is created with SWT.READ_ONLY, so it holds one of its numeric items.
