@@ -360,7 +360,8 @@ public class RetourSpatialisation {
 	}
 
 	/**
-	 * Existing blocs only take the terrain state code; new ones are copied empty and then filled
+	 * Existing blocs take the terrain state code and, like the dispositif, the terrain ZHE list in
+	 * place of their own; new ones are copied empty and then filled
 	 * child by child so that every child goes through the map and the nature lookup.
 	 */
 	private void updateBloc(Dispositif parentBureau, Bloc blocT) {
@@ -373,6 +374,7 @@ public class RetourSpatialisation {
 			if (obj != null) {
 				blocB = (Bloc) obj;
 				blocB.setCodeEtat(EcoreUtil.copy(blocT.getCodeEtat()));
+				blocB.getZheAvecEpaisseurs().clear();
 			} else {
 				blocB = (Bloc) copier.copy(blocT);
 				parentBureau.getBlocs().add(blocB);
@@ -440,6 +442,7 @@ public class RetourSpatialisation {
 			if (obj != null) {
 				sousblocB = (SousBloc) obj;
 				sousblocB.setCodeEtat(EcoreUtil.copy(sousBlocT.getCodeEtat()));
+				sousblocB.getZheAvecEpaisseurs().clear();
 			} else {
 				sousblocB = (SousBloc) copier.copy(sousBlocT);
 				parentBureau.getSousBlocs().add(sousblocB);
@@ -529,6 +532,7 @@ public class RetourSpatialisation {
 						break;
 					}
 				}
+				puB.getZheAvecEpaisseurs().clear();
 				for (ZheAvecEpaisseur zhe : puT.getZheAvecEpaisseurs()) {
 					updateZhe(puB, zhe);
 				}

@@ -11,8 +11,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.core.commands.ExecutionEvent;
@@ -34,13 +36,17 @@ import fr.lanvatia.adonis.core.ini.AdonisProperties;
 import fr.lanvatia.adonis.core.util.ArchiveUtil;
 import fr.lanvatia.adonis.core.util.CoreUtilActivator;
 import fr.lanvatia.adonis.impression.ImpressionActivator;
+import fr.lanvatia.adonis.modeleMetier.conceptsDeBase.ObjetMetier;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Bloc;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.EtatDispositif;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Individu;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PlateformeFactory;
+import fr.lanvatia.adonis.modeleMetier.plateforme.NatureZhe;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PuIndividuel;
+import fr.lanvatia.adonis.modeleMetier.plateforme.PuSurfacique;
+import fr.lanvatia.adonis.modeleMetier.plateforme.UniteDeParcours;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieEtat;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieFactory;
@@ -48,6 +54,8 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.TypeDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.TypeVariable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
+import fr.lanvatia.adonis.modeleMetier.protocole.ProtocoleFactory;
+import fr.lanvatia.adonis.modeleMetier.protocole.Traitement;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.MesureVariableReel;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.Saisie;
 import fr.lanvatia.adonis.modeleMetier.saisieTerrain.SaisieTerrainFactory;
@@ -59,7 +67,9 @@ import fr.lanvatia.adonis.persistance.teneo.SiteDAOTeneoResource;
 import fr.lanvatia.adonis.tabletpc.dao.util.AdonisFileResource;
 import fr.lanvatia.adonis.tabletpc.dao.xmldao.AdonisEMFRessourceAnalyserDao;
 import fr.lanvatia.adonis.transfert.TransfertActivator;
+import fr.lanvatia.adonis.transfert.ihm.retour.TraceManager;
 import fr.lanvatia.adonis.transfert.ihm.retour.TransfertRetourDialog;
+import fr.lanvatia.adonis.transfert.traitement.RetourSpatialisation;
 
 /**
  * Transferts entre le bureau et le terrain, sur un petit site H2 (D1 de P1 : un bloc, une PU de deux individus).
@@ -206,6 +216,48 @@ class TransfertVersTerrainTest {
 		// des contrôles à importer (ListSelectionDialog) demande l'atelier
 		retour("Contrôle inachevé", terrain("Contrôle inachevé"), Collections.<Saisie> emptyList());
 		assertEquals(EtatDispositif.CONTROLE_EN_COURS, projet.getDispositifs().get(0).getEtat());
+	}
+
+	/**
+	 * B-TR-2, retour de la spatialisation (RetourSpatialisation.updateDispositif) : un bloc et une PU du bureau qui
+	 * avaient chacun une ZHE en partant au terrain reprennent celles du terrain, sans garder les leurs en double.
+	 */
+	@Test
+	void zheDuBlocEtDeLaPuRevenuesSansDoublon() throws Exception {
+		final PlateformeFactory p = PlateformeFactory.eINSTANCE;
+		final Traitement t1 = ProtocoleFactory.eINSTANCE.createTraitement();
+		t1.setNom("T1");
+		final Dispositif bureau = p.createDispositif();
+		bureau.setProtocoles(ProtocoleFactory.eINSTANCE.createProtocole());
+		bureau.getProtocoles().getTraitements().add(t1);
+		bureau.setPuSurfacique(true);
+		final Bloc bloc = p.createBloc();
+		bureau.getBlocs().add(bloc);
+		final PuSurfacique pu = p.createPuSurfacique();
+		pu.setX(1);
+		pu.setY(1);
+		pu.setTraitement(t1);
+		bloc.getParcellesUnitaire().add(pu);
+		final NatureZhe nature = p.createNatureZhe();
+		nature.setNom("allée");
+		for (final UniteDeParcours unite : List.of(bloc, pu)) {
+			unite.getZheAvecEpaisseurs().add(p.createZheAvecEpaisseur());
+			unite.getZheAvecEpaisseurs().get(0).setNatureZhe(nature);
+		}
+		final Dispositif terrain = EcoreUtil.copy(bureau);
+		final Map<ObjetMetier, ObjetMetier> correspondances = new HashMap<ObjetMetier, ObjetMetier>(Map.of(terrain,
+				bureau, terrain.getBlocs().get(0), bloc, terrain.getBlocs().get(0).getParcellesUnitaire().get(0), pu));
+		final RetourSpatialisation retour = new RetourSpatialisation(fenetre, new TraceManager(), correspondances, null,
+				null, Set.of(), new ArrayList<ObjetMetier>());
+		final Method miseAJour = RetourSpatialisation.class.getDeclaredMethod("updateDispositif", Dispositif.class);
+		miseAJour.setAccessible(true);
+		final InternalTransaction transaction = BureauSansEquinox.domaine().startTransaction(false, null);
+		try {
+			miseAJour.invoke(retour, terrain);
+		} finally {
+			transaction.commit();
+		}
+		assertEquals(List.of(1, 1), List.of(bloc.getZheAvecEpaisseurs().size(), pu.getZheAvecEpaisseurs().size()));
 	}
 
 	/**
