@@ -2,6 +2,7 @@ package fr.lanvatia.adonis.communication.transfert;
 
 import fr.lanvatia.adonis.communication.CommunicationActivator;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.eclipse.jface.dialogs.Dialog;
@@ -37,6 +38,9 @@ public class NetworkThread extends Thread {
 					}
 				});
 				CommunicationActivator.getLogger().logError("Network Thread : ", e);
+			}
+			if (!send) {
+				new File(path).delete();
 			}
 		}
 		finally {

@@ -1,6 +1,7 @@
 package fr.lanvatia.adonis.communication.transfert;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -19,9 +20,15 @@ import java.util.concurrent.TimeUnit;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import fr.lanvatia.adonis.communication.CommunicationActivator;
 import fr.lanvatia.adonis.core.util.ArchiveUtil;
 import fr.lanvatia.adonis.core.util.CoreUtilActivator;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Dispositif;
@@ -35,6 +42,7 @@ import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.Variable;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.variables.VariablesFactory;
 import fr.lanvatia.adonis.modeleMetier.site.AdonisVersion;
 import fr.lanvatia.adonis.modeleMetier.site.SiteFactory;
+import fr.lanvatia.adonis.persistance.teneo.BureauSansEquinox;
 import fr.lanvatia.adonis.tabletpc.dao.util.AdonisFileResource;
 import fr.lanvatia.adonis.tabletpc.dao.xmldao.AdonisEMFRessourceAnalyserDao;
 
@@ -108,6 +116,46 @@ class TransfertReseauTest {
 		assertEquals("Essai blé", projetRelu.getDispositifs().get(0).getNom());
 		assertEquals("PF Lusignan", projetRelu.getPlateforme().getNom());
 		assertEquals("Hauteur", projetRelu.getVariables().get(0).getNom());
+	}
+
+	/**
+	 * Le retour réseau du bureau (TransfertReseau) ne rend aucun fichier à importer quand la boîte d'attente est
+	 * annulée, ni quand le terrain coupe la connexion en cours d'envoi (le message d'erreur réseau est fermé).
+	 */
+	@Test
+	void retourAnnuleOuCoupeSansFichier() throws Exception {
+		BureauSansEquinox.demarrerActivateurs(new CommunicationActivator());
+		final Display display = Display.getDefault();
+		// la boîte à fermer : l'attente d'abord, puis le message d'erreur réseau
+		final Class<?>[] boite = { MessageBoxWait.class };
+		final Runnable[] clic = new Runnable[1];
+		clic[0] = () -> {
+			for (final Shell s : display.getShells()) {
+				if (s.isVisible() && boite[0].isInstance(s.getData())) {
+					s.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+				}
+			}
+			display.timerExec(300, clic[0]);
+		};
+		display.timerExec(300, clic[0]);
+		try {
+			assertNull(TransfertReseau.selectFileFromNetwork(new Shell(display)));
+
+			boite[0] = MessageDialog.class;
+			final ExecutorService terrain = Executors.newSingleThreadExecutor();
+			terrain.submit(() -> {
+				try (Socket socket = connecter()) {
+					socket.getInputStream().read();
+					socket.getOutputStream().write(new byte[100]);
+					socket.setSoLinger(true, 0);
+				}
+				return null;
+			});
+			terrain.shutdown();
+			assertNull(TransfertReseau.selectFileFromNetwork(new Shell(display)));
+		} finally {
+			display.timerExec(-1, clic[0]);
+		}
 	}
 
 	/** Le terrain se connecte dès que le bureau écoute. */
