@@ -2,6 +2,7 @@ package fr.lanvatia.adonis.tabletpc.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.lanvatia.adonis.core.ini.AdonisUmpcProperties;
@@ -55,6 +56,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -136,6 +138,19 @@ class CommandesDeSaisieTest {
 				((MesureVariableReel) m).getValeur() + (m.getCodeEtat() == null ? "" : " " + m.getCodeEtat().getIntitule()))));
 		assertEquals("{hauteur1=12.5, hauteur2=NaN Donnée Manquante}", mesures.toString());
 		assertEquals(2, saisie.getSessions().size());
+	}
+
+	/** Un projet que le disque refuse d'écrire : l'interruption échoue sans annoncer une saisie qu'on pourra reprendre. */
+	@Test
+	void interruptionEnEchecQuandLeProjetNePeutEtreEcrit() throws Exception {
+		final String fichier = ecrireProjet("Illisible", EtatDispositif.VALIDE);
+		final SaisieManager manager = ouvrir(fichier, AdonisUmpcMode.NOUVELLE_SAISIE);
+		mesurer(manager, 1, 12.5);
+		Files.delete(Path.of(fichier));
+		Files.createDirectory(Path.of(fichier));
+		final List<String> messages = new ArrayList<String>();
+		assertThrows(IllegalStateException.class, () -> repondre(messages, () -> manager.interrompreCurrentSaisie()));
+		assertEquals(List.of(), messages);
 	}
 
 	@Test

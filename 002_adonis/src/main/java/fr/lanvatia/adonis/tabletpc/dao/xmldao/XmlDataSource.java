@@ -91,12 +91,12 @@ public final class XmlDataSource {
             //Conserve les informations par défaut des balises
             options.put(XMLResource.OPTION_KEEP_DEFAULT_CONTENT, Boolean.TRUE);
             // Saves the whole project resource, including any saisie added by
-            // createNouvelleSaisie; failures are only logged, so the caller cannot tell that
-            // nothing was written.
+            // createNouvelleSaisie; a failure is logged and passed on to the caller.
             getProjetDeSaisieResource().save(options);
             DaoActivator.getLogger().logInfo("persist [Fin]  ");
         } catch (Exception e) {
             DaoActivator.getLogger().logError("persist [Problème]  ", e);
+            throw new IllegalStateException("La saisie n'a pas pu être enregistrée : " + e.getMessage(), e);
         }
     }
 

@@ -57,7 +57,11 @@ public class MenuManager {
 			@Override
 			public void run() {
 				final SaisieManager saisieManager = SaisieManager.getInstance();
-				saisieManager.sauver();
+				try {
+					saisieManager.sauver();
+				} catch (IllegalStateException e) {
+					MessageDialog.openError(Display.getCurrent().getActiveShell(), "Sauvegarde", e.getMessage());
+				}
 			}
 
 			@Override
