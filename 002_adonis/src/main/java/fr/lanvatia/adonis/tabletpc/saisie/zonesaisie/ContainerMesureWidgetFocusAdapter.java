@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusAdapter;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.widgets.Display;
@@ -64,6 +66,14 @@ public class ContainerMesureWidgetFocusAdapter {
             codeEtatTxt.addFocusListener(mesureWidgetFocusAdapter);
         }
         focusAdapters.add(mesureWidgetFocusAdapter);
+        // The zone disposes its widgets on each new object, so the adapter leaves the list with
+        // its widget instead of keeping the old controller.
+        mesureController.getWidgetControl().addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(final DisposeEvent e) {
+                focusAdapters.remove(mesureWidgetFocusAdapter);
+            }
+        });
     }
     
     /**
