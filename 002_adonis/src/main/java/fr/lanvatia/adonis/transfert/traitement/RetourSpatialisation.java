@@ -396,21 +396,25 @@ public class RetourSpatialisation {
 			}
 
 			// PUs without treatment, or surface PUs whose X or Y is not strictly positive (e.g.
-			// X=0), are removed and their ZHEs moved to the bloc; collecting first avoids changing
-			// the list while iterating it.
+			// X=0), are removed and their ZHEs moved to the bloc, unless the terrain no longer has
+			// the PU: it then moved them to its bloc already; collecting first avoids changing the
+			// list while iterating it.
 			List<ParcelleUnitaire> pusToRemove = new ArrayList<ParcelleUnitaire>();
 			for (ParcelleUnitaire pu : blocB.getParcellesUnitaire()) {
 				if (pu.getTraitement() == null || (pu instanceof PuSurfacique && !((pu.getX() > 0) && (pu.getY() > 0)))) {
-					blocB.getZheAvecEpaisseurs().addAll(pu.getZheAvecEpaisseurs());
+					if (mapObjetMetier.containsValue(pu)) {
+						blocB.getZheAvecEpaisseurs().addAll(pu.getZheAvecEpaisseurs());
+					}
 					pusToRemove.add(pu);
 					traceInfo = "Pu " + pu.getNumero() + " supprimée (pas de traitement)";
 				}
 			}
 			blocB.getParcellesUnitaire().removeAll(pusToRemove);
 
-			// Empty blocs are dropped only for individual-PU dispositifs; a surface-PU dispositif
-			// keeps them.
-			if (parentBureau.isPuSurfacique() == false && blocB.getParcellesUnitaire().size() == 0 && blocB.getZheAvecEpaisseurs().size() == 0) {
+			// Empty blocs (no PU, ZHE or sous-bloc) are dropped only for individual-PU dispositifs;
+			// a surface-PU dispositif keeps them.
+			if (parentBureau.isPuSurfacique() == false && blocB.getParcellesUnitaire().size() == 0 && blocB.getZheAvecEpaisseurs().size() == 0
+					&& blocB.getSousBlocs().size() == 0) {
 				parentBureau.getBlocs().remove(blocB);
 				mapObjetMetier.remove(blocT);
 				traceInfo = "Bloc " + blocB.getNumero() + " supprimé";
@@ -462,7 +466,9 @@ public class RetourSpatialisation {
 			List<ParcelleUnitaire> pusToRemove = new ArrayList<ParcelleUnitaire>();
 			for (ParcelleUnitaire pu : sousblocB.getParcellesUnitaire()) {
 				if (pu.getTraitement() == null || (pu instanceof PuSurfacique && !((pu.getX() > 0) && (pu.getY() > 0)))) {
-					sousblocB.getZheAvecEpaisseurs().addAll(pu.getZheAvecEpaisseurs());
+					if (mapObjetMetier.containsValue(pu)) {
+						sousblocB.getZheAvecEpaisseurs().addAll(pu.getZheAvecEpaisseurs());
+					}
 					pusToRemove.add(pu);
 					traceInfo = "Pu " + pu.getNumero() + " supprimée (pas de traitement)";
 				}

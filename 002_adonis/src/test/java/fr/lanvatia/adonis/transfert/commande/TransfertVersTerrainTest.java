@@ -44,8 +44,8 @@ import fr.lanvatia.adonis.modeleMetier.plateforme.Individu;
 import fr.lanvatia.adonis.modeleMetier.plateforme.Plateforme;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PlateformeFactory;
 import fr.lanvatia.adonis.modeleMetier.plateforme.NatureZhe;
+import fr.lanvatia.adonis.modeleMetier.plateforme.ParcelleUnitaire;
 import fr.lanvatia.adonis.modeleMetier.plateforme.PuIndividuel;
-import fr.lanvatia.adonis.modeleMetier.plateforme.PuSurfacique;
 import fr.lanvatia.adonis.modeleMetier.plateforme.UniteDeParcours;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisie;
 import fr.lanvatia.adonis.modeleMetier.projetDeSaisie.ProjetDeSaisieEtat;
@@ -220,33 +220,49 @@ class TransfertVersTerrainTest {
 
 	/**
 	 * B-TR-2, retour de la spatialisation (RetourSpatialisation.updateDispositif) : un bloc et une PU du bureau qui
-	 * avaient chacun une ZHE en partant au terrain reprennent celles du terrain, sans garder les leurs en double.
+	 * avaient chacun une ZHE en partant au terrain reprennent celles du terrain, sans garder les leurs en double ; la
+	 * ZHE d'une PU sans traitement que le terrain a déjà portée au bloc en la supprimant n'y revient pas une seconde
+	 * fois ; un bloc qui n'a qu'un sous-bloc reste.
 	 */
 	@Test
-	void zheDuBlocEtDeLaPuRevenuesSansDoublon() throws Exception {
+	void zheRevenuesSansDoublonEtBlocASousBlocGarde() throws Exception {
 		final PlateformeFactory p = PlateformeFactory.eINSTANCE;
 		final Traitement t1 = ProtocoleFactory.eINSTANCE.createTraitement();
 		t1.setNom("T1");
 		final Dispositif bureau = p.createDispositif();
 		bureau.setProtocoles(ProtocoleFactory.eINSTANCE.createProtocole());
 		bureau.getProtocoles().getTraitements().add(t1);
-		bureau.setPuSurfacique(true);
-		final Bloc bloc = p.createBloc();
-		bureau.getBlocs().add(bloc);
-		final PuSurfacique pu = p.createPuSurfacique();
-		pu.setX(1);
-		pu.setY(1);
-		pu.setTraitement(t1);
-		bloc.getParcellesUnitaire().add(pu);
 		final NatureZhe nature = p.createNatureZhe();
 		nature.setNom("allée");
-		for (final UniteDeParcours unite : List.of(bloc, pu)) {
+		final List<PuIndividuel> pus = new ArrayList<PuIndividuel>();
+		for (int n = 1; n <= 3; n++) {
+			pus.add(p.createPuIndividuel());
+			pus.get(n - 1).getIndividus().add(p.createIndividu());
+			pus.get(n - 1).setTraitement(n == 2 ? null : t1);
+		}
+		final Bloc bloc = p.createBloc();
+		bloc.getParcellesUnitaire().addAll(pus.subList(0, 2));
+		final Bloc blocASousBloc = p.createBloc();
+		blocASousBloc.getSousBlocs().add(p.createSousBloc());
+		blocASousBloc.getSousBlocs().get(0).getParcellesUnitaire().add(pus.get(2));
+		bureau.getBlocs().addAll(List.of(bloc, blocASousBloc));
+		for (final UniteDeParcours unite : List.of(bloc, pus.get(0), pus.get(1))) {
 			unite.getZheAvecEpaisseurs().add(p.createZheAvecEpaisseur());
 			unite.getZheAvecEpaisseurs().get(0).setNatureZhe(nature);
 		}
-		final Dispositif terrain = EcoreUtil.copy(bureau);
-		final Map<ObjetMetier, ObjetMetier> correspondances = new HashMap<ObjetMetier, ObjetMetier>(Map.of(terrain,
-				bureau, terrain.getBlocs().get(0), bloc, terrain.getBlocs().get(0).getParcellesUnitaire().get(0), pu));
+		final EcoreUtil.Copier copie = new EcoreUtil.Copier();
+		final Dispositif terrain = (Dispositif) copie.copy(bureau);
+		copie.copyReferences();
+		final Map<ObjetMetier, ObjetMetier> correspondances = new HashMap<ObjetMetier, ObjetMetier>();
+		copie.forEach((b, t) -> {
+			if (b instanceof ObjetMetier) {
+				correspondances.put((ObjetMetier) t, (ObjetMetier) b);
+			}
+		});
+		// Terminer la spatialisation au terrain : la PU sans traitement supprimée, sa ZHE portée au bloc
+		final ParcelleUnitaire sansTraitement = terrain.getBlocs().get(0).getParcellesUnitaire().remove(1);
+		terrain.getBlocs().get(0).getZheAvecEpaisseurs().addAll(sansTraitement.getZheAvecEpaisseurs());
+		correspondances.remove(sansTraitement);
 		final RetourSpatialisation retour = new RetourSpatialisation(fenetre, new TraceManager(), correspondances, null,
 				null, Set.of(), new ArrayList<ObjetMetier>());
 		final Method miseAJour = RetourSpatialisation.class.getDeclaredMethod("updateDispositif", Dispositif.class);
@@ -257,7 +273,9 @@ class TransfertVersTerrainTest {
 		} finally {
 			transaction.commit();
 		}
-		assertEquals(List.of(1, 1), List.of(bloc.getZheAvecEpaisseurs().size(), pu.getZheAvecEpaisseurs().size()));
+		assertEquals(List.of(2, 1), List.of(bloc.getZheAvecEpaisseurs().size(), pus.get(0).getZheAvecEpaisseurs().size()));
+		assertEquals(List.of(pus.get(0)), bloc.getParcellesUnitaire());
+		assertEquals(List.of(bloc, blocASousBloc), bureau.getBlocs());
 	}
 
 	/**
