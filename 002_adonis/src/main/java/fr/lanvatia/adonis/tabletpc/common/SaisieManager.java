@@ -762,7 +762,14 @@ public final class SaisieManager {
             }
         }
 
-        xmlDataSource.persist();
+        try {
+            xmlDataSource.persist();
+        } catch (IllegalStateException e) {
+            // The user is told, and the caller stops: an interruption or closing is not reported
+            // as done.
+            MessageDialog.openError(Display.getCurrent().getActiveShell(), "Sauvegarde", e.getMessage());
+            throw e;
+        }
         CommonActivator.getLogger().logInfo("Enregistrement saisie");
     }
 

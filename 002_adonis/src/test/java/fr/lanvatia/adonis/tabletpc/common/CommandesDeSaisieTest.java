@@ -140,7 +140,7 @@ class CommandesDeSaisieTest {
 		assertEquals(2, saisie.getSessions().size());
 	}
 
-	/** Un projet que le disque refuse d'écrire : l'interruption échoue sans annoncer une saisie qu'on pourra reprendre. */
+	/** Un projet que le disque refuse d'écrire : l'échec est dit, et l'interruption n'annonce pas une saisie à reprendre. */
 	@Test
 	void interruptionEnEchecQuandLeProjetNePeutEtreEcrit() throws Exception {
 		final String fichier = ecrireProjet("Illisible", EtatDispositif.VALIDE);
@@ -150,7 +150,7 @@ class CommandesDeSaisieTest {
 		Files.createDirectory(Path.of(fichier));
 		final List<String> messages = new ArrayList<String>();
 		assertThrows(IllegalStateException.class, () -> repondre(messages, () -> manager.interrompreCurrentSaisie()));
-		assertEquals(List.of(), messages);
+		assertEquals(List.of("Sauvegarde"), messages);
 	}
 
 	@Test

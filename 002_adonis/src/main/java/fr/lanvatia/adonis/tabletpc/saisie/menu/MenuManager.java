@@ -57,11 +57,7 @@ public class MenuManager {
 			@Override
 			public void run() {
 				final SaisieManager saisieManager = SaisieManager.getInstance();
-				try {
-					saisieManager.sauver();
-				} catch (IllegalStateException e) {
-					MessageDialog.openError(Display.getCurrent().getActiveShell(), "Sauvegarde", e.getMessage());
-				}
+				saisieManager.sauver();
 			}
 
 			@Override

@@ -49,8 +49,6 @@ public class SauvegardeSaisie extends AbstractAdonisHandler {
 					});
 		} catch (InvocationTargetException e) {
 			ActivatorSaisie.getLogger().logError(e);
-			// passed on so that the command shows the failed save
-			throw new IllegalStateException(e.getCause().getMessage(), e.getCause());
 		} catch (InterruptedException e) {
 			ActivatorSaisie.getLogger().logError(e);
 		}

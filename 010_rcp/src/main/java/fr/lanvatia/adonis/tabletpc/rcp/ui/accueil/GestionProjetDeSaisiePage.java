@@ -232,8 +232,14 @@ public class GestionProjetDeSaisiePage extends WizardPage {
 						saisie.getSessions().remove(session);
 						// Removing the session changes only the in-memory model; persist() on the
 						// project's data source writes the change back, and the map lookup assumes
-						// that project is still in mapSaisies.
-						mapSaisies.get(saisie.getProjetDeSaisie()).persist();
+						// that project is still in mapSaisies. A failed write is told and the list
+						// is left as the file holds it.
+						try {
+							mapSaisies.get(saisie.getProjetDeSaisie()).persist();
+						} catch (IllegalStateException ex) {
+							MessageDialog.openError(getShell(), "Suppression", ex.getMessage());
+							return;
+						}
 						sessionTableViewer.setInput(saisie.getSessions().toArray());
 						sessionTableViewer.setSelection(new StructuredSelection());
 					}
