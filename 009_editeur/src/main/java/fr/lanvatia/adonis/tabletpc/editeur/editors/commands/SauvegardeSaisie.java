@@ -49,6 +49,9 @@ public class SauvegardeSaisie extends AbstractAdonisHandler {
 					});
 		} catch (InvocationTargetException e) {
 			ActivatorSaisie.getLogger().logError(e);
+		} catch (IllegalStateException e) {
+			// a failed save, already shown by sauver
+			ActivatorSaisie.getLogger().logError(e);
 		} catch (InterruptedException e) {
 			ActivatorSaisie.getLogger().logError(e);
 		}

@@ -229,14 +229,16 @@ public class GestionProjetDeSaisiePage extends WizardPage {
 						Session session = (Session) selection.getFirstElement();
 						final Saisie saisie = session.getSaisie();
 						
+						final int index = saisie.getSessions().indexOf(session);
 						saisie.getSessions().remove(session);
 						// Removing the session changes only the in-memory model; persist() on the
 						// project's data source writes the change back, and the map lookup assumes
-						// that project is still in mapSaisies. A failed write is told and the list
-						// is left as the file holds it.
+						// that project is still in mapSaisies. A failed write is told and the session
+						// put back, as the file still holds it.
 						try {
 							mapSaisies.get(saisie.getProjetDeSaisie()).persist();
 						} catch (IllegalStateException ex) {
+							saisie.getSessions().add(index, session);
 							MessageDialog.openError(getShell(), "Suppression", ex.getMessage());
 							return;
 						}
